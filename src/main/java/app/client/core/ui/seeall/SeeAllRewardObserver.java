@@ -1,0 +1,38 @@
+package app.client.core.ui.seeall;
+
+import androidx.lifecycle.Observer;
+
+import com.valvaria.mgen.ui.seeall.SeeAllActivity;
+
+import app.list.adapter.PresenterRecyclerAdapter;
+import app.core.util.AppUtils;
+import app.model.RewardModel;
+
+import k.r.b.g_2;
+
+/**
+ * Appends each reward list it receives to the See All adapter. It never clears existing items, so
+ * every emission adds to what is already shown.
+ */
+public final class SeeAllRewardObserver implements Observer<RewardModel> {
+    public final SeeAllActivity activity;
+
+    public SeeAllRewardObserver(SeeAllActivity seeAllActivity) {
+        this.activity = seeAllActivity;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(RewardModel rewardModel) {
+        SeeAllActivity seeAllActivity = this.activity;
+        g_2.g(seeAllActivity, "this$0");
+        PresenterRecyclerAdapter presenterRecyclerAdapter = seeAllActivity.adapterSeeAll;
+        // The adapter must be assigned before this observer receives a value; otherwise the branch
+        // below throws instead of dropping the data.
+        if (presenterRecyclerAdapter != null) {
+            presenterRecyclerAdapter.addItems(AppUtils.toMutableList(rewardModel.getRewards()));
+        } else {
+            g_2.m("adapterSeeAll");
+            throw null;
+        }
+    }
+}

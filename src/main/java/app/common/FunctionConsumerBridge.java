@@ -1,0 +1,25 @@
+package app.common;
+
+import io.reactivex.functions.Consumer;
+
+import k.r.b.g_2;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Passes each value to the wrapped Kotlin function unchanged. The function must not be null.
+ */
+public final class FunctionConsumerBridge implements Consumer<Object> {
+    public final Function1 function;
+
+    public FunctionConsumerBridge(Function1 function1) {
+        this.function = function1;
+    }
+
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
+        Function1 function1 = this.function;
+        g_2.g(function1, "$tmp0");
+        function1.invoke(obj);
+    }
+}

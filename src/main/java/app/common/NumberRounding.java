@@ -1,0 +1,21 @@
+package app.common;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+import k.r.b.g_2;
+
+public final class NumberRounding {
+    /**
+     * Example: 1.234567 becomes 1.23457. A null input returns null rather than throwing.
+     */
+    public static final Double roundToFiveDecimals(Double value) {
+        if (value != null) {
+            // Formatted with a fixed locale so that Double.valueOf can parse the result back
+            String format = String.format(Locale.US, "%.5f", Arrays.copyOf(new Object[]{value}, 1));
+            g_2.f(format, "format(locale, format, *args)");
+            return Double.valueOf(format);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,59 @@
+package app.core
+
+import app.common.AppConfig
+import app.util.Strings
+import com.valvaria.mgen.MainApplication
+import com.moengage.firebase.MoEFireBaseHelper
+import h.d.a.b.p.c
+import h.d.a.b.p.h_2
+import h.d.c.r.l_2
+
+class FirebaseTokenListener(
+    val application: MainApplication
+) : c<l_2> {
+    override fun a(task: h_2<l_2>) {
+        // A failed task is logged and leaves the stored token unchanged.
+        if (!task.p()) {
+            p.a.a_2.a(" getTokenFirebase getInstanceId failed ${task.k()}")
+            return
+        }
+
+        val result = task.l()
+        // The cast throws when the result or its token is null, so this path assumes a token is
+        // present.
+        val token = result?.a() as String
+
+        // Stored before any push checks, so the token is kept even when it is rejected below.
+        AppConfig.token = token
+
+        // Lazily create the shared push helper instance.
+        if (MoEFireBaseHelper.c_3 == null) {
+            // Double-checked creation so concurrent callbacks share one helper instance.
+            synchronized(MoEFireBaseHelper::class.java) {
+                if (MoEFireBaseHelper.c_3 == null) {
+                    MoEFireBaseHelper.c_3 = MoEFireBaseHelper(null)
+                }
+            }
+        }
+        val helper = MoEFireBaseHelper.c_3 as MoEFireBaseHelper
+        val applicationContext = application.applicationContext
+        try {
+            // Order matters: empty token first, then SDK disabled, then opt-out; only the
+            // remaining case passes the token on.
+            if (h.i.a.g.y.e_2.q(token)) {
+                h.i.a.g.q.g_2.f("${helper.a} passPushToken() : Either Context is null or Token is empty/null.")
+            } else if (!h.i.d.b.c.a(applicationContext).a().a) {
+                h.i.a.g.q.g_2.e("${helper.a} passPushToken() : SDK disabled")
+            } else if (!h.i.d.b.c.a(applicationContext).d()) {
+                h.i.d.b.e_2.a(applicationContext, token, "App")
+            } else {
+                h.i.a.g.q.g_2.f("${helper.a} passPushToken() : Push notification opted out rejecting token.")
+            }
+        } catch (ex: Exception) {
+            // Exceptions from the helper calls are logged and swallowed so the callback never
+            // throws.
+            Strings.logError(StringBuilder(), helper.a, " passPushToken() : Exception: ", ex)
+        }
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.core.base;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.common.DialogButtonListener;
+
+import com.valvaria.mgen.ui.login.LoginActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The positive button opens login as a new task that clears the old one; the negative button just
+ * dismisses.
+ */
+public final class LoginIntentCallback implements DialogButtonListener {
+    public final BaseActivity activity;
+
+    public LoginIntentCallback(BaseActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override // app.common.DialogButtonListener
+    public void onPositive(AlertDialog alertDialog) {
+        Intrinsics.g(alertDialog, "alertDialog");
+        try {
+            BaseActivity baseActivity = this.activity;
+            // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, which clears the
+            // existing back stack.
+            baseActivity.startActivity(new Intent(baseActivity, LoginActivity.class).addFlags(268468224));
+            alertDialog.dismiss();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override // app.common.DialogButtonListener
+    public void onNegative(AlertDialog alertDialog) {
+        Intrinsics.g(alertDialog, "alertDialog");
+        alertDialog.dismiss();
+    }
+}

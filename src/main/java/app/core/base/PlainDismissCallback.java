@@ -1,0 +1,23 @@
+package app.core.base;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.common.DialogButtonListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Positive dismisses the dialog; negative leaves it open.
+ */
+public final class PlainDismissCallback implements DialogButtonListener {
+    @Override // app.common.DialogButtonListener
+    public void onNegative(AlertDialog alertDialog) {
+        Intrinsics.g(alertDialog, "alertDialog");
+    }
+
+    @Override // app.common.DialogButtonListener
+    public void onPositive(AlertDialog alertDialog) {
+        Intrinsics.g(alertDialog, "alertDialog");
+        alertDialog.dismiss();
+    }
+}

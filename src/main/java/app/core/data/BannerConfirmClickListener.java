@@ -1,0 +1,31 @@
+package app.core.data;
+
+import android.view.View;
+
+/**
+ * Passes the card's fields to the selection listener, then dismisses the dialog.
+ */
+public final class BannerConfirmClickListener implements View.OnClickListener{
+    
+    public BannerConfirmClickListener(CardDetailDialogFragment dialogFragment) {
+        this.dialog = dialogFragment;
+    }
+
+    public final CardDetailDialogFragment dialog;
+
+    public final void onClick(View view) {
+        CardDetailDialogFragment dialog = this.dialog;
+
+        k.r.b.g_2.g(dialog, "this$0");
+        CardDetailDialogFragment.OnCardSelectedListener onCardSelectedListener = dialog.listener;
+        // A missing listener throws instead of closing silently.
+        if (onCardSelectedListener == null) {
+            k.r.b.g_2.m("onClickBannerListener");
+            throw null;
+        }
+        onCardSelectedListener.onCardSelected(dialog.title, dialog.subtitle, dialog.imageUrl, dialog.description, dialog.index);
+        dialog.dismiss();
+    }
+
+
+}

@@ -1,0 +1,22 @@
+package app.core.data;
+
+import android.view.View;
+
+/**
+ * Closes the reward dialog without notifying the done listener.
+ */
+public final class RewardCloseClickListener implements View.OnClickListener {
+    
+    public RewardCloseClickListener(RewardDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public final RewardDialog dialog;
+
+    public final void onClick(View view) {
+        f.o.b.c dialog = this.dialog;
+
+        k.r.b.g_2.g(dialog, "this$0");
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,14 @@
+package app.core.util;
+
+import app.encrypt.model.ForgetPasswordRequest;
+
+import h.d.d.b0.TypeToken;
+
+/**
+ * Keeps the full generic type so Gson can deserialize ForgetPasswordRequest.
+ */
+public final class ForgetPasswordRequestTypeToken extends TypeToken<ForgetPasswordRequest> {
+    public ForgetPasswordRequestTypeToken() {
+        super();
+    }
+}

@@ -1,0 +1,15 @@
+package app.core.util;
+
+import app.encrypt.model.RedeemOrderRequest;
+
+import h.d.d.b0.TypeToken;
+
+/**
+ * Keeps the full generic type so Gson can deserialize RedeemOrderRequest.
+ */
+public final class RedeemOrderRequestTypeToken extends TypeToken<RedeemOrderRequest> {
+
+    public RedeemOrderRequestTypeToken() {
+        super();
+    }
+}

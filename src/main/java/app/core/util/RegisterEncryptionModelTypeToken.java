@@ -1,0 +1,14 @@
+package app.core.util;
+
+import app.encrypt.model.RegisterEncryptionModel;
+
+import h.d.d.b0.TypeToken;
+
+/**
+ * Keeps the full generic type so Gson can deserialize RegisterEncryptionModel.
+ */
+public final class RegisterEncryptionModelTypeToken extends TypeToken<RegisterEncryptionModel> {
+    public RegisterEncryptionModelTypeToken() {
+        super();
+    }
+}

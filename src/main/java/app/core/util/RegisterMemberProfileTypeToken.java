@@ -1,0 +1,14 @@
+package app.core.util;
+
+import app.encrypt.model.RegisterMemberProfile;
+
+import h.d.d.b0.TypeToken;
+
+/**
+ * Keeps the full generic type so Gson can deserialize RegisterMemberProfile.
+ */
+public final class RegisterMemberProfileTypeToken extends TypeToken<RegisterMemberProfile> {
+    public RegisterMemberProfileTypeToken() {
+        super();
+    }
+}

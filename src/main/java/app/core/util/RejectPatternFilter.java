@@ -1,0 +1,52 @@
+package app.core.util;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+import k.r.b.Intrinsics;
+import k.w.StringsKt;
+
+import java.util.regex.Pattern;
+
+/**
+ * Input filter that blocks any insertion whose trimmed text fully matches the pattern.
+ */
+public final class RejectPatternFilter implements InputFilter {
+    public RejectPatternFilter(String pattern) {
+        super();
+        this.pattern = pattern;
+    }
+
+    @Override
+    public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        String pattern = this.pattern;
+        Intrinsics.g(pattern, "$Lang");
+        CharSequence result;
+        if (start < end) {
+            if (!Intrinsics.areEqual(source, "")) {
+                String trimmed = StringsKt.E(source.toString()).toString();
+                Intrinsics.g(pattern, "pattern");
+                // The pattern is compiled again on every keystroke.
+                Pattern compiled = Pattern.compile(pattern);
+                Intrinsics.f(compiled, "compile(pattern)");
+                Intrinsics.g(compiled, "nativePattern");
+                Intrinsics.g(trimmed, "input");
+                // matches() requires the whole trimmed text to match, not just part of it.
+                boolean matches = compiled.matcher(trimmed).matches();
+                if (matches) {
+                    result = "";
+                    return result;
+                }
+            }
+
+            // Text that does not match is kept exactly as typed, untrimmed.
+            result = source;
+        } else {
+            result = null;
+        }
+
+        return result;
+    }
+
+    public final String pattern;
+}

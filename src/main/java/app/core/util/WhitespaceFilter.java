@@ -1,0 +1,38 @@
+package app.core.util;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+import k.r.b.Intrinsics;
+
+import java.util.regex.Pattern;
+
+/**
+ * Input filter that removes all whitespace from typed or pasted text.
+ */
+public final class WhitespaceFilter implements InputFilter {
+
+    @Override
+    public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        String result;
+        // An empty insertion, such as a delete, returns null, which keeps the edit unchanged.
+        if (start < end) {
+            Intrinsics.f(source, "source");
+            result = "";
+            if (source.length() > 0) {
+                // strips every whitespace character from the input
+                Pattern pattern = Pattern.compile("\\s");
+                Intrinsics.f(pattern, "compile(pattern)");
+                Intrinsics.g(source, "input");
+                // For example "a b\tc" becomes "abc"; input that is all whitespace becomes "".
+                result = pattern.matcher(source).replaceAll("");
+                Intrinsics.f(result, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+            }
+        } else {
+            result = null;
+        }
+
+        return result;
+    }
+    public static final WhitespaceFilter INSTANCE = new WhitespaceFilter();
+}

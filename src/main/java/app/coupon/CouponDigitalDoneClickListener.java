@@ -1,0 +1,27 @@
+package app.coupon;
+
+import android.view.View;
+
+import com.valvaria.mgen.ui.coupon.CouponDigitalActivity;
+
+import k.r.b.Intrinsics;
+
+/**
+ * The done button runs the back action, with a null type treated as 0.
+ */
+public final class CouponDigitalDoneClickListener implements android.view.View.OnClickListener {
+
+    public final CouponDigitalActivity activity;
+
+    public CouponDigitalDoneClickListener(CouponDigitalActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CouponDigitalActivity activity = this.activity;
+        CouponDigitalActivity companion = CouponDigitalActivity.NONE;
+        Intrinsics.g(activity, "this$0");
+        activity.handleBackAction(activity.type != null ? activity.type : 0);
+    }
+}

@@ -1,0 +1,28 @@
+package app.coupon;
+
+import app.encrypt.model.RxBusIsRecallMyCoupon;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * On a recall event, rebuilds the hosting activity and this fragment with it.
+ */
+public final class RecreateConsumer implements i.a.e.b {
+
+    public final MyRewardFragment fragment;
+
+    public RecreateConsumer(MyRewardFragment myRewardFragment) {
+        this.fragment = myRewardFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        MyRewardFragment this$0 = this.fragment;
+        RxBusIsRecallMyCoupon it = (RxBusIsRecallMyCoupon) obj;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // Events with recall false are ignored.
+        if (it.recall) {
+            this$0.activity.recreate();
+        }
+    }
+}

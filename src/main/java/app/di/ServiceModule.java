@@ -1,0 +1,26 @@
+package app.di;
+
+import k.r.a.Function1;
+import k.r.b.Intrinsics;
+
+import n.a.b.k.Module;
+
+/**
+ * Holds the module built once, when the class loads, from the declaration lambda in
+ * ServiceDefinition.
+ */
+public final class ServiceModule {
+
+    public static final Module module;
+
+    static {
+        Function1 moduleDeclaration = ServiceDefinition.instance;
+        Intrinsics.h(moduleDeclaration, "moduleDeclaration");
+        Module declaredModule = new Module(false, false);
+        // The declaration fills the module before it is published, so readers of module never see
+        // it empty.
+        moduleDeclaration.invoke(declaredModule);
+        module = declaredModule;
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.di
+
+import android.content.Context
+
+import app.common.SharePrfUtils
+
+import org.koin.android.error.MissingAndroidContextException
+import org.koin.core.scope.Scope
+
+/**
+ * Koin factory that builds SharePrfUtils from the Context registered in the scope.
+ */
+object SharedPrefsFactory : Function2<Scope, n.a.b.l.a_2, SharePrfUtils> {
+    override fun invoke(scope: Scope, parameters: n.a.b.l.a_2): SharePrfUtils {
+        return SharePrfUtils.getInstance(
+            try {
+                scope.b(Context::class, null, null) as Context
+            } catch (e: Exception) {
+                // Any failure to resolve the Context is reported as a missing androidContext()
+                // setup.
+                throw MissingAndroidContextException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.")
+            },
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package app.encrypt.model;
+
+import app.util.Strings;
+
+/**
+ * A single-int value type; the no-argument constructor gives a badge of 0.
+ */
+public final class BadgeModel {
+    public final int badge;
+
+    public BadgeModel() {
+        this.badge = 0;
+    }
+
+    public BadgeModel(int badge) {
+        this.badge = badge;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return (obj instanceof BadgeModel) && this.badge == ((BadgeModel) obj).badge;
+    }
+
+    public final int hashCode() {
+        // The hash is the badge value itself, so equal badges always hash equally.
+        return this.badge;
+    }
+
+    public final String toString() {
+        return Strings.finishInt(Strings.builder("BadgeModel(badge="), this.badge, ')');
+    }
+}

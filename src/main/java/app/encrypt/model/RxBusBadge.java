@@ -1,0 +1,39 @@
+package app.encrypt.model;
+
+import app.core.Strings;
+
+/**
+ * isLoad is always false, so every instance equals every other and all hash to 0.
+ */
+public final class RxBusBadge {
+    public final boolean isLoad = false;
+
+    @Override
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof RxBusBadge)) {
+            return false;
+        }
+        return this.isLoad == ((RxBusBadge) object).isLoad;
+    }
+
+    /**
+     * The result is 1 for true and 0 for false, which keeps it consistent with equals.
+     */
+    @Override
+    public int hashCode() {
+        boolean value = this.isLoad;
+        if (value) {
+            return 1;
+        }
+        return 0;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = Strings.newBuilder("RxBusBadge(isLoad=");
+        return Strings.finishBoolean(builder, this.isLoad, ')');
+    }
+}

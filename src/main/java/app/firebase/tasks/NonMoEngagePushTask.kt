@@ -1,0 +1,30 @@
+package app.firebase.tasks
+
+import app.log.queue.Logger
+import app.firebase.MoEFireBaseHelper
+import h.d.c.v.e0
+
+/**
+ * This task notifies the listeners about a non moengage push notification.
+ */
+class NonMoEngagePushTask(private val handler: PushMessageHandler, private val message: e0) : Runnable {
+
+    /**
+     * Each listener call has its own try so one failing listener is logged and the rest still
+     * receive the message; the outer try covers failure to obtain the helper.
+     */
+    override fun run() {
+        try {
+            val helper = MoEFireBaseHelper.getInstance()
+            for (listener in helper.listeners) {
+                try {
+                    listener.handleRemoteMessage(this.message)
+                } catch (e: Exception) {
+                    Logger.error(handler.tag + " onNonMoEngagePushReceived() : ", e)
+                }
+            }
+        } catch (e: Exception) {
+            Logger.error(handler.tag + " onNonMoEngagePushReceived() : ", e)
+        }
+    }
+}

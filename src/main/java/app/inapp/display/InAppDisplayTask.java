@@ -1,0 +1,63 @@
+package app.inapp.display;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.inapp.display.payload.CampaignPayload;
+
+import com.moengage.inapp.internal.InAppController;
+
+import app.log.queue.Logger;
+
+import h.a.a.a.GeneratedOutlineSupport;
+
+/**
+ * Adds the in-app view to the activity's root view and schedules an auto dismiss when the
+ * campaign has one.
+ */
+public final class InAppDisplayTask implements Runnable {
+    public final boolean isSilent;
+    public final InAppController controller;
+    public final Activity activity;
+    public final View view;
+    public final CampaignPayload campaign;
+
+    public InAppDisplayTask(InAppController controller, Activity activity, View view,
+                     CampaignPayload campaign, boolean isSilent) {
+        this.controller = controller;
+        this.activity = activity;
+        this.view = view;
+        this.campaign = campaign;
+        this.isSilent = isSilent;
+    }
+
+    /**
+     * Must run on the thread that owns the activity's views, since it adds a view to the window.
+     */
+    @Override
+    public final void run() {
+        FrameLayout rootView = (FrameLayout) activity.getWindow().getDecorView().findViewById(android.R.id.content)
+                .getRootView();
+        rootView.addView(view);
+        // The controller is flagged before any dismiss is scheduled, so it is already set when the
+        // auto dismiss runs.
+        controller.e = true;
+        // A zero or negative interval means the campaign stays until it is dismissed some other
+        // way.
+        if (campaign.getDismissInterval() > 0L) {
+            Logger.e(GeneratedOutlineSupport.D("InApp_5.2.0_InAppController autoDismissInAppIfRequired() : adding auto dismiss to campaign: ")
+                    .append(campaign.getCampaignId()).toString());
+            AutoDismissRunnable dismissTask = new AutoDismissRunnable(controller, rootView, view, campaign, activity);
+            // The pending dismiss is kept on the controller so it can be found and cancelled
+            // later.
+            controller.j = dismissTask;
+            // interval is in seconds
+            controller.f.postDelayed(dismissTask, campaign.getDismissInterval() * 1000L);
+        }
+        // Silent display adds the view but skips the controller's k call for this campaign.
+        if (!isSilent) {
+            controller.k(activity, campaign);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.list.adapter.holder;
+
+import android.view.View;
+
+import k.r.b.Intrinsics;
+
+/**
+ * Holder for the network-error row, view type 3.
+ */
+public final class NetworkErrorViewHolder extends BaseViewHolder {
+    public NetworkErrorViewHolder(View v) {
+        super(v);
+        Intrinsics.g(v, "containerView");
+    }
+}

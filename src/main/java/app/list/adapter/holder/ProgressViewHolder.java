@@ -1,0 +1,15 @@
+package app.list.adapter.holder;
+
+import android.view.View;
+
+import k.r.b.Intrinsics;
+
+/**
+ * Holder for the loading row, view type 1.
+ */
+public final class ProgressViewHolder extends BaseViewHolder {
+    public ProgressViewHolder(View v) {
+        super(v);
+        Intrinsics.g(v, "containerView");
+    }
+}

@@ -1,0 +1,54 @@
+package app.mcard.register.callbacks;
+
+import android.widget.Button;
+
+import androidx.lifecycle.Observer;
+
+import com.valvaria.mgen.R;
+import com.valvaria.mgen.ui.register.ConsentFormActivity;
+
+import app.core.base.selectable.BaseResponseDataModel;
+import app.common.DialogButtonListener;
+import app.common.DialogHelper;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Reacts to the consent result. It disables confirm to block a second submission, then shows the
+ * success notice.
+ */
+public final class ConsentConfirmObserver implements Observer {
+    public final ConsentFormActivity activity;
+
+    public ConsentConfirmObserver(ConsentFormActivity consentFormActivity) {
+        this.activity = consentFormActivity;
+    }
+
+    @Override
+    public final void onChanged(Object p0) {
+        ConsentFormActivity activity = this.activity;
+        BaseResponseDataModel result = (BaseResponseDataModel) p0;
+        ConsentFormActivity.Companion companion = ConsentFormActivity.COMPANION;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        ((Button) activity.findCachedView(R.id.btnConfirmOtp)).setEnabled(false);
+        DialogHelper.Companion dialogHelper;
+        String title;
+        String message;
+        DialogButtonListener listener;
+        // Both branches show the same title and message and differ only in the listener: "renew"
+        // gets the renew handler, and every other type gets the register handler.
+        if (Intrinsics.areEqual(activity.type, "renew")) {
+            dialogHelper = DialogHelper.COMPANION;
+            title = activity.getString(R.string.notice_title);
+            message = activity.getString(R.string.mgen_alert_register_success);
+            listener = new RenewSuccessDialogListener(result, activity);
+        } else {
+            dialogHelper = DialogHelper.COMPANION;
+            title = activity.getString(R.string.notice_title);
+            message = activity.getString(R.string.mgen_alert_register_success);
+            listener = new RegisterSuccessDialogListener(result, activity);
+        }
+        // The final 32 is the defaults mask of the Kotlin showDialog default-argument helper.
+        DialogHelper.Companion.showDialog$default(dialogHelper, activity, title, message, listener, false, false, 32);
+    }
+}

@@ -1,0 +1,22 @@
+package app.mcard.register.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts a Kotlin Function1 to a LiveData Observer. Every emitted value, including null, goes
+ * straight to the function.
+ */
+public final class ConsentFormCallbackObserverA implements Observer {
+	public final Function1 function;
+
+	public ConsentFormCallbackObserverA(Function1 function) {
+		this.function = function;
+	}
+
+	@Override
+	public final void onChanged(Object obj) {
+		this.function.invoke(obj);
+	}
+}

@@ -1,0 +1,27 @@
+package app.mcard.register.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import com.valvaria.mgen.ui.register.ConsentFormActivity;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Forwards every LiveData value, null included, to the wrapped function unchanged.
+ */
+public final class ConsentStateObserver implements Observer {
+    public final Function1 function;
+
+    public ConsentStateObserver(Function1 function1) {
+        this.function = function1;
+    }
+
+    @Override
+    public final void onChanged(Object p0) {
+        Function1 tmp0 = this.function;
+        ConsentFormActivity.Companion companion = ConsentFormActivity.COMPANION;
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+}

@@ -1,0 +1,29 @@
+package app.mcard.register.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import com.valvaria.mgen.ui.register.OtpMCardActivity;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class OtpLambdaObserver implements Observer {
+
+    public OtpLambdaObserver(Function1 callback) {
+        super();
+        this.callback = callback;
+    }
+
+    public final Function1 callback;
+
+    /**
+     * Passes each emitted value to the wrapped function unchanged; the function must be non-null.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        Function1 tmp0 = this.callback;
+        int i = OtpMCardActivity.DEFAULT_FLAG;
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+        tmp0.invoke(obj);
+    }
+}

@@ -1,0 +1,50 @@
+package app.mcard.register.callbacks;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.camera.view.PreviewView;
+
+import com.valvaria.mgen.R;
+import com.valvaria.mgen.ui.register.ScanCardActivity;
+import com.valvaria.mgen.ui.register.ScanCardActivity.ImageCaptureCallback;
+
+import app.core.base.BaseActivity;
+
+/**
+ * Retake action: hides the camera and guide views, shows a progress indicator, then captures a new
+ * image.
+ */
+public final class ScanCardResetListener implements View.OnClickListener {
+    public final ScanCardActivity activity;
+
+    @Override
+    public void onClick(View view) {
+        ScanCardActivity this$0 = this.activity;
+        ScanCardActivity.Companion companion = ScanCardActivity.companion;
+        k.r.b.g_2.g(this$0, "this$0");
+        // Progress stays visible until ImageCaptureCallback handles the capture result.
+        BaseActivity.showProgressWithDefaults$default(this$0, true, false, 2, null);
+        ((ImageView) this$0.findCachedView(R.id.imgPreview)).setImageBitmap(null);
+        ((ImageView) this$0.findCachedView(R.id.imgPreview)).setVisibility(View.VISIBLE);
+        this$0.findCachedView(R.id.imgOutline).setVisibility(View.GONE);
+        ((Button) this$0.findCachedView(R.id.btnTakePhoto)).setVisibility(View.GONE);
+        ((LinearLayout) this$0.findCachedView(R.id.layoutTakePhoto)).setVisibility(View.GONE);
+        ((PreviewView) this$0.findCachedView(R.id.tvCamera)).setVisibility(View.GONE);
+        ((TextView) this$0.findCachedView(R.id.text_view1)).setVisibility(View.GONE);
+        ((TextView) this$0.findCachedView(R.id.text_top)).setVisibility(View.GONE);
+        ((TextView) this$0.findCachedView(R.id.btn_foreigner)).setVisibility(View.GONE);
+        // With no image capture bound, nothing is taken and the progress indicator stays on.
+        f.d.b.k2 localImageCapture = this$0.imageCapture;
+        if (localImageCapture != null) {
+            localImageCapture.M(f.j.c.a_2.d(this$0.getBaseContext()), new ImageCaptureCallback(this$0));
+        }
+    }
+
+    public ScanCardResetListener(ScanCardActivity this$0) {
+        this.activity = this$0;
+    }
+}

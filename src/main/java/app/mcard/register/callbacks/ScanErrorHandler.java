@@ -1,0 +1,35 @@
+package app.mcard.register.callbacks;
+
+import app.core.base.BaseActivity;
+
+import com.valvaria.mgen.ui.register.ScanCardActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Logs the reported error, hides the progress and shows the scan-failed dialog
+ */
+public final class ScanErrorHandler extends Lambda implements Function1 {
+    
+    public ScanErrorHandler(ScanCardActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    public final ScanCardActivity activity;
+
+    @Override
+    public Object invoke(Object obj) {
+        // The value is cast to String, so another type throws a ClassCastException; a null message
+        // is logged as "null".
+        String message = (String) obj;
+        p.a.a_2.a(Intrinsics.stringPlus("setError -> ", message));
+        // Passing false hides the progress before the failure dialog shows.
+        BaseActivity.showProgressWithDefaults$default(this.activity, false, false, 2, null);
+        ScanCardActivity.showScanFailedDialog(this.activity);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,77 @@
+package app.mcard.register.callbacks;
+
+import app.common.AppConfig;
+import app.core.base.BaseActivity;
+import app.core.util.ModelEncodeKt;
+import app.model.OcrIdCardModel;
+
+import com.valvaria.mgen.ui.register.RegisterMCardActivity;
+import com.valvaria.mgen.ui.register.ScanCardActivity;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Handles the OCR result of the scanned ID card. If the request succeeded and the confidence
+ * is at least 90%, it opens the registration screen and keeps the expiry date, otherwise it
+ * shows that the scan was not successful
+ */
+public final class ScanOcrResultHandler extends Lambda implements Function1 {
+
+    public ScanOcrResultHandler(ScanCardActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    public final ScanCardActivity activity;
+
+    @Override
+    public Object invoke(Object obj) {
+        String string;
+        OcrIdCardModel ocrIdCardModel = (OcrIdCardModel) obj;
+        // Only the code "0" counts as success; every other code leads to the failure dialog.
+        if (Intrinsics.areEqual(ocrIdCardModel.getCode(), "0")) {
+            BaseActivity.showProgressWithDefaults$default(this.activity, false, false, 2, null);
+            // The confidence threshold is inclusive: 0.9 passes and 0.89 fails.
+            if (ocrIdCardModel.getResult().getConfidence() >= 0.9f) {
+                p.a.a_2.a(Intrinsics.stringPlus("getOcrIdCard -> ", ocrIdCardModel.getResult()));
+                ScanCardActivity host = this.activity;
+                ScanCardActivity.Companion companion = ScanCardActivity.companion;
+                Objects.requireNonNull(host);
+                RegisterMCardActivity.ActivityLauncher activitylauncher =
+                        RegisterMCardActivity.launcher;
+                ScanCardActivity activity = host;
+                AppConfig appconfig = AppConfig.INSTANCE;
+                String str = AppConfig.paymentNumber;
+                String p2 = "";
+                // Encryption gets an empty string when there is no payment number or the result is
+                // null.
+                if (str != null && (string = ModelEncodeKt.encryptSimple(str)) != null) {
+                    p2 = string;
+                }
+                activitylauncher.launch(activity, "registermgen", p2);
+                // Finishes the scan screen after launching registration, so back does not return
+                // to it.
+                host.finish();
+                // Only the expiry date is stored; address, birth date and issue date are only
+                // checked for null.
+                ScanCardActivity.idCardExpiryDate =
+                        ocrIdCardModel.getResult().getExpiryDate();
+                Intrinsics.checkNotNullParameter(ocrIdCardModel.getResult().getAddress(), "<set-?>");
+                Intrinsics.checkNotNullParameter(ocrIdCardModel.getResult().getBirthDate(), "<set-?>");
+                Intrinsics.checkNotNullParameter(ocrIdCardModel.getResult().getIssueDate(), "<set-?>");
+            } else {
+                BaseActivity.showProgressWithDefaults$default(this.activity, false, false, 2, null);
+                ScanCardActivity.showScanFailedDialog(this.activity);
+            }
+        } else {
+            BaseActivity.showProgressWithDefaults$default(this.activity, false, false, 2, null);
+            ScanCardActivity.showScanFailedDialog(this.activity);
+        }
+        return Unit.INSTANCE;
+    }
+}

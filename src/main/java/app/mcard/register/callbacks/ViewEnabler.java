@@ -1,0 +1,24 @@
+package app.mcard.register.callbacks;
+
+import android.view.View;
+
+import com.valvaria.mgen.ui.register.OtpMCardActivity;
+
+/**
+ * Makes the given view clickable again, used as a delayed runnable after a temporary block.
+ */
+public final class ViewEnabler implements Runnable {
+    public final View view;
+
+    @Override
+    public void run() {
+        View view = this.view;
+        int defaultFlag = OtpMCardActivity.DEFAULT_FLAG;
+        k.r.b.g_2.g(view, "$view");
+        view.setClickable(true);
+    }
+
+    public ViewEnabler(View view) {
+        this.view = view;
+    }
+}

@@ -1,0 +1,292 @@
+package app.model;
+
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Result of an ID-card reading service, with both en_ and th_ versions of names and dates; only a
+ * few fields have getters.
+ */
+public final class IdCardResult {
+
+    @SerializedName("address")
+    private String address;
+    /**
+     * Compared with Double.compare, so NaN equals NaN and 0.0 differs from -0.0, matching
+     * Double.hashCode.
+     */
+    @SerializedName("detection_score")
+    private double detectionScore;
+    @SerializedName("district")
+    private String district;
+    @SerializedName("en_dob")
+    private String enDob;
+    @SerializedName("en_expire")
+    private String enExpire;
+    @SerializedName("en_fname")
+    private String enFname;
+    @SerializedName("en_init")
+    private String enInit;
+    @SerializedName("en_issue")
+    private String enIssue;
+    @SerializedName("en_lname")
+    private String enLname;
+    @SerializedName("en_name")
+    private String enName;
+    /**
+     * Set by the service on failure; other strings may then be null, and equals copes with that.
+     */
+    @SerializedName("error_message")
+    private String errorMessage;
+    @SerializedName("face")
+    private String face;
+    @SerializedName("gender")
+    private String gender;
+    @SerializedName("home_address")
+    private String homeAddress;
+    @SerializedName("id_number")
+    private String idNumber;
+    @SerializedName("postal_code")
+    private String postalCode;
+    @SerializedName("process_time")
+    private double processTime;
+    @SerializedName("province")
+    private String province;
+    @SerializedName("religion")
+    private String religion;
+    @SerializedName("sub_district")
+    private String subDistrict;
+    @SerializedName("th_dob")
+    private String thDob;
+    @SerializedName("th_expire")
+    private String thExpire;
+    @SerializedName("th_fname")
+    private String thFname;
+    @SerializedName("th_init")
+    private String thInit;
+    @SerializedName("th_issue")
+    private String thIssue;
+    @SerializedName("th_lname")
+    private String thLname;
+    @SerializedName("th_name")
+    private String thName;
+
+
+    public final String getAddress() {
+        return this.address;
+    }
+
+    public final double getDetectionScore() {
+        return this.detectionScore;
+    }
+
+    public final String getDistrict() {
+        return this.district;
+    }
+
+    public final String getProvince() {
+        return this.province;
+    }
+
+    public final String getSubDistrict() {
+        return this.subDistrict;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof IdCardResult)) {
+            return false;
+        }
+        IdCardResult idcardresult = (IdCardResult)other;
+        if(!Intrinsics.areEqual(address, idcardresult.address)){
+            return false;
+        }
+        // Double.compare keeps equals consistent with Double.hashCode below; using == would break
+        // that for NaN.
+        if(Double.compare(detectionScore, idcardresult.detectionScore) != 0 ){
+            return false;
+        }
+        if(!Intrinsics.areEqual(district, idcardresult.district)){
+            return false;
+        }
+        if(!Intrinsics.areEqual(enDob, idcardresult.enDob) ){
+            return false;
+        }
+        if(!Intrinsics.areEqual(enExpire, idcardresult.enExpire)){
+            return false;
+        }
+        if(!Intrinsics.areEqual(enFname, idcardresult.enFname)){
+            return false;
+        }
+        if(!Intrinsics.areEqual( enInit, idcardresult.enInit)){
+            return false;
+        }
+        if(!Intrinsics.areEqual(enIssue, idcardresult.enIssue)){
+            return false;
+        }
+        if(!Intrinsics.areEqual(enLname, idcardresult.enLname)){
+            return false;
+        }
+        if(!Intrinsics.areEqual(enName, idcardresult.enName)){
+            return false;
+        }
+        if(!Intrinsics.areEqual(errorMessage, idcardresult.errorMessage)){
+            return false;
+        }
+        if(!Intrinsics.areEqual(face, idcardresult.face)){
+            return false;
+        }
+        if(!Intrinsics.areEqual(gender, idcardresult.gender)){
+            return false;
+        }
+        if(!Intrinsics.areEqual(homeAddress, idcardresult.homeAddress)){
+            return false;
+        }
+        if(!Intrinsics.areEqual(idNumber, idcardresult.idNumber)){
+            return false;
+        }
+        if(!Intrinsics.areEqual(postalCode, idcardresult.postalCode)){
+            return false;
+        }
+        if(Double.compare(processTime,idcardresult.processTime) != 0){
+            return false;
+        }
+        if(!Intrinsics.areEqual(province, idcardresult.province)){
+            return false;
+        }
+        if(!Intrinsics.areEqual(religion, idcardresult.religion)){
+            return false;
+        }
+        if(!Intrinsics.areEqual(subDistrict, idcardresult.subDistrict)){
+            return false;
+        }
+        if(!Intrinsics.areEqual(thDob,idcardresult.thDob)){
+            return false;
+        }
+        if(!Intrinsics.areEqual(thExpire, idcardresult.thExpire)){
+            return false;
+        }
+        if(!Intrinsics.areEqual(thFname,idcardresult.thFname)){
+            return false;
+        }
+        if(!Intrinsics.areEqual(thInit, idcardresult.thInit)){
+            return false;
+        }
+        if(!Intrinsics.areEqual(thIssue,idcardresult.thIssue)){
+            return false;
+        }
+        if(!Intrinsics.areEqual(thLname, idcardresult.thLname)){
+            return false;
+        }
+        if(!Intrinsics.areEqual(thName, idcardresult.thName)){
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Every string is dereferenced without a null check, so any absent field, common when
+     * error_message is set, makes this throw NullPointerException.
+     */
+    @Override
+    public int hashCode() {
+        // Each step adds one field's hash and multiplies by 31; a field's position decides its
+        // weight, so keep order in sync with equals.
+        int i = address.hashCode()*31;
+        int j = (i+Double.hashCode(detectionScore)) * 31;
+        int k = (j+district.hashCode()) * 31;
+        int l = (k+enDob.hashCode())*31;
+        int m = (l+enExpire.hashCode())*31;
+        int n = (m+enFname.hashCode())*31;
+        int o = (n+enInit.hashCode())*31;
+        int p = (o+enIssue.hashCode())*31;
+        int q = (p+enLname.hashCode())*31;
+        int r = (q+enName.hashCode())*31;
+        int s = (r+errorMessage.hashCode())*31;
+        int t = (s+face.hashCode())*31;
+        int u = (t+gender.hashCode())*31;
+        int v = (u+homeAddress.hashCode())*31;
+        int w = (v+idNumber.hashCode())*31;
+        int x = (w+postalCode.hashCode())*31;
+        // processTime takes part in equality and hashing, so two readings of the same card differ
+        // if timing differs.
+        int y = (x+Double.hashCode(processTime))*31;
+        int z = (y + province.hashCode())*31;
+        int AA = (z+religion.hashCode())*31;
+        int BB = (AA+subDistrict.hashCode())*31;
+        int CC = (BB+thDob.hashCode())*31;
+        int DD = (CC+thExpire.hashCode())*31;
+        int EE = (DD+thFname.hashCode())*31;
+        int FF = (EE+thInit.hashCode())*31;
+        int GG = (FF+thIssue.hashCode())*31;
+        int HH = (GG+thLname.hashCode())*31;
+        int II = HH+thName.hashCode();
+        return II;
+    }
+
+    @Override
+    public String toString() {
+        // toString prints ID number, names and address in full, so logging this object writes that
+        // data to the log.
+        StringBuilder AA = new StringBuilder("ResultIdCard(address=");
+        AA.append(address);
+        AA.append(", detectionScore=");
+        AA.append(detectionScore);
+        AA.append(", district=");
+        AA.append(district);
+        AA.append(", enDob=");
+        AA.append(enDob);
+        AA.append(", enExpire=");
+        AA.append(enExpire);
+        AA.append(", enFname=");
+        AA.append(enFname);
+        AA.append(", enInit=");
+        AA.append(enInit);
+        AA.append(", enIssue=");
+        AA.append(enIssue);
+        AA.append(", enLname=");
+        AA.append(enLname);
+        AA.append(", enName=");
+        AA.append(enName);
+        AA.append(", errorMessage=");
+        AA.append(errorMessage);
+        AA.append(", face=");
+        AA.append(face);
+        AA.append(", gender=");
+        AA.append(gender);
+        AA.append(", homeAddress=");
+        AA.append(homeAddress);
+        AA.append(", idNumber=");
+        AA.append(idNumber);
+        AA.append(", postalCode=");
+        AA.append(postalCode);
+        AA.append(", processTime=");
+        AA.append(processTime);
+        AA.append(", province=");
+        AA.append(province);
+        AA.append(", religion=");
+        AA.append(religion);
+        AA.append(", subDistrict=");
+        AA.append(subDistrict);
+        AA.append(", thDob=");
+        AA.append(thDob);
+        AA.append(", thExpire=");
+        AA.append(thExpire);
+        AA.append(", thFname=");
+        AA.append(thFname);
+        AA.append(", thInit=");
+        AA.append(thInit);
+        AA.append(", thIssue=");
+        AA.append(thIssue);
+        AA.append(", thLname=");
+        AA.append(thLname);
+        AA.append(", thName=");
+        AA.append(thName);
+        AA.append(')');
+        String AA_String = AA.toString();
+        return AA_String;
+    }
+}

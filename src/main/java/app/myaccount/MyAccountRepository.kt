@@ -1,0 +1,142 @@
+package app.myaccount
+
+import androidx.lifecycle.MutableLiveData
+import app.common.DialogHelper
+import app.common.SingleLiveEvent
+import app.core.base.BaseActivity
+import app.core.base.BaseFragment
+import app.core.base.SimpleDismissCallback
+import app.core.base.selectable.BaseResponse
+import app.core.base.selectable.BaseResponseDataModel
+import app.model.InBoxModel
+import app.network.api.ApiProvider
+import com.valvaria.mgen.R
+
+class MyAccountRepository {
+    private val api = ApiProvider.instance.shortTimeoutApi
+    val inboxList = SingleLiveEvent<InBoxModel>()
+    val inboxDeleteResult = SingleLiveEvent<BaseResponse>()
+    val inboxReadResult = SingleLiveEvent<BaseResponse>()
+    val badgeCount = MutableLiveData<Int>()
+    var otpResult = SingleLiveEvent<BaseResponseDataModel>()
+    val errorMessage = SingleLiveEvent<String>()
+    val phoneCheckResult = SingleLiveEvent<BaseResponse>()
+    val switchResult = SingleLiveEvent<BaseResponse>()
+
+    suspend fun getBadge(token: String) {
+        try {
+            val response = api.getNoticeBadge(token)
+            if (response.isSuccessful) {
+                // A missing body, data or count becomes 0, so the badge is always set on success.
+                val count = response.body()?.data?.count ?: 0
+                badgeCount.value = count
+            }
+        } catch (exception: Exception) {
+            errorMessage.value = exception.message
+        }
+    }
+
+    /**
+     * On a non-successful response the progress indicator is left showing, since only the success
+     * path and exceptions hide it.
+     */
+    suspend fun getCheckPhoneNo(activity: BaseActivity, phoneNo: String) {
+        try {
+            activity.showProgress(true)
+            val response = api.checkPhoneNo(phoneNo)
+            if (response.isSuccessful) {
+                phoneCheckResult.value = response.body()
+                activity.showProgress(false)
+            }
+        } catch (exception: Exception) {
+            activity.showProgress(false)
+        }
+    }
+
+
+    suspend fun getInbox(token: String) {
+        try {
+            val response = api.getNoticeList(token)
+            if (response.isSuccessful) {
+                inboxList.value = response.body()
+            }
+        } catch (exception: Exception) {
+            errorMessage.value = exception.message
+        }
+    }
+
+    /**
+     * The result is posted even for an unsuccessful response, where the body may be null; an
+     * exception leaves the progress indicator showing.
+     */
+    suspend fun getInboxDeleteById(activity: BaseActivity, id: String) {
+        try {
+            activity.showProgress(true)
+            val response = api.deleteNotice(id)
+
+            inboxDeleteResult.value = response.body()
+            activity.showProgress(false)
+        } catch (exception: Exception) {
+            errorMessage.value = exception.message
+        }
+    }
+
+    /**
+     * Like delete, posts the body regardless of response status, and leaves progress visible if
+     * the call throws.
+     */
+    suspend fun getInboxRead(activity: BaseActivity,id: String) {
+        try {
+            activity.showProgress(true)
+            val response = api.markNoticeRead(id)
+
+            inboxReadResult.value = response.body()
+            activity.showProgress(false)
+        } catch (exception: Exception) {
+            errorMessage.value = exception.message
+        }
+    }
+
+    /**
+     * Progress is hidden only on success or exception; a non-successful response keeps it visible
+     * and posts nothing.
+     */
+    suspend fun getSentOTP(activity: BaseActivity,phoneNo: String, otpType: String) {
+
+        try {
+            activity.showProgress(true)
+            val response = api.sendOtp(phoneNo, otpType)
+            if (response.isSuccessful) {
+                otpResult.setValue(response.body())
+                activity.showProgress(false)
+            }
+        } catch (exception: Exception) {
+            activity.showProgress(false)
+        }
+    }
+
+    /**
+     * Every path clears loading; only a non-successful response shows an error dialog with the
+     * HTTP message, while exceptions are silent.
+     */
+    suspend fun getSwitchNotification(fragment: BaseFragment, id: String){
+        try {
+            fragment.setLoading(true)
+            val response = api.noticeAction(id)
+            if(response.isSuccessful){
+                val data = response.body()
+                switchResult.value = data
+                fragment.setLoading(false)
+                // Returning here skips the error dialog below.
+                return
+            }
+            val msg = response.message()
+            fragment.setLoading(false)
+            DialogHelper.dialogs.showError(fragment.activity,fragment.getString(R.string.error),msg, SimpleDismissCallback())
+
+        } catch (ex : Exception) {
+            fragment.setLoading(false)
+        }
+    }
+
+}

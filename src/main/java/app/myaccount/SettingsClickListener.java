@@ -1,0 +1,144 @@
+package app.myaccount;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.common.AppConfig;
+import app.core.data.LanguageDialog;
+import app.core.util.AppUtils;
+import app.myaccount.viewmodel.LogoutCoroutine;
+import app.myaccount.viewmodel.MyAccountViewModel;
+import app.text.Strings;
+
+import com.valvaria.mgen.R;
+import com.valvaria.mgen.ui.login.LoginActivity;
+import com.valvaria.mgen.ui.myaccount.EditProfileActivity;
+import com.valvaria.mgen.ui.myaccount.InBoxActivity;
+import com.valvaria.mgen.ui.webview.WebViewActivity;
+import com.moe.pushlibrary.MoEHelper;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles taps on every row of the account screen; each branch compares the clicked view with the
+ * fragment's cached row, so a row not found in the cache never matches any branch.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+
+    public final MyAccountFragment fragment;
+
+    public SettingsClickListener(MyAccountFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+
+        // Rows are matched by identity against findCachedView, which returns null once the view is
+        // gone; a click after the cache is cleared falls through every branch and does nothing.
+        if (Intrinsics.b(v, fragment.findCachedView(R.id.inc_tab_profile))) {
+            Context context = this.fragment.getContext();
+            // getContext() is null when the fragment is detached; this check throws rather than
+            // starting an activity with no context.
+            Intrinsics.d(context);
+            this.fragment.startActivity(new Intent(context, EditProfileActivity.class));
+
+        } else if (Intrinsics.b(v, fragment.findCachedView(R.id.inc_tab_language))) {
+            // A fresh dialog is made on every tap, replacing the one the fragment held before.
+            this.fragment.languageDialog = new LanguageDialog();
+            FragmentManager fragmentManager = this.fragment.getFragmentManager();
+            Intrinsics.d(fragmentManager);
+            this.fragment.languageDialog.show(fragmentManager, "tag_activities_dialog");
+            // The listener is set after show() is called; the dialog must not report a choice
+            // before this assignment, or the choice is lost.
+            this.fragment.languageDialog.languageListener = new LanguageSelectListener(fragment);
+
+        } else if (Intrinsics.b(v, fragment.findCachedView(R.id.inc_tab_inbox))) {
+            Context context = this.fragment.getContext();
+            Intrinsics.d(context);
+            this.fragment.startActivity(new Intent(context, InBoxActivity.class));
+
+        } else if (Intrinsics.b(v, fragment.findCachedView(R.id.inc_tab_faq))) {
+            Context context = this.fragment.getContext();
+            Intrinsics.d(context);
+            String menuName = this.fragment.getString(R.string.mgen_setting_faq);
+            Intrinsics.f(menuName, "getString(R.string.mgen_setting_faq)");
+            String ordinalSuffix = AppConfig.ordinalSuffix;
+            // The FAQ address is built from the base URL, "faq/", the current language suffix and
+            // a "lang" prefix, so it follows the language picked in the dialog.
+            String url = Strings.appendAll(Strings.startBuilder(ordinalSuffix, "lang"), AppConfig.baseUrl, "faq/", ordinalSuffix);
+            WebViewActivity.Companion.launch(context, menuName, url, false, "");
+
+        } else if (Intrinsics.b(v, fragment.findCachedView(R.id.inc_tab_policy))) {
+            Context context = this.fragment.getContext();
+            Intrinsics.d(context);
+            String menuName = this.fragment.getString(R.string.mgen_setting_policy);
+            Intrinsics.f(menuName, "getString(R.string.mgen_setting_policy)");
+            // The policy page is bundled with the app and loads from assets, so it works offline
+            // and does not follow the language setting.
+            String url = "file:///android_asset/mgen-policy/policy.html";
+            WebViewActivity.Companion.launch(context, menuName, url, false, "");
+
+        } else if (Intrinsics.b(v, fragment.findCachedView(R.id.inc_tab_term_condition))) {
+            Context context = this.fragment.getContext();
+            Intrinsics.d(context);
+            String menuName = this.fragment.getString(R.string.mgen_setting_term);
+            Intrinsics.f(menuName, "getString(R.string.mgen_setting_term)");
+            String ordinalSuffix = AppConfig.ordinalSuffix;
+            String url = Strings.appendAll(Strings.startBuilder(ordinalSuffix, "lang"), AppConfig.baseUrl, "terms/", ordinalSuffix);
+            WebViewActivity.Companion.launch(context, menuName, url, false, "");
+
+        } else if (Intrinsics.b(v, fragment.findCachedView(R.id.inc_tab_report))) {
+
+            Context context = this.fragment.getContext();
+            Intrinsics.d(context);
+            try {
+                // Subject and body are URI-encoded so spaces, ampersands and non-ASCII text in the
+                // localized strings cannot break the mailto query.
+                String uriText = "mailto:Test@test.com" +
+                        "?cc=" + "" +
+                        "&subject=" + Uri.encode(context.getString(R.string.subject_email)) +
+                        "&body=" + Uri.encode(context.getString(R.string.body_email));
+
+                Intent sendIntent = new Intent("android.intent.action.SENDTO");
+                Uri uri = Uri.parse(uriText);
+                sendIntent.setData(uri);
+                // A chooser is shown instead of a direct launch; if no app handles SENDTO, the
+                // exception is only logged and the tap has no visible effect.
+                context.startActivity(Intent.createChooser(sendIntent, "Choose application for send email"));
+            } catch (ActivityNotFoundException e) {
+                // hand the failure to every registered logger
+                for (p.a.a_2.b tree : p.a.a_2.b) {
+                    tree.b(e);
+                }
+            }
+
+        } else if (Intrinsics.b(v, fragment.findCachedView(R.id.btnLogout))) {
+            Context context = this.fragment.getContext();
+            Intrinsics.d(context);
+            // The push-library call runs before the view-model check, so it happens even when the
+            // check below throws.
+            MoEHelper.a(context).b();
+            MyAccountViewModel myAccountViewModel = fragment.viewModel;
+            if (myAccountViewModel != null) {
+                // Logout runs in the view model's scope while member data is cleared and the login
+                // screen opens straight away, without waiting for the logout call to finish.
+                AppUtils.launch(f.j.b.e_2.J(myAccountViewModel), null, null, new LogoutCoroutine(myAccountViewModel, null), 3, null);
+                fragment.getService().clearMemberData();
+                Context context1 = this.fragment.getContext();
+                Intrinsics.d(context1);
+                LoginActivity.start(context1, false);
+            } else {
+                // Reaching here means the fragment was clicked before onResume set the view model;
+                // this throws instead of continuing with a null model.
+                Intrinsics.m("myAccountViewModel");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.myaccount.viewmodel
+
+/** Suspend body launched by InBoxViewModel.getDelete. */
+class InboxDeleteCoroutine(private val viewModel: InBoxViewModel, private val messageId: String) {
+    suspend operator fun invoke() {
+        // Reads the view model's lateinit activity, which throws if it is not yet assigned.
+        viewModel.repository.getInboxDeleteById(viewModel.activity, messageId)
+    }
+}

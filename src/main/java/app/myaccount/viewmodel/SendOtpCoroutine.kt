@@ -1,0 +1,9 @@
+package app.myaccount.viewmodel
+
+/** Suspend body launched by EditProfileViewModel.getSentOTP. */
+class SendOtpCoroutine(private val viewModel: EditProfileViewModel, private val phoneNo: String, private val otp: String) {
+    suspend operator fun invoke() {
+        // Phone number and OTP are fixed at construction; acitivity must be set before invoke.
+        viewModel.repository.getSentOTP(viewModel.acitivity, phoneNo, otp)
+    }
+}

@@ -1,0 +1,152 @@
+package app.mycard.listener;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.valvaria.mgen.R;
+import com.valvaria.mgen.ui.mycard.MyCardActivity;
+import com.moe.pushlibrary.MoEHelper;
+
+import f.r.Observer;
+
+import app.common.AppConfig;
+import app.core.base.BaseActivity;
+import app.core.util.AppUtils;
+import app.encrypt.model.DecryptionMGenCardDetailModel;
+
+import j$.util.DesugarTimeZone;
+
+import java.text.NumberFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import k.r.b.Intrinsics;
+
+/**
+ * Fills the card screen from a decrypted card detail model and logs a "MyCard" analytics event for
+ * each update.
+ */
+public final class MyCardDataObserver implements Observer {
+    public final MyCardActivity activity;
+
+    public MyCardDataObserver(MyCardActivity myCardActivity) {
+        this.activity = myCardActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        MyCardActivity myCardActivity = this.activity;
+        DecryptionMGenCardDetailModel decryptionMGenCardDetailModel = (DecryptionMGenCardDetailModel) obj;
+        int i = MyCardActivity.classInitMarker;
+        Intrinsics.checkNotNullParameter(myCardActivity, "this$0");
+        String expiredText = null;
+        // The progress indicator is hidden first so the screen does not stay blocked if a later
+        // step throws.
+        BaseActivity.showProgressWithDefaults$default(myCardActivity, false, false, 2, null);
+        Intrinsics.checkNotNullExpressionValue(decryptionMGenCardDetailModel, "it");
+        String cardName = decryptionMGenCardDetailModel.getCardName();
+        if (cardName == null) {
+            cardName = "";
+        }
+        Intrinsics.checkNotNullParameter(myCardActivity, "context");
+        Intrinsics.checkNotNullParameter("MyCard", "evenName");
+        Intrinsics.checkNotNullParameter("", "itemId");
+        Intrinsics.checkNotNullParameter(cardName, "itemName");
+        AppConfig appConfig = AppConfig.INSTANCE;
+        h.i.a.c eventProperties;
+        // Both branches build the same properties, but only the disabled push case also calls b()
+        // on them before tracking.
+        if (AppConfig.isPushEnabled) {
+            eventProperties = new h.i.a.c();
+            eventProperties.a("item_id", "");
+            eventProperties.a("item_name", cardName);
+        } else {
+            eventProperties = new h.i.a.c();
+            eventProperties.a("item_id", "");
+            eventProperties.a("item_name", cardName);
+            eventProperties.b();
+        }
+        MoEHelper.a(myCardActivity).m("MyCard", eventProperties);
+        ((SwipeRefreshLayout) myCardActivity.findCachedView(R.id.srl_membership)).setVisibility(0);
+        // imageCard is kept on the activity so the QR switch can redraw the image later without
+        // the model.
+        myCardActivity.imageCard = decryptionMGenCardDetailModel.getImageCard();
+        String imageCard = myCardActivity.imageCard;
+        if (imageCard == null) {
+            imageCard = "";
+        }
+        myCardActivity.setBarcodeImage(imageCard);
+        myCardActivity.cardNumber = decryptionMGenCardDetailModel.getCardNumber();
+        myCardActivity.className = decryptionMGenCardDetailModel.getClassName();
+        myCardActivity.classDetail = decryptionMGenCardDetailModel.getClassDetail();
+        String cardNumber = decryptionMGenCardDetailModel.getCardNumber();
+        ((TextView) myCardActivity.findCachedView(R.id.inc_mgen_card_header).findViewById(R.id.tv_member_card_no)).setText(new StringBuilder().append(myCardActivity.getString(R.string.my_profile_card_info_no)).append(' ').append(cardNumber == null ? "" : cardNumber).toString());
+        TextView pointView = (TextView) myCardActivity.findCachedView(R.id.inc_mgen_card_header).findViewById(R.id.inc_point_header).findViewById(R.id.tv_my_point);
+        NumberFormat pointFormat = NumberFormat.getNumberInstance(Locale.US);
+        Double mgenPoint = decryptionMGenCardDetailModel.getMgenPoint();
+        // US grouping gives, for example, 12345.5 as "12,345.5"; these values are overwritten by
+        // formatNumber a few lines below.
+        pointView.setText(mgenPoint == null ? "" : pointFormat.format(mgenPoint));
+        TextView textView = (TextView) myCardActivity.findCachedView(R.id.inc_mgen_card_header).findViewById(R.id.inc_point_header).findViewById(R.id.tv_my_cash);
+        NumberFormat numberInstance = NumberFormat.getNumberInstance(Locale.US);
+        Double mCash = decryptionMGenCardDetailModel.getMCash();
+        textView.setText(mCash == null ? "" : numberInstance.format(mCash));
+        ((TextView) myCardActivity.findCachedView(R.id.inc_mgen_card_header).findViewById(R.id.tv_unit_point)).setText(myCardActivity.getString(R.string.mgen_member_card_your_have) + " \n" + myCardActivity.getString(R.string.mgen_member_unit_point));
+        ((TextView) myCardActivity.findCachedView(R.id.inc_mgen_card_header).findViewById(R.id.tv_unit_bath)).setText(myCardActivity.getString(R.string.mgen_member_card_your_balance) + " \n" + myCardActivity.getString(R.string.mgen_member_unit_bath));
+        Double pointValue = decryptionMGenCardDetailModel.getMgenPoint();
+        ((TextView) myCardActivity.findCachedView(R.id.inc_mgen_card_header).findViewById(R.id.inc_point_header).findViewById(R.id.tv_my_point)).setText(pointValue != null ? AppUtils.formatNumber(pointValue) : null);
+        Double cashValue = decryptionMGenCardDetailModel.getMCash();
+        ((TextView) myCardActivity.findCachedView(R.id.inc_mgen_card_header).findViewById(R.id.inc_point_header).findViewById(R.id.tv_my_cash)).setText(cashValue != null ? AppUtils.formatNumber(cashValue) : null);
+        ((TextView) myCardActivity.findCachedView(R.id.inc_mgen_membership_header).findViewById(R.id.tv_title_card)).setText(decryptionMGenCardDetailModel.getCardName());
+        ((TextView) myCardActivity.findCachedView(R.id.inc_mgen_membership_header).findViewById(R.id.tv_level)).setText(decryptionMGenCardDetailModel.getClassName());
+        // Renew and its divider are only ever made visible here, never hidden, so they depend on
+        // their starting state in the layout.
+        if (Intrinsics.areEqual(decryptionMGenCardDetailModel.getIsRenew(), Boolean.TRUE)) {
+            ((TextView) myCardActivity.findCachedView(R.id.inc_mgen_membership_header).findViewById(R.id.tv_renew)).setVisibility(0);
+            ((TextView) myCardActivity.findCachedView(R.id.inc_mgen_membership_header).findViewById(R.id.tv_line)).setVisibility(0);
+        }
+        if (decryptionMGenCardDetailModel.getSeat() != null && decryptionMGenCardDetailModel.getSeat().length() != 0) {
+            ((TextView) myCardActivity.findCachedView(R.id.inc_mgen_membership_header).findViewById(R.id.tv_uplevel)).setText(String.valueOf(decryptionMGenCardDetailModel.getSeat()));
+        } else {
+            ((LinearLayout) myCardActivity.findCachedView(R.id.inc_mgen_membership_header).findViewById(R.id.ll_seat)).setVisibility(8);
+        }
+        String classDetail = decryptionMGenCardDetailModel.getClassDetail();
+        // The info icon is shown only when the class detail is empty or null, so the info dialog
+        // then shows no detail.
+        if (classDetail == null || classDetail.length() == 0) {
+            ((ImageView) myCardActivity.findCachedView(R.id.inc_mgen_membership_header).findViewById(R.id.imv_info)).setVisibility(0);
+        }
+        if (decryptionMGenCardDetailModel.getIsClass() == null || !Intrinsics.areEqual(decryptionMGenCardDetailModel.getIsClass(), Boolean.TRUE)) {
+            ((LinearLayout) myCardActivity.findCachedView(R.id.inc_mgen_membership_header).findViewById(R.id.ll_card_des)).setVisibility(8);
+        } else {
+            ((LinearLayout) myCardActivity.findCachedView(R.id.inc_mgen_membership_header).findViewById(R.id.ll_card_des)).setVisibility(0);
+        }
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        // Both the parse and the format use UTC so the date cannot move a day under the device's
+        // time zone.
+        simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+        String expiredDate = decryptionMGenCardDetailModel.getExpiredDate();
+        if (expiredDate == null) {
+            expiredDate = "";
+        }
+        Date date;
+        try {
+            date = simpleDateFormat.parse(expiredDate);
+        } catch (ParseException e) {
+            e.printStackTrace();
+            date = null;
+        }
+        if (date != null) {
+            // For example, "2024-03-09" is shown as "09/03/2024".
+            SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+            simpleDateFormat2.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+            expiredText = simpleDateFormat2.format(date);
+        }
+        ((TextView) myCardActivity.findCachedView(R.id.inc_mgen_membership_header).findViewById(R.id.tv_expired_my_card)).setText(myCardActivity.getString(R.string.my_profile_card_info_expired_date) + " " + expiredText);
+    }
+}

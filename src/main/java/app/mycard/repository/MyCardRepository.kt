@@ -1,0 +1,46 @@
+package app.mycard.repository
+
+import app.common.SingleLiveEvent
+import app.core.util.AppUtils
+import app.core.util.CardDetailTypeToken
+import app.encrypt.model.DecryptionMGenCardDetailModel
+import app.network.api.ApiProvider
+import com.google.gson.Gson
+import f.r.r
+
+class MyCardRepository {
+    private val api = ApiProvider.shortTimeoutApi
+
+    val cardDetail = SingleLiveEvent<DecryptionMGenCardDetailModel>()
+
+    init {
+        // An extra event instance is created here and never kept
+        SingleLiveEvent<Any>()
+    }
+
+    val errorMessage = r<String>()
+    val message = SingleLiveEvent<String>()
+
+    suspend fun getMyaCardDetail(request: String) {
+        try {
+            val response = api.getMyCardDetail(request)
+            if (!response.a()) return
+            response.b?.let { baseResponseModel ->
+                if (baseResponseModel.isSuccess) cardDetail.k(baseResponseModel.data?.let {
+                    // The payload arrives encrypted and is decrypted before parsing; an empty data
+                    // field leaves a null posted to cardDetail.
+                    Gson().fromJson<DecryptionMGenCardDetailModel>(AppUtils.decrypt(it), CardDetailTypeToken().type)
+                })
+                else if (baseResponseModel.errCode == 111) errorMessage.k(
+                    baseResponseModel.errMsg
+                )
+                else message.k(response.b?.errMsg)
+            }
+        } catch (e: Exception) {
+            // Any failure in the call, decryption or parsing ends up as a plain message rather
+            // than propagating.
+            message.k(e.message)
+        }
+    }
+
+}

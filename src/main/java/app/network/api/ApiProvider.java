@@ -1,0 +1,95 @@
+package app.network.api;
+
+import app.common.AppConfig;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+
+/**
+ * Builds two ApiService instances against the same base URL, differing only in timeout: 60 seconds
+ * for ordinary calls and 120 seconds for slow ones.
+ */
+public final class ApiProvider {
+    public static final ApiProvider instance = new ApiProvider();
+    public static final ApiService shortTimeoutApi;
+    public static final ApiService longTimeoutApi;
+
+    static {
+        /*
+         * API 60
+         * */
+        // Configured but never added to a client
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        HttpLoggingInterceptor.Level logLevel = HttpLoggingInterceptor.Level.BODY;
+        loggingInterceptor.level(logLevel);
+        // Both 60-second timeouts are applied to this builder; the builder method names are as
+        // they stand in the library build used here.
+        OkHttpClient.Builder httpClient =
+                new OkHttpClient.Builder()
+                        .b(60L, TimeUnit.SECONDS)
+                        .c(60L, TimeUnit.SECONDS)
+                        .a(new Interceptor() {
+                            // Adds a JSON Content-Type header to every request
+                            @Override
+                            public Response intercept(Interceptor.Chain chain) throws IOException {
+                                // Every request is rebuilt with the Content-Type header forced to
+                                // JSON, keeping the original method and body, including
+                                // form-encoded calls.
+                                Request originRequest = chain.request();
+                                Request.Builder builder = new Request.Builder(originRequest);
+                                builder.b("Content-Type", "application/json");
+                                builder.method(originRequest.method(), originRequest.body());
+                                return chain.proceed(builder.build());
+                            }
+                        });
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
+                .baseUrl(AppConfig.INSTANCE.getApiMainBase());
+        // A converter factory is added straight to the builder's converter list, so responses are
+        // parsed into the model types the interface declares.
+        retrofitBuilder.d.add(o.g0.a.a_2.c());
+        shortTimeoutApi = retrofitBuilder
+                .client(new OkHttpClient(httpClient))
+                .build()
+                .create(ApiService.class);
+
+        /*
+        * API 2 นาที
+        * */
+        OkHttpClient.Builder longHttpClient =
+                new OkHttpClient.Builder()
+                        .b(120L, TimeUnit.SECONDS)
+                        .c(120L, TimeUnit.SECONDS);
+        // This interceptor matches the short client's, so both clients send the same headers and
+        // differ only in timeout length.
+        longHttpClient.a(new Interceptor() {
+            // Adds a JSON Content-Type header to every request
+            @Override
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request originRequest = chain.request();
+                Request.Builder builder = new Request.Builder(originRequest);
+                builder.b("Content-Type", "application/json");
+                builder.method(originRequest.method(), originRequest.body());
+                return chain.proceed(builder.build());
+            }
+        });
+
+        // Uses the same base URL as the short client, so any endpoint can be called through either
+        // instance.
+        Retrofit.Builder longRetrofitBuilder = new Retrofit.Builder()
+                .baseUrl(AppConfig.INSTANCE.getApiMainBase());
+        longRetrofitBuilder.d.add(o.g0.a.a_2.c());
+        longTimeoutApi = longRetrofitBuilder
+                .client(new OkHttpClient(longHttpClient))
+                .build()
+                .create(ApiService.class);
+    }
+
+}

@@ -1,0 +1,52 @@
+package app.network.api;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+
+/**
+ * Separate ApiService instance aimed at the eKYC host with 60-second timeouts; only the calls
+ * whose paths exist on that host, such as the OCR upload, are meant to go through it.
+ */
+public final class EkycApiProvider {
+    public static final EkycApiProvider instance = new EkycApiProvider();
+    public static final ApiService ekycApi;
+
+    static {
+        // Configured but never added to a client
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        HttpLoggingInterceptor.Level logLevel = HttpLoggingInterceptor.Level.BODY;
+        loggingInterceptor.level(logLevel);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
+                .b(60L, TimeUnit.SECONDS)
+                .c(60L, TimeUnit.SECONDS)
+                .a(new Interceptor() {
+                    // Adds a JSON Content-Type header to every request
+                    @Override
+                    public Response intercept(Interceptor.Chain chain) throws IOException {
+                        // The same JSON Content-Type header is forced onto every request, matching
+                        // the JSON body the OCR call sends.
+                        Request originRequest = chain.request();
+                        Request.Builder builder = new Request.Builder(originRequest);
+                        builder.b("Content-Type", "application/json");
+                        builder.method(originRequest.method(), originRequest.body());
+                        return chain.proceed(builder.build());
+                    }
+                });
+        // Retrofit requires the base URL to end with "/" so that relative paths like
+        // "i_app/ocr_front" resolve under "api/".
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
+                .baseUrl("https://ekyc.brainergy.io/api/");
+        retrofitBuilder.d.add(o.g0.a.a_2.c());
+        ekycApi = retrofitBuilder
+                .client(new OkHttpClient(clientBuilder))
+                .build().create(ApiService.class);
+    }
+}

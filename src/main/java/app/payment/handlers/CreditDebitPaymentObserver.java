@@ -1,0 +1,58 @@
+package app.payment.handlers;
+
+import android.content.Intent;
+import android.os.Handler;
+
+import app.common.DialogHelper;
+import app.core.base.BaseActivity;
+import app.core.base.selectable.BaseResponseDataModel;
+import com.valvaria.mgen.R;
+import com.valvaria.mgen.ui.main.MainActivity;
+import com.valvaria.mgen.ui.payment.PaymentsCreditDebitActivity;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Observer for the credit/debit payment response; clears the progress indicator first, then either
+ * leaves for the main screen or shows the error message.
+ */
+public final class CreditDebitPaymentObserver implements f.r.s {
+    public final PaymentsCreditDebitActivity activity;
+
+    public CreditDebitPaymentObserver(PaymentsCreditDebitActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object it) {
+        PaymentsCreditDebitActivity paymentsCreditDebitActivity = this.activity;
+        BaseResponseDataModel $this$onSuccess$iv = (BaseResponseDataModel) it;
+        PaymentsCreditDebitActivity companion = PaymentsCreditDebitActivity.Companion;
+        Intrinsics.checkNotNullParameter(paymentsCreditDebitActivity, "this$0");
+        BaseActivity.showProgressWithDefaults$default(paymentsCreditDebitActivity, false, false, 2, null);
+        if ($this$onSuccess$iv.isSuccess()) {
+            String type = null;
+            // type is always null here, so this branch never runs and the later path is the one
+            // taken.
+            if (Intrinsics.areEqual(type, "digital")) {
+                // Flag 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the main
+                // screen starts in a fresh task with the back stack cleared.
+                paymentsCreditDebitActivity.startActivity(new Intent(paymentsCreditDebitActivity, MainActivity.class).addFlags(268468224));
+                // Finishing is delayed 200 ms so the main screen is started before this activity
+                // goes away.
+                new Handler().postDelayed(new DigitalFinishTask(paymentsCreditDebitActivity), 200);
+                return;
+            }
+            paymentsCreditDebitActivity.startActivity(new Intent(paymentsCreditDebitActivity, MainActivity.class).addFlags(268468224));
+            new Handler().postDelayed(new FinishTask(paymentsCreditDebitActivity), 200);
+            return;
+        }
+        paymentsCreditDebitActivity.hideKeyboard();
+        app.common.DialogHelper.Dialogs dialogs = DialogHelper.dialogs;
+        String errMsg = $this$onSuccess$iv.getErrMsg();
+        String string = paymentsCreditDebitActivity.getString(R.string.error);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error)");
+        // The error dialog closes itself after 3000 ms; on dismissal ShowLoadingCallback turns the
+        // progress indicator back on.
+        dialogs.showAutoDismiss(paymentsCreditDebitActivity, errMsg, string, 3000L, new ShowLoadingCallback(paymentsCreditDebitActivity));
+    }
+}

@@ -1,0 +1,53 @@
+package app.payment.handlers;
+
+import android.content.Intent;
+import android.os.Handler;
+
+import app.core.base.BaseActivity;
+import app.core.base.selectable.BaseResponseDataModel;
+import com.valvaria.mgen.ui.main.MainActivity;
+import com.valvaria.mgen.ui.payment.PaymentsCreditDebitActivity;
+import com.valvaria.mgen.ui.payment.TransactionResultActivity;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Observer for the payment result. It clears progress; on success it routes by extraType,
+ * otherwise it shows the error.
+ */
+public final class PaymentResultObserver implements f.r.s {
+    public final PaymentsCreditDebitActivity activity;
+
+    public PaymentResultObserver(PaymentsCreditDebitActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object it) {
+        PaymentsCreditDebitActivity paymentsCreditDebitActivity = this.activity;
+        BaseResponseDataModel $this$onSuccess$iv = (BaseResponseDataModel) it;
+        PaymentsCreditDebitActivity companion = PaymentsCreditDebitActivity.Companion;
+        Intrinsics.checkNotNullParameter(paymentsCreditDebitActivity, "this$0");
+        BaseActivity.showProgressWithDefaults$default(paymentsCreditDebitActivity, false, false, 2, null);
+        if ($this$onSuccess$iv.isSuccess()) {
+            Integer num = paymentsCreditDebitActivity.extraType;
+            // Any extraType other than 1, including null, opens the transaction result screen.
+            if (num == null || num.intValue() != 1) {
+                Intrinsics.checkNotNullParameter(paymentsCreditDebitActivity, "context");
+                Intent $this$intentOf$iv = new Intent(paymentsCreditDebitActivity, TransactionResultActivity.class);
+                // The extra is always null here, so the result screen gets no payload on this
+                // path.
+                $this$intentOf$iv.putExtra("extra_param", (String) null);
+                paymentsCreditDebitActivity.startActivity($this$intentOf$iv);
+                return;
+            }
+            // When extraType is 1, the back stack is cleared (NEW_TASK | CLEAR_TASK) and the user
+            // returns to the main screen.
+            paymentsCreditDebitActivity.startActivity(new Intent(paymentsCreditDebitActivity, MainActivity.class).addFlags(268468224));
+            // The 200 ms delay lets the main screen start before the exit runnable finishes this
+            // activity.
+            new Handler().postDelayed(new CreditDebitExitRunnable(paymentsCreditDebitActivity), 200);
+            return;
+        }
+        BaseActivity.showErrorDialog$default(paymentsCreditDebitActivity, $this$onSuccess$iv.getErrMsg(), null, 2, (Object) null);
+    }
+}

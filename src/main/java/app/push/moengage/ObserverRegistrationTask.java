@@ -1,0 +1,39 @@
+package app.push.moengage;
+
+import com.moe.pushlibrary.MoEHelper;
+import com.moengage.core.internal.lifecycle.MoELifeCycleObserver;
+
+import f.r.u;
+
+import app.log.queue.Logger;
+
+import java.util.Objects;
+
+/**
+ * Runs on whatever thread executes it; any exception from the registration is logged and
+ * swallowed, so run never throws.
+ */
+public final class ObserverRegistrationTask implements Runnable {
+    public final MoEHelper helper;
+
+
+    public ObserverRegistrationTask(MoEHelper helper) {
+        this.helper = helper;
+    }
+
+    @Override
+    public final void run() {
+        MoEHelper moEHelper = this.helper;
+        Objects.requireNonNull(moEHelper);
+        try {
+            MoELifeCycleObserver observer = moEHelper.e;
+            // Nothing is registered when the helper has no lifecycle observer.
+            if (observer != null) {
+                u.i.f_4.a(observer);
+            }
+        } catch (Exception e) {
+            Logger.error("Core_MoEHelper addObserver() : ", e);
+        }
+
+    }
+}

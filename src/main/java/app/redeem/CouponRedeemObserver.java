@@ -1,0 +1,81 @@
+package app.redeem;
+
+import android.content.Intent;
+
+import com.valvaria.mgen.ui.coupon.CouponPhysicalActivity;
+import com.valvaria.mgen.ui.redeem.RedemptionActivity;
+
+import app.core.base.BaseActivity;
+import app.core.base.selectable.BaseResponseDataModel;
+import app.core.util.AppUtils;
+import app.core.util.ModelEncodeKt;
+import app.core.util.RedeemRewardTypeToken;
+import app.encrypt.model.DecryptionRedeemRewardModel;
+
+import f.r.Observer;
+
+import h.d.d.Gson;
+
+import k.r.b.Intrinsics;
+
+import p.a.a_2;
+
+/**
+ * Handles the coupon redemption result: decrypts the payload, then opens the physical coupon
+ * screen with the re-encrypted barcode, or shows the error.
+ */
+public final class CouponRedeemObserver implements Observer {
+    public final RedemptionActivity activity;
+
+    public CouponRedeemObserver(RedemptionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // f.r.Observer
+    public final void a(Object obj) {
+        String str;
+        String str2;
+        RedemptionActivity activity = this.activity;
+        BaseResponseDataModel it = (BaseResponseDataModel) obj;
+        int i = RedemptionActivity.NO_VALUE;
+        Intrinsics.g(activity, "this$0");
+        String barcodeData = null;
+        // Progress is hidden before branching, so success and failure both end it.
+        BaseActivity.showProgressWithDefaults$default(activity, false, false, 2, null);
+        if (it.isSuccess()) {
+            String data = it.getData();
+            Intrinsics.g(data, "<this>");
+            DecryptionRedeemRewardModel decryptionRedeemRewardModel = (DecryptionRedeemRewardModel) new Gson().b(AppUtils.decryptPayload(data), new RedeemRewardTypeToken().b);
+            a_2.a(activity.simpleName + " -> " + decryptionRedeemRewardModel);
+            CouponPhysicalActivity companion = CouponPhysicalActivity.Companion;
+            // A missing model, barcode or encryption result becomes an empty string for the helper
+            // start call.
+            if (decryptionRedeemRewardModel == null || (str = decryptionRedeemRewardModel.getBarcode()) == null || (str2 = ModelEncodeKt.encryptPayload(str)) == null) {
+                str2 = "";
+            }
+            // The screen is started twice, once by the helper and once by the explicit intent
+            // below. This explicit intent passes null, not an empty string, when there is no
+            // barcode.
+            CouponPhysicalActivity.start(activity, 1, str2);
+            Intent intent = new Intent(activity, CouponPhysicalActivity.class);
+            intent.putExtra("extra_type_summary", 1);
+            if (decryptionRedeemRewardModel != null) {
+                String barcode = decryptionRedeemRewardModel.getBarcode();
+                if (barcode != null) {
+                    barcodeData = ModelEncodeKt.encryptPayload(barcode);
+                }
+            }
+            intent.putExtra("extra_type_summary_data", barcodeData);
+            activity.startActivity(intent);
+            return;
+        }
+        int errCode = it.getErrCode();
+        String errMsg = it.getErrMsg();
+        // Code 111 resets the flow. Other errors only show a dialog.
+        if (errCode == 111) {
+            activity.showErrorAndReset(errMsg);
+        } else {
+            BaseActivity.showErrorDialog$default(activity, errMsg, null, 2, null);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.redeem;
+
+import com.valvaria.mgen.ui.redeem.RedemptionActivity;
+
+import app.list.adapter.PresenterRecyclerAdapter;
+import app.core.util.AppUtils;
+import app.model.RedeemResult;
+
+import f.r.Observer;
+
+import k.r.b.Intrinsics;
+
+/**
+ * Replaces the pickup branch list with the received data, copied into a mutable list.
+ */
+public final class PickUpBranchObserver implements Observer {
+    public final RedemptionActivity activity;
+
+    public PickUpBranchObserver(RedemptionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // f.r.Observer
+    public final void a(Object obj) {
+        RedemptionActivity activity = this.activity;
+        RedeemResult it = (RedeemResult) obj;
+        int i = RedemptionActivity.NO_VALUE;
+        Intrinsics.g(activity, "this$0");
+        PresenterRecyclerAdapter presenterRecyclerAdapter = activity.pickUpBranchAdapter;
+        if (presenterRecyclerAdapter != null) {
+            presenterRecyclerAdapter.setItems(AppUtils.toMutableList(it.getData()));
+            return;
+        }
+        Intrinsics.m("pickUpBranchAdapter");
+        throw null;
+    }
+}

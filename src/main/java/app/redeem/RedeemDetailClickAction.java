@@ -1,0 +1,80 @@
+package app.redeem;
+
+import android.content.Intent;
+
+import app.common.AppConfig;
+import app.encrypt.model.EncryptionCheckRedeemTime;
+import app.redeem.viewmodel.GetCheckRedeemTimeCoroutine;
+import app.redeem.viewmodel.RedeemViewModel;
+import app.core.util.AppUtils;
+import com.google.gson.Gson;
+import com.valvaria.mgen.ui.login.LoginActivity;
+import com.valvaria.mgen.ui.redeem.RedeemDetailActivity;
+import com.shared.generated.outline.Outlines;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.Objects;
+
+/**
+ * Click handler for the redeem detail screen: logged-in users with a non-empty redeem parameter
+ * trigger a redeem-time check, while logged-out users are sent to the login screen.
+ */
+public final class RedeemDetailClickAction extends Lambda implements Function1 {
+    public final RedeemDetailActivity activity;
+
+    public RedeemDetailClickAction(RedeemDetailActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object view) {
+        RedeemDetailActivity redeemDetailActivity = this.activity;
+        // Reads the companion object, which initialises the activity class.
+        RedeemDetailActivity.Launcher companion = RedeemDetailActivity.Companion;
+        if (redeemDetailActivity.getUserSession().isLoggedIn()) {
+            String str = redeemDetailActivity.redeemParam;
+            // A null or empty redeem parameter makes the click do nothing for a logged-in user.
+            if (str != null && !Intrinsics.areEqual(str, "")) {
+                RedeemViewModel viewModel = redeemDetailActivity.getViewModel();
+                String str2 = redeemDetailActivity.redeemParam;
+                String encrypted;
+                if (str2 != null) {
+                    Gson gson = Outlines.createGson(str2, "<this>");
+                    AppConfig appConfig = AppConfig.INSTANCE;
+                    String userId = AppConfig.userId;
+                    // Missing config values fall back to "0" for the user id, 0 for channel and
+                    // language, and "" for the device id, so the payload is always built.
+                    String userIdOrZero = userId == null ? "0" : userId;
+                    Integer channelId = AppConfig.channelId;
+                    int channel = channelId != null ? channelId.intValue() : 0;
+                    Integer languageId = AppConfig.languageId;
+                    int language = languageId != null ? languageId.intValue() : 0;
+                    String deviceId = AppConfig.deviceId;
+                    String deviceIdOrEmpty = deviceId == null ? "" : deviceId;
+                    // The redeem parameter plus user, channel, language and device are serialised
+                    // to JSON and encrypted before going to the view model.
+                    String encodeModel = gson.toJson(new EncryptionCheckRedeemTime(str2, userIdOrZero, channel, language, deviceIdOrEmpty));
+                    encrypted = AppUtils.encrypt(encodeModel);
+                } else {
+                    encrypted = null;
+                }
+                // This check throws if no encrypted payload was produced, so the coroutine never
+                // starts with a null argument.
+                Intrinsics.checkNotNull(encrypted);
+                Objects.requireNonNull(viewModel);
+                AppUtils.launch(f.j.b.e_2.J(viewModel), null, null, new GetCheckRedeemTimeCoroutine(viewModel, encrypted, null), 3, null);
+            }
+        } else {
+            Intent intent = new Intent(redeemDetailActivity, LoginActivity.class);
+            // Sends false under "extra_type" to the login screen.
+            intent.putExtra("extra_type", false);
+            redeemDetailActivity.startActivity(intent);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.redeem;
+
+import app.core.data.location.OnConfirmListener;
+import app.encrypt.model.PaymentItemsModel;
+import com.valvaria.mgen.ui.redeem.RedemptionActivity;
+
+/**
+ * Logs the confirmed payment items together with the activity tag; nothing else happens on
+ * confirm.
+ */
+public final class RedemptionItemsListener implements OnConfirmListener {
+
+    public final RedemptionActivity activity;
+
+    public RedemptionItemsListener(RedemptionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm(PaymentItemsModel paymentItemsModel) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(this.activity.tag);
+        sb.append(" -> ");
+        sb.append(paymentItemsModel);
+        p.a.a_2.a(sb.toString());
+    }
+}

@@ -1,0 +1,35 @@
+package app.register.viewmodel
+
+import app.core.base.BaseActivity
+import app.mcard.register.callbacks.RegisterRepositoryImpl
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.launch
+
+class OTPViewModel : ViewModel() {
+
+    private val repository = RegisterRepositoryImpl()
+
+    /**
+     * Bound to the repository's verifyOTP, not sentOTP; observers must go by this pairing, not the
+     * field name.
+     */
+    var sentOtpResult = repository.verifyOTP
+
+    var verifyOtpResult = repository.sentOTP
+
+    fun getSentOTP(activity: BaseActivity, type: String, phone: String) {
+        // Launched in viewModelScope, so a pending request is cancelled when the view model is
+        // cleared.
+        viewModelScope.launch {
+            repository.getSentOTP(activity, type, phone)
+        }
+    }
+
+    fun getVerifyOTP(type: String, phone: String, otpNo: String, refNo: String) {
+        viewModelScope.launch {
+            repository.getVerifyOTP(type, phone, otpNo, refNo)
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.register.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import app.mobile.main.ui.register.OcrRepository;
+
+/**
+ * Each instance of this view model owns its own repository, created with the view model and kept
+ * for its lifetime.
+ */
+public final class SearchStateViewModel extends ViewModel {
+    public final OcrRepository repository = new OcrRepository();
+}

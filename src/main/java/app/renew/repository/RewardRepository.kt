@@ -1,0 +1,90 @@
+package app.renew.repository
+
+import app.common.AppConfig
+import app.common.SingleLiveEvent
+import app.model.NewsListModel
+import app.model.RewardModel
+import app.network.api.ApiProvider
+import app.network.api.ApiService
+
+class RewardRepository {
+
+    /**
+     * Every call here goes through the short-timeout client, so slow responses land in errorData.
+     */
+    private val api: ApiService = ApiProvider.shortTimeoutApi
+    val profileData = SingleLiveEvent<NewsListModel>()
+    val registerData = SingleLiveEvent<RewardModel>()
+    val updateData = SingleLiveEvent<RewardModel>()
+    val errorData = SingleLiveEvent<String>()
+
+    suspend fun loginMember(
+        phone: String,
+        email: String,
+        limit: Int,
+        offset: Int
+    ) {
+        // Results go to updateData despite the method name; registerData is not touched.
+        try {
+            val response = api.getCampaignList(
+                phone = phone,
+                email = email,
+                languageCode = AppConfig.DEFAULT_LANGUAGE,
+                taskId = AppConfig.taskId ?: 0,
+                imageId = AppConfig.imageId ?: 0,
+                limit = limit,
+                offset = offset
+            )
+            // A non-successful response sets nothing, not even errorData, so observers just wait.
+            if (response.isSuccessful) {
+                updateData.setValue(response.body())
+            }
+        } catch (e: Exception) {
+            // setValue needs the main thread; e.message may be null and is posted as is.
+            errorData.setValue(e.message)
+        }
+    }
+
+    suspend fun fetchImage(imageId: Int) {
+        try {
+            val response = api.getNewsList(
+                AppConfig.DEFAULT_LANGUAGE,
+                imageId
+            )
+            if (response.isSuccessful) {
+                // Body may be null on success and is posted unchanged.
+                profileData.setValue(response.body())
+            }
+        } catch (e: Exception) {
+            errorData.setValue(e.message)
+        }
+    }
+
+    suspend fun registerMember(
+        productId: String,
+        phone: String,
+        email: String,
+        limit: Int,
+        offset: Int,
+        rewardType: Int
+    ) {
+        try {
+            val response = api.getRewardList(
+                phone = phone,
+                languageCode = AppConfig.DEFAULT_LANGUAGE,
+                email = email,
+                taskId = AppConfig.taskId ?: 0,
+                imageId = AppConfig.imageId ?: 0,
+                limit = limit,
+                offset = offset,
+                rewardType = rewardType,
+                productId = productId
+            )
+            if (response.isSuccessful) {
+                registerData.setValue(response.body())
+            }
+        } catch (e: Exception) {
+            errorData.setValue(e.message)
+        }
+    }
+}

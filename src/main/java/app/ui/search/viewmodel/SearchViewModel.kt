@@ -1,0 +1,44 @@
+package app.ui.search.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.common.SingleLiveEvent
+import app.model.RewardModel
+import app.renew.repository.RenewRepository
+import kotlinx.coroutines.launch
+
+class SearchViewModel : ViewModel() {
+
+    val repository: RenewRepository = RenewRepository()
+    /**
+     * Read once at construction and nullable, so observers must handle a null value.
+     */
+    val rewardsState: SingleLiveEvent<RewardModel>? = repository.registerData
+
+    /**
+     * Returns at once; the request runs in viewModelScope and is cancelled when this view model is
+     * cleared.
+     */
+    fun getRewardsList(
+        memberId: String,
+        rewardKey: String,
+        search: String,
+        countId: Int,
+        pageSize: Int,
+        refresh: Int,
+        number: Boolean
+    ) {
+        viewModelScope.launch {
+            repository.registerMember(
+                memberId,
+                rewardKey,
+                search,
+                countId,
+                pageSize,
+                refresh
+            )
+        }
+    }
+
+
+}

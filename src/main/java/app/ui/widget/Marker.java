@@ -1,0 +1,7 @@
+package app.ui.widget;
+
+/**
+ * Interface with no members.
+ */
+public interface Marker {
+}

@@ -1,0 +1,37 @@
+package app.ui.widget;
+
+import android.os.SystemClock;
+import android.view.View;
+
+import k.Unit;
+import k.r.a.Function1;
+import k.r.b.Intrinsics;
+
+/**
+ * Drops clicks that arrive sooner than intervalMillis after the last accepted one.
+ */
+public final class SafeClickListener implements View.OnClickListener {
+    public long lastClickTime;
+    public int intervalMillis;
+    public final Function1<View, Unit> onSafeClick;
+
+    public SafeClickListener(int i2, Function1 function1, int i3) {
+        Intrinsics.g(function1, "onSafeCLick");
+        // Bit 0 of the mask selects the default interval of 1 ms.
+        if ((i3 & 1) != 0) {
+            i2 = 1;
+        }
+        this.intervalMillis = i2;
+        this.onSafeClick = function1;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intrinsics.g(view, "v");
+        // Uses elapsedRealtime so wall clock changes do not affect the interval.
+        if (SystemClock.elapsedRealtime() - this.lastClickTime >= ((long) this.intervalMillis)) {
+            this.lastClickTime = SystemClock.elapsedRealtime();
+            this.onSafeClick.invoke(view);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.webview;
+
+import android.view.View;
+
+import com.valvaria.mgen.ui.webview.WebViewActivity;
+
+import k.r.b.g_2;
+
+/**
+ * The close button routes through normal back handling instead of finishing directly, so any
+ * back-press override still applies.
+ */
+public final class WebViewCloseListener implements View.OnClickListener {
+    public final WebViewActivity activity;
+
+    public WebViewCloseListener(WebViewActivity webViewActivity) {
+        this.activity = webViewActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        WebViewActivity webViewActivity = this.activity;
+        WebViewActivity.WebViewLauncher webViewLauncher = WebViewActivity.launcher;
+        g_2.g(webViewActivity, "this$0");
+        webViewActivity.onBackPressed();
+    }
+}

@@ -1,0 +1,32 @@
+package app.webview;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import com.valvaria.mgen.R;
+import com.valvaria.mgen.ui.webview.WebViewActivity;
+
+import k.r.b.g_2;
+
+/**
+ * Steps back through the web history first. Only when no history remains does it leave the screen.
+ */
+public final class WebViewNavigationListener implements View.OnClickListener {
+    public final WebViewActivity activity;
+
+    public WebViewNavigationListener(WebViewActivity webViewActivity) {
+        this.activity = webViewActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        WebViewActivity webViewActivity = this.activity;
+        WebViewActivity.WebViewLauncher webViewLauncher = WebViewActivity.launcher;
+        g_2.g(webViewActivity, "this$0");
+        if (((WebView) webViewActivity.findCachedView(R.id.webView)).canGoBack()) {
+            ((WebView) webViewActivity.findCachedView(R.id.webView)).goBack();
+        } else {
+            webViewActivity.onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package h.g.a.f.payment_list;
+
+import android.view.View;
+
+import com.cinema.app.model.CategoryItem;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Handles a tap on a CategoryItem row by reporting the item and making this row the selected one.
+ */
+public final class CategoryClickListener implements View.OnClickListener {
+    @NotNull
+    public final SelectionAdapter adapter;
+    @NotNull
+    public final CategoryItem item;
+    public final int position;
+
+    public CategoryClickListener(@NotNull SelectionAdapter adapter, @NotNull CategoryItem item, int position) {
+        this.adapter = adapter;
+        this.item = item;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SelectionAdapter this$0 = adapter;
+        CategoryItem itemList = item;
+        int position = this.position;
+        Intrinsics.g(this$0, "this$0");
+        Intrinsics.g(itemList, "$itemList");
+
+        this$0.getOnItemClickListener().onItemSelected(itemList);
+        // The position is the one captured at bind time, so it is only accurate while the row has
+        // not moved since.
+        this$0.selectedIndex = position;
+        this$0.a.b();
+    }
+}

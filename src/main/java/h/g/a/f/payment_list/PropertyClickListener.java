@@ -1,0 +1,49 @@
+package h.g.a.f.payment_list;
+
+import android.view.View;
+
+import com.cinema.app.model.PropertyItem;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Handles a tap on a PropertyItem row of SelectionAdapter by reporting it and moving the highlight
+ * to this row.
+ */
+public final class PropertyClickListener implements View.OnClickListener {
+    @NotNull
+    public final SelectionAdapter adapter;
+    @NotNull
+    public final PropertyItem item;
+    public final int position;
+
+    public PropertyClickListener(@NotNull SelectionAdapter adapter, @NotNull PropertyItem item, int position) {
+        this.adapter = adapter;
+        this.item = item;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SelectionAdapter this$0 = adapter;
+        PropertyItem itemList = item;
+        int position = this.position;
+        Intrinsics.g(this$0, "this$0");
+        Intrinsics.g(itemList, "$itemList");
+
+        // A tap before onSelectionClickListener is set ends here with an exception, before the
+        // selection changes.
+        SelectionAdapter.OnSelectionClickListener listener = this$0.onSelectionClickListener;
+        if (listener == null) {
+            Intrinsics.m("onClickPropertyListener");
+            throw null;
+        }
+
+        listener.onItemClick(itemList, position);
+        // The listener runs first, so the highlight only moves once the tap has been handled.
+        this$0.selectedIndex = position;
+        this$0.a.b();
+    }
+}

@@ -1,0 +1,76 @@
+package h.i.a.g.tasks.device;
+
+import android.content.Context;
+
+import com.moengage.core.internal.executor.SDKTask;
+
+import app.push.config.SdkConfig;
+import app.push.config.internal.CoreDispatcher;
+import app.log.queue.Logger;
+import app.push.config.internal.model.payload.DeviceAddPayload;
+import app.push.config.internal.repository.ComponentHolder;
+import app.push.config.internal.repository.component.AnalyticsComponent;
+import app.push.config.internal.repository.component.local.LocalDataStore;
+import app.push.config.internal.repository.component.remote.DataSourceWrapper;
+import app.push.config.internal.repository.component.remote.HttpAdapter;
+import app.task.TaskResult;
+import app.push.config.internal.utils.AppIdValidator;
+import app.support.text.format.Strings;
+
+/**
+ * Builds the device add payload from the shared component and hands it to the dispatcher's
+ * tracker.
+ */
+public final class AddDeviceTask extends SDKTask {
+    public final String tag = "Core_DeviceAddTask";
+    public final SdkConfig sdkConfig;
+
+    @Override
+    public String c() {
+        return "DEVICE_ADD";
+    }
+
+    @Override
+    public boolean b() {
+        return false;
+    }
+
+    @Override
+    public TaskResult a() {
+        Strings.logMessage(new StringBuilder(), tag, " execution started");
+        try {
+            // Without an app id no call is made and the default result is returned.
+            if (AppIdValidator.isAppIdMissing(SdkConfig.getConfig().appId)) {
+                Logger.debug(tag + " execute: Cannot make device add call, app id not present.");
+                return taskResult;
+            }
+            // lazily creates the shared component
+            AnalyticsComponent component = ComponentHolder.instance;
+            if (component == null) {
+                synchronized (ComponentHolder.class) {
+                    component = ComponentHolder.instance;
+                    if (component == null) {
+                        component = new AnalyticsComponent(new DataSourceWrapper(new HttpAdapter()),
+                                new LocalDataStore(context, sdkConfig), sdkConfig);
+                    }
+                    ComponentHolder.instance = component;
+                }
+            }
+            DeviceAddPayload deviceAddPayload = component.getDeviceAddPayload(SdkConfig.getConfig());
+            CoreDispatcher dispatcher = CoreDispatcher.getInstance(context);
+            DeviceAddHandler tracker = dispatcher.getTracker();
+            tracker.addDevice(context, deviceAddPayload);
+        } catch (Exception e) {
+            // Failures are only turned into an error message; the completion message is still
+            // logged and the default result returned.
+            Strings.buildErrorMessage(new StringBuilder(), tag, " execute() : ", e);
+        }
+        Strings.logMessage(new StringBuilder(), tag, " execution completed");
+        return taskResult;
+    }
+
+    public AddDeviceTask(Context context, SdkConfig sdkConfig) {
+        super(context);
+        this.sdkConfig = sdkConfig;
+    }
+}
