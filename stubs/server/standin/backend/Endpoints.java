@@ -1,0 +1,11 @@
+// Part of the backend stand-in: the API endpoints, each computing its answer from the request and the store.
+package standin.backend;
+
+final class Endpoints {
+
+    private Endpoints() {
+    }
+
+    static void register(Backend backend) {
+    }
+}
