@@ -17,13 +17,13 @@ import inapp.store.InAppStore;
 
 import com.moengage.inapp.internal.InAppController;
 
-import h.a.a.a.GeneratedOutlineSupport;
+import app.core.util.Strings;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import k.r.b.DefaultConstructorMarker;
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Helper class to show and watch in-app messages.
@@ -66,13 +66,13 @@ public final class InAppHelper {
      */
 
     public final void showSelfHandledInApp(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             Logger.e(this.tag + " getSelfHandledInApp() : Inside getSelfHandledInApp() will try to return in-app if possible.");
             SdkConfig sdkConfig = SdkConfig.getInstance();
-            Intrinsics.f(sdkConfig, "SdkConfig.getConfig()");
-            Intrinsics.g(context, "context");
-            Intrinsics.g(sdkConfig, "sdkConfig");
+            Intrinsics.checkNotNullExpressionValue(sdkConfig, "SdkConfig.getConfig()");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(sdkConfig, "sdkConfig");
             // The in-app repository is created once and shared; the first caller's context and
             // config are the ones it keeps.
             InAppRepository inAppRepository = ControllerHolder.repository;
@@ -92,7 +92,7 @@ public final class InAppHelper {
                 Logger.e(this.tag + " getSelfHandledInApp() : InApp Module is disabled. Cannot show in-app.");
             } else {
                 InAppController inAppController = InAppController.getInstance();
-                Intrinsics.f(inAppController, "InAppController.getInstance()");
+                Intrinsics.checkNotNullExpressionValue(inAppController, "InAppController.getInstance()");
                 // When the controller is not ready, d_3 is set so the request can be acted on
                 // later instead of being dropped.
                 if (!inAppController.i()) {
@@ -102,7 +102,7 @@ public final class InAppHelper {
                     Logger.e(this.tag + " getSelfHandledInApp() : Will try to return self handled in-app.");
                     InAppController.getInstance();
                     TaskManager instance = TaskManager.getInstance();
-                    Intrinsics.g(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     // The self-handled campaign is loaded on the task manager, not on the calling
                     // thread.
                     instance.executeJob(new Job("INAPP_SHOW_SELF_HANDLED_TASk", true,
@@ -112,7 +112,7 @@ public final class InAppHelper {
             }
         } catch (Exception e) {
             // Any exception is logged and swallowed, so a failure here never reaches the caller.
-            GeneratedOutlineSupport.Q(new StringBuilder(), this.tag, " getSelfHandledInApp() : ", e);
+            Strings.logError(new StringBuilder(), this.tag, " getSelfHandledInApp() : ", e);
         }
     }
 
@@ -123,13 +123,13 @@ public final class InAppHelper {
      */
 
     public final void showInApp(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             Logger.e(this.tag + " showInApp() : Inside showInApp() will try to show in-app if possible.");
             SdkConfig sdkConfig = SdkConfig.getInstance();
-            Intrinsics.f(sdkConfig, "SdkConfig.getConfig()");
-            Intrinsics.g(context, "context");
-            Intrinsics.g(sdkConfig, "sdkConfig");
+            Intrinsics.checkNotNullExpressionValue(sdkConfig, "SdkConfig.getConfig()");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(sdkConfig, "sdkConfig");
             InAppRepository inAppRepository = ControllerHolder.repository;
             if (inAppRepository == null) {
                 synchronized (ControllerHolder.class) {
@@ -146,7 +146,7 @@ public final class InAppHelper {
                 Logger.e(this.tag + " showInApp() : InApp Module is disabled. Cannot show in-app.");
             } else {
                 InAppController inAppController = InAppController.getInstance();
-                Intrinsics.f(inAppController, "InAppController.getInstance()");
+                Intrinsics.checkNotNullExpressionValue(inAppController, "InAppController.getInstance()");
                 if (!inAppController.i()) {
                     Logger.e(this.tag + " showInApp() : Either campaign sync is pending or campaign cannot be shown because of global delay.");
                     // Same readiness check as the self-handled path, but it sets c_3 for a normal
@@ -159,7 +159,7 @@ public final class InAppHelper {
             }
         } catch (Exception e) {
             // Exceptions are logged and not rethrown.
-            GeneratedOutlineSupport.Q(new StringBuilder(), this.tag, " showInApp() : ", e);
+            Strings.logError(new StringBuilder(), this.tag, " showInApp() : ", e);
         }
     }
 

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 
 import java.util.EnumMap;
@@ -45,9 +46,12 @@ public final class BarcodeGenerator {
             result = writer.encode((contents), format, img_width, img_height, hints);
         } catch (IllegalArgumentException e) {
             return null;
+        } catch (WriterException e) {
+            // Not caught here: an encoding failure reaches the caller unchecked.
+            throw new IllegalStateException(e);
         }
-        int width = result.a;
-        int height = result.b;
+        int width = result.getWidth();
+        int height = result.getHeight();
         // The matrix size can differ from the requested size, so the pixel buffer uses the
         // matrix's own dimensions.
         int[] pixels = new int[width * height];
@@ -58,7 +62,7 @@ public final class BarcodeGenerator {
 
             for (int x = 0; x < width; x++) {
 
-                pixels[offset + x] = result.b(x, y) ?  0xff000000 : 0xFFFFFFFF;
+                pixels[offset + x] = result.get(x, y) ?  0xff000000 : 0xFFFFFFFF;
             }
         }
 

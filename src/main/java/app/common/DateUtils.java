@@ -1,11 +1,10 @@
 package app.common;
 
-import j$.util.DesugarTimeZone;
-
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -26,7 +25,7 @@ public final class DateUtils {
             Date date = null;
             if (str != null && formatFrom != null) {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat(formatFrom, Locale.getDefault());
-                simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+                simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 try {
                     date = simpleDateFormat.parse(str);
                 } catch (ParseException e) {
@@ -39,7 +38,7 @@ public final class DateUtils {
             // formatTo must not be null here, or the formatter throws.
             SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(formatTo, Locale.getDefault());
             if (isUtc) {
-                simpleDateFormat2.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+                simpleDateFormat2.setTimeZone(TimeZone.getTimeZone("UTC"));
             }
             return simpleDateFormat2.format(date);
         }

@@ -2,7 +2,7 @@ package app.common;
 
 import androidx.appcompat.app.AlertDialog;
 
-import k.r.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the action before dismissing. If the action throws, the dialog stays open. The listener
@@ -21,7 +21,7 @@ public final class DialogDismissAfterRunTask implements Runnable {
     public final void run() {
         ActionListener actionListener = this.listener;
         AlertDialog alertDialog = this.dialog;
-        g_2.g(actionListener, "$listener");
+        Intrinsics.checkNotNullParameter(actionListener, "$listener");
         actionListener.onAction();
         if (alertDialog != null) {
             alertDialog.dismiss();

@@ -56,8 +56,8 @@ public final class DialogHelper {
                     // from the layout id set below.
                     ButterKnife.bind(this, view);
                     // Use the layout as the dialog's custom view
-                    builder.a.j = layoutId;
-                    dialog = builder.a();
+                    builder.setView(layoutId);
+                    dialog = builder.create();
                     // The dialog is shown before callers look up its child views, since those
                     // lookups go through the dialog and need its content in place.
                     dialog.show();
@@ -364,7 +364,7 @@ public final class DialogHelper {
 
                     // This throws when the dialog or its window is null, so a failed createDialog
                     // ends here instead of returning null.
-                    Intrinsics.d(window);
+                    Intrinsics.checkNotNull(window);
                     window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                     if (isShowBottom) {
@@ -379,9 +379,9 @@ public final class DialogHelper {
 
                     if (mProgressBar != null) {
                         // The loading image is loaded through Glide into the progress ImageView.
-                        Glide.d(context)
-                                .o(R.drawable.progress_loading)
-                                .G(mProgressBar);
+                        Glide.with(context)
+                                .load(R.drawable.progress_loading)
+                                .into(mProgressBar);
                     }
 
                     return mAlertDialog;
@@ -409,7 +409,7 @@ public final class DialogHelper {
             }
 
             Window window = mAlertDialog != null ? mAlertDialog.getWindow() : null;
-            Intrinsics.d(window);
+            Intrinsics.checkNotNull(window);
             window.setBackgroundDrawable(new ColorDrawable(Color.BLACK));
             // A dim amount of 1 makes everything behind the dialog fully dark.
             window.setDimAmount(1f);
@@ -423,9 +423,9 @@ public final class DialogHelper {
             ImageView mProgressBar = mAlertDialog != null ? (ImageView) mAlertDialog.findViewById(R.id.progressBar) : null;
 
             if (mProgressBar != null) {
-                Glide.d(context)
-                        .o(R.drawable.progress_loading)
-                        .G(mProgressBar);
+                Glide.with(context)
+                        .load(R.drawable.progress_loading)
+                        .into(mProgressBar);
             }
 
             return mAlertDialog;

@@ -2,7 +2,7 @@ package app.common;
 
 import io.reactivex.functions.Consumer;
 
-import k.r.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -19,7 +19,7 @@ public final class FunctionConsumerBridge implements Consumer<Object> {
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         Function1 function1 = this.function;
-        g_2.g(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 }

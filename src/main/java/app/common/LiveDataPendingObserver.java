@@ -2,7 +2,7 @@ package app.common;
 
 import androidx.lifecycle.Observer;
 
-import k.r.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delivers a value only if the event is still pending. The atomic swap clears the flag, so one set
@@ -21,8 +21,8 @@ public final class LiveDataPendingObserver<T> implements Observer<T> {
     public final void onChanged(T value) {
         SingleLiveEvent singleLiveEvent = this.this$0;
         Observer observer = this.$observer;
-        g_2.g(singleLiveEvent, "this$0");
-        g_2.g(observer, "$observer");
+        Intrinsics.checkNotNullParameter(singleLiveEvent, "this$0");
+        Intrinsics.checkNotNullParameter(observer, "$observer");
         if (singleLiveEvent.pending.compareAndSet(true, false)) {
             observer.onChanged(value);
         }

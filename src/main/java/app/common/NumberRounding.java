@@ -3,7 +3,7 @@ package app.common;
 import java.util.Arrays;
 import java.util.Locale;
 
-import k.r.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NumberRounding {
     /**
@@ -13,7 +13,7 @@ public final class NumberRounding {
         if (value != null) {
             // Formatted with a fixed locale so that Double.valueOf can parse the result back
             String format = String.format(Locale.US, "%.5f", Arrays.copyOf(new Object[]{value}, 1));
-            g_2.f(format, "format(locale, format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");
             return Double.valueOf(format);
         }
         return null;

@@ -1,27 +1,28 @@
 package app.core
 
 import app.common.AppConfig
-import app.util.Strings
+import app.core.util.Strings
 import com.valvaria.mgen.MainApplication
 import com.moengage.firebase.MoEFireBaseHelper
-import h.d.a.b.p.c
-import h.d.a.b.p.h_2
-import h.d.c.r.l_2
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.iid.InstanceIdResult
+import timber.log.Timber
 
 class FirebaseTokenListener(
     val application: MainApplication
-) : c<l_2> {
-    override fun a(task: h_2<l_2>) {
+) : OnCompleteListener<InstanceIdResult> {
+    override fun onComplete(task: Task<InstanceIdResult>) {
         // A failed task is logged and leaves the stored token unchanged.
-        if (!task.p()) {
-            p.a.a_2.a(" getTokenFirebase getInstanceId failed ${task.k()}")
+        if (!task.isSuccessful) {
+            Timber.d(" getTokenFirebase getInstanceId failed ${task.exception}")
             return
         }
 
-        val result = task.l()
+        val result = task.result
         // The cast throws when the result or its token is null, so this path assumes a token is
         // present.
-        val token = result?.a() as String
+        val token = result?.token as String
 
         // Stored before any push checks, so the token is kept even when it is rejected below.
         AppConfig.token = token

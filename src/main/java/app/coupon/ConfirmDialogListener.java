@@ -2,13 +2,11 @@ package app.coupon;
 
 import androidx.appcompat.app.AlertDialog;
 
-import f.o.b.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import app.common.DialogButtonListener;
 import app.common.SingleLiveEvent;
-import app.core.util.AppUtils;
 import app.core.util.ModelEncodeKt;
-import app.coupon.viewmodel.CheckInsertTimeCoroutine;
 import app.coupon.viewmodel.MyCouponViewModel;
 
 /**
@@ -38,10 +36,9 @@ public final class ConfirmDialogListener implements DialogButtonListener
         if (couponId != null) {
             encryptPayload = ModelEncodeKt.encryptWithDefaultKey(couponId);
         }
-        final CheckInsertTimeCoroutine checkInsertTimeCoroutine = new CheckInsertTimeCoroutine(viewModel, encryptPayload, null);
-        AppUtils.launchCoroutine(f.j.b.e_2.J(viewModel), null, null, checkInsertTimeCoroutine, 3, null);
+        viewModel.getCheckInsertTime(encryptPayload);
         final MyCouponViewModel viewModel2 = this.fragment.myRewardViewModel;
-        final SingleLiveEvent checkUpdateTime = viewModel2.checkUpdateTime;
+        final SingleLiveEvent checkUpdateTime = viewModel2.getCheckUpdateTime();
         final FragmentActivity requireActivity = this.fragment.requireActivity();
         // Observed against the activity, not the fragment. Each confirm adds an observer that
         // holds this dialog until the activity is destroyed.

@@ -1,5 +1,7 @@
 package app.coupon;
 
+import androidx.lifecycle.Observer;
+
 import android.content.Context;
 
 import com.valvaria.mgen.R;
@@ -10,11 +12,13 @@ import app.common.DialogHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import timber.log.Timber;
+
 /**
  * Handles the count-time check. Success asks the user to confirm, and error code 11 opens the
  * coupon directly.
  */
-public final class CountTimeAlertConsumer implements f.r.s {
+public final class CountTimeAlertConsumer implements Observer {
     public final MyRewardFragment fragment;
 
     public CountTimeAlertConsumer(MyRewardFragment myRewardFragment) {
@@ -22,15 +26,15 @@ public final class CountTimeAlertConsumer implements f.r.s {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MyRewardFragment this$0 = this.fragment;
         BaseResponse baseResponse = (BaseResponse) obj;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         MyRewardFragment.Companion companion = MyRewardFragment.Companion;
         // Logs every response, including failures, with the fragment tag.
-        p.a.a_2.a(MyRewardFragment.TAG + " -> " + baseResponse);
+        Timber.d(MyRewardFragment.TAG + " -> " + baseResponse);
         if (baseResponse.isSuccess()) {
-            DialogHelper.Companion dialogHelper = DialogHelper.Companion;
+            DialogHelper.Dialogs dialogHelper = DialogHelper.dialogs;
             Context requireContext = this$0.requireContext();
             String string = this$0.getString(R.string.mgen_alert_count_time);
             MyRewardFragment.Callbacks.ConfirmDialogListener confirmDialogListener = new MyRewardFragment.Callbacks.ConfirmDialogListener(this$0);

@@ -1,5 +1,7 @@
 package app.coupon;
 
+import androidx.lifecycle.Observer;
+
 import android.content.Context;
 
 import androidx.appcompat.app.AlertDialog;
@@ -13,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles the result of a coupon request made from a dialog.
  */
-public final class CouponDialogConsumer implements f.r.s {
+public final class CouponDialogConsumer implements Observer {
     public final MyRewardFragment fragment;
     public final AlertDialog alertDialog;
 
@@ -23,7 +25,7 @@ public final class CouponDialogConsumer implements f.r.s {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MyRewardFragment this$0 = this.fragment;
         AlertDialog $alertDialog = this.alertDialog;
         BaseResponse baseResponse = (BaseResponse) obj;

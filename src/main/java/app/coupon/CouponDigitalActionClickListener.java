@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.valvaria.mgen.R;
 import com.valvaria.mgen.ui.coupon.CouponDigitalActivity;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for the barcode and QR toggles, the copy link and the done button, told apart by
@@ -32,8 +32,8 @@ public final class CouponDigitalActionClickListener implements android.view.View
         Bitmap bitmap;
         ImageView imageView;
         CouponDigitalActivity activity = this.activity;
-        CouponDigitalActivity companion = CouponDigitalActivity.NONE;
-        Intrinsics.g(activity, "this$0");
+        CouponDigitalActivity companion = CouponDigitalActivity.Companion;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Each toggle rebuilds its image from the stored barcode value; true picks the barcode
         // form and false the QR form.
         if(Intrinsics.areEqual(view, (RadioButton)activity.findCachedView(R.id.inc_barcode).findViewById(R.id.rdBarCode))) {
@@ -46,11 +46,11 @@ public final class CouponDigitalActionClickListener implements android.view.View
         }
         else if(Intrinsics.areEqual(view, (TextView)activity.findCachedView(R.id.inc_barcode).findViewById(R.id.tv_copy))) {
             TextView textView = (TextView)activity.findCachedView(R.id.inc_barcode).findViewById(R.id.tv_copy);
-            Intrinsics.f(textView, "inc_barcode.tv_copy");
+            Intrinsics.checkNotNullExpressionValue(textView, "inc_barcode.tv_copy");
             String str = activity.extraValue;
-            Intrinsics.g(activity, "activity");
-            Intrinsics.g(textView, "textView");
-            Intrinsics.g(str, "text");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(textView, "textView");
+            Intrinsics.checkNotNullParameter(str, "text");
             ClipboardManager clipboardManager = (ClipboardManager)activity.getSystemService("clipboard");
             ClipData clipData = ClipData.newPlainText("text", str);
             // If the clipboard service is unavailable nothing is copied, but the success toast

@@ -14,7 +14,7 @@ public final class CouponDigitalCloseRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CouponDigitalActivity activity = CouponDigitalActivity.NONE;
-        EventBus.INSTANCE.post(new MainPosition(Integer.valueOf(3), "", ""));
+        CouponDigitalActivity activity = CouponDigitalActivity.Companion;
+        EventBus.post(new MainPosition(Integer.valueOf(3), "", ""));
     }
 }

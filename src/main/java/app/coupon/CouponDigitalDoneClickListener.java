@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.valvaria.mgen.ui.coupon.CouponDigitalActivity;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The done button runs the back action, with a null type treated as 0.
@@ -20,8 +20,8 @@ public final class CouponDigitalDoneClickListener implements android.view.View.O
     @Override
     public final void onClick(View view) {
         CouponDigitalActivity activity = this.activity;
-        CouponDigitalActivity companion = CouponDigitalActivity.NONE;
-        Intrinsics.g(activity, "this$0");
+        CouponDigitalActivity companion = CouponDigitalActivity.Companion;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.handleBackAction(activity.type != null ? activity.type : 0);
     }
 }

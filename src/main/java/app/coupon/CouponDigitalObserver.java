@@ -16,17 +16,17 @@ import com.valvaria.mgen.R;
 import com.valvaria.mgen.ui.coupon.CouponDigitalActivity;
 import com.moe.pushlibrary.MoEHelper;
 
-import f.r.Observer;
+import androidx.lifecycle.Observer;
 
-import h.b.a.RequestBuilder;
-import h.b.a.RequestManager;
-import h.b.a.k.u.DiskCacheStrategy;
-import h.b.a.o.BaseRequestOptions;
-import h.b.a.o.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import j$.time.Duration;
-import j$.time.LocalTime;
-import j$.util.DesugarTimeZone;
+import java.time.Duration;
+import java.time.LocalTime;
+import java.util.TimeZone;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -34,9 +34,11 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import outline.Strings;
+import app.core.util.Strings;
+
+import timber.log.Timber;
 
 /**
  * Fills the digital coupon screen from a reward detail, then starts the countdown and logs an
@@ -52,11 +54,11 @@ public final class CouponDigitalObserver implements Observer<DeMyRewardsDetailMo
     @Override
     public final void onChanged(DeMyRewardsDetailModel model) {
         CouponDigitalActivity activity = this.activity;
-        CouponDigitalActivity companion = CouponDigitalActivity.NONE;
-        Intrinsics.g(activity, "this$0");
-        p.a.a_2.a(activity.tag + " getMyRewardDetail -> " + model);
-        Intrinsics.f(model, "it");
-        p.a.a_2.a("initData -> " + model);
+        CouponDigitalActivity companion = CouponDigitalActivity.Companion;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Timber.d(activity.tag + " getMyRewardDetail -> " + model);
+        Intrinsics.checkNotNullExpressionValue(model, "it");
+        Timber.d("initData -> " + model);
         TextView tvTitle = (TextView)activity.findCachedView(R.id.inc_reward).findViewById(R.id.tv_title);
         String title = model.getTitle();
         // Null text fields are shown as empty strings rather than the literal "null".
@@ -73,20 +75,19 @@ public final class CouponDigitalObserver implements Observer<DeMyRewardsDetailMo
         // The same default icon serves as both placeholder and error image, so a missing or
         // failing URL still shows something.
         BaseRequestOptions errorOptions = ((RequestOptions)Strings.placeholderOptions(R.drawable.icon_major_default)).error(R.drawable.icon_major_default);
-        Intrinsics.f(errorOptions, "RequestOptions().error(R\u2026wable.icon_major_default)");
+        Intrinsics.checkNotNullExpressionValue(errorOptions, "RequestOptions().error(R\u2026wable.icon_major_default)");
         RequestOptions requestOptions = (RequestOptions) errorOptions;
         ImageView imageView = (ImageView)activity.findCachedView(R.id.inc_reward).findViewById(R.id.imvRewardCover);
-        Intrinsics.f(imageView, "inc_reward.imvRewardCover");
-        Intrinsics.g(imageUrl, "url");
-        Intrinsics.g(requestOptions, "requestOptions");
-        Intrinsics.g(imageView, "imageView");
+        Intrinsics.checkNotNullExpressionValue(imageView, "inc_reward.imvRewardCover");
+        Intrinsics.checkNotNullParameter(imageUrl, "url");
+        Intrinsics.checkNotNullParameter(requestOptions, "requestOptions");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         RequestManager requestManager = Glide.with(activity);
         Objects.requireNonNull(requestManager);
         RequestBuilder builder = requestManager.as(Drawable.class);
-        com.valvaria.mgen.R = imageUrl;
-        builder.V = true;
-        ((RequestBuilder) Strings.applyRequestOptions((RequestOptions)Strings.placeholderOptions(R.drawable.icon_major_default),
-                R.drawable.icon_major_default, builder, requestOptions, 0.5F).diskCacheStrategy(DiskCacheStrategy.a)).into(imageView);
+        builder.load(imageUrl);
+        ((RequestBuilder) Strings.applyOptions((RequestOptions)Strings.placeholderOptions(R.drawable.icon_major_default),
+                R.drawable.icon_major_default, builder, requestOptions, 0.5F).diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageView);
         TextView tvRefCode = (TextView)activity.findCachedView(R.id.inc_barcode).findViewById(R.id.tv_ref_code);
         String barcode = model.getBarcode();
         tvRefCode.setText(barcode == null ? "" : barcode);
@@ -109,7 +110,7 @@ public final class CouponDigitalObserver implements Observer<DeMyRewardsDetailMo
                 // Both formats use UTC, so the day shown is the UTC day. For example,
                 // "2024-03-01T23:30:00" is shown as "01/03/2024" on every device.
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
-                format.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+                format.setTimeZone(TimeZone.getTimeZone("UTC"));
                 try {
                     expireDate = format.parse(expireDateText);
                 } catch (ParseException e) {
@@ -121,7 +122,7 @@ public final class CouponDigitalObserver implements Observer<DeMyRewardsDetailMo
             }
             if (expireDate != null) {
                 SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
-                format.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+                format.setTimeZone(TimeZone.getTimeZone("UTC"));
                 value = format.format(expireDate);
             }
             ((TextView)activity.findCachedView(R.id.inc_barcode).findViewById(R.id.tv_expired_detail)).setText(activity.getString(R.string.rewards_my_rewards_expired) + " : " + (value != null ? value : ""));
@@ -143,10 +144,10 @@ public final class CouponDigitalObserver implements Observer<DeMyRewardsDetailMo
             String evenName = "RedeemDigital";
             Integer itemId = model.getRewardId();
             String itemName = model.getTitle();
-            Intrinsics.g(fContext, "context");
-            Intrinsics.g(evenName, "evenName");
-            Intrinsics.g(itemId, "itemId");
-            Intrinsics.g(itemName, "itemName");
+            Intrinsics.checkNotNullParameter(fContext, "context");
+            Intrinsics.checkNotNullParameter(evenName, "evenName");
+            Intrinsics.checkNotNullParameter(itemId, "itemId");
+            Intrinsics.checkNotNullParameter(itemName, "itemName");
             AppConfig instance = AppConfig.INSTANCE;
             h.i.a.c properties;
             // Outside test mode the properties get the extra b() call before sending; the item
@@ -170,10 +171,10 @@ public final class CouponDigitalObserver implements Observer<DeMyRewardsDetailMo
             String evenName = "CouponDigital";
             Integer itemId = model.getRewardId();
             String itemName = model.getTitle();
-            Intrinsics.g(fContext, "context");
-            Intrinsics.g(evenName, "evenName");
-            Intrinsics.g(itemId, "itemId");
-            Intrinsics.g(itemName, "itemName");
+            Intrinsics.checkNotNullParameter(fContext, "context");
+            Intrinsics.checkNotNullParameter(evenName, "evenName");
+            Intrinsics.checkNotNullParameter(itemId, "itemId");
+            Intrinsics.checkNotNullParameter(itemName, "itemName");
             AppConfig instance = AppConfig.INSTANCE;
             h.i.a.c properties;
             if(!AppConfig.testMode) {

@@ -6,7 +6,7 @@ import android.widget.Button;
 import com.valvaria.mgen.R;
 import com.valvaria.mgen.ui.coupon.CouponPhysicalActivity;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only the back-to-home button triggers the back action; clicks on other views are ignored.
@@ -22,8 +22,8 @@ public final class CouponPhysicalBackClickListener implements android.view.View.
     @Override
     public final void onClick(View view) {
         CouponPhysicalActivity activity = this.activity;
-        CouponPhysicalActivity companion = CouponPhysicalActivity.NONE;
-        Intrinsics.g(activity, "this$0");
+        CouponPhysicalActivity companion = CouponPhysicalActivity.Companion;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if(Intrinsics.areEqual(view, (Button)activity.findCachedView(R.id.btnMGenBackToHome))) {
             // The screen's type is passed unchanged, so the back action behaves according to it.
             activity.handleBackAction(activity.type);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.valvaria.mgen.ui.coupon.CouponPhysicalActivity;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the back action with the screen's type.
@@ -20,8 +20,8 @@ public final class CouponPhysicalClickListener implements android.view.View.OnCl
     @Override
     public final void onClick(View view) {
         CouponPhysicalActivity activity = this.activity;
-        CouponPhysicalActivity companion = CouponPhysicalActivity.NONE;
-        Intrinsics.g(activity, "this$0");
+        CouponPhysicalActivity companion = CouponPhysicalActivity.Companion;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // activity.type is passed as is; no default is applied here.
         activity.handleBackAction(activity.type);
     }

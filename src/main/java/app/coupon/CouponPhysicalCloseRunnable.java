@@ -14,7 +14,7 @@ public final class CouponPhysicalCloseRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CouponPhysicalActivity activity = CouponPhysicalActivity.NONE;
-        EventBus.INSTANCE.post(new MainPosition(3, "", ""));
+        CouponPhysicalActivity activity = CouponPhysicalActivity.Companion;
+        EventBus.post(new MainPosition(3, "", ""));
     }
 }

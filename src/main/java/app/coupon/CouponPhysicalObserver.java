@@ -16,15 +16,15 @@ import com.valvaria.mgen.R;
 import com.valvaria.mgen.ui.coupon.CouponPhysicalActivity;
 import com.moe.pushlibrary.MoEHelper;
 
-import f.r.Observer;
+import androidx.lifecycle.Observer;
 
-import h.b.a.RequestBuilder;
-import h.b.a.RequestManager;
-import h.b.a.k.u.DiskCacheStrategy;
-import h.b.a.o.BaseRequestOptions;
-import h.b.a.o.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -32,9 +32,9 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import outline.Strings;
+import app.core.util.Strings;
 
 /**
  * Fills the physical reward summary screen and logs an analytics event for it.
@@ -49,8 +49,8 @@ public final class CouponPhysicalObserver implements Observer<DecryptionSummaryO
     @Override
     public void onChanged(DecryptionSummaryOfReward decryptionSummaryOfReward) {
         CouponPhysicalActivity activity = this.activity;
-        CouponPhysicalActivity companion = CouponPhysicalActivity.NONE;
-        Intrinsics.g(activity, "this$0");
+        CouponPhysicalActivity companion = CouponPhysicalActivity.Companion;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Context context;
         String event_page_name;
         Integer event_property;
@@ -62,10 +62,10 @@ public final class CouponPhysicalObserver implements Observer<DecryptionSummaryO
             event_page_name = "RedeemPhysical";
             event_property = decryptionSummaryOfReward.getRewardId();
             event_property_name = decryptionSummaryOfReward.getTitleReward();
-            Intrinsics.g(context, "context");
-            Intrinsics.g(event_page_name, "evenName");
-            Intrinsics.g(event_property, "itemId");
-            Intrinsics.g(event_property_name, "itemName");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(event_page_name, "evenName");
+            Intrinsics.checkNotNullParameter(event_property, "itemId");
+            Intrinsics.checkNotNullParameter(event_property_name, "itemName");
             AppConfig instance = AppConfig.INSTANCE;
             // As in the digital screen, only non-test mode adds the b() call; the item fields
             // match.
@@ -84,10 +84,10 @@ public final class CouponPhysicalObserver implements Observer<DecryptionSummaryO
             event_page_name = "CouponPhysical";
             event_property = decryptionSummaryOfReward.getRewardId();
             event_property_name = decryptionSummaryOfReward.getTitleReward();
-            Intrinsics.g(context, "context");
-            Intrinsics.g(event_page_name, "evenName");
-            Intrinsics.g(event_property, "itemId");
-            Intrinsics.g(event_property_name, "itemName");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(event_page_name, "evenName");
+            Intrinsics.checkNotNullParameter(event_property, "itemId");
+            Intrinsics.checkNotNullParameter(event_property_name, "itemName");
             AppConfig instance = AppConfig.INSTANCE;
             if(!AppConfig.testMode) {
                 properties = new h.i.a.c();
@@ -130,7 +130,7 @@ public final class CouponPhysicalObserver implements Observer<DecryptionSummaryO
         // A null or unparseable date sets the text to null, which leaves the view blank.
         if (transactionDate != null) {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
-            format.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
             try {
                 date = format.parse(transactionDate);
             } catch (ParseException e) {
@@ -147,7 +147,7 @@ public final class CouponPhysicalObserver implements Observer<DecryptionSummaryO
             // Input and output are both in UTC, so no zone shift occurs. For example,
             // "2024-03-01T08:15:00" becomes "01/03/2024 08:15".
             SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault());
-            format.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
             value = format.format(date);
         }
         tvDateTime.setText(value);
@@ -155,20 +155,19 @@ public final class CouponPhysicalObserver implements Observer<DecryptionSummaryO
         String imageUrl = decryptionSummaryOfReward.getImage();
         // The default icon covers both loading and failure.
         BaseRequestOptions errorOptions = ((RequestOptions)Strings.placeholderOptions(R.drawable.icon_major_default)).error(R.drawable.icon_major_default);
-        Intrinsics.f(errorOptions, "RequestOptions().error(R\u2026wable.icon_major_default)");
+        Intrinsics.checkNotNullExpressionValue(errorOptions, "RequestOptions().error(R\u2026wable.icon_major_default)");
         RequestOptions requestOptions = (RequestOptions) errorOptions;
         ImageView imageView = (ImageView)activity.findCachedView(R.id.inc_item_head).findViewById(R.id.imvRewardCover);
-        Intrinsics.f(imageView, "inc_item_head.imvRewardCover");
-        Intrinsics.g(imageUrl, "url");
-        Intrinsics.g(requestOptions, "requestOptions");
-        Intrinsics.g(imageView, "imageView");
+        Intrinsics.checkNotNullExpressionValue(imageView, "inc_item_head.imvRewardCover");
+        Intrinsics.checkNotNullParameter(imageUrl, "url");
+        Intrinsics.checkNotNullParameter(requestOptions, "requestOptions");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         RequestManager requestManager = Glide.with(activity);
         Objects.requireNonNull(requestManager);
         RequestBuilder builder = requestManager.as(Drawable.class);
-        com.valvaria.mgen.R = imageUrl;
-        builder.V = true;
-        ((RequestBuilder) Strings.applyRequestOptions((RequestOptions)Strings.placeholderOptions(R.drawable.icon_major_default),
-                R.drawable.icon_major_default, builder, requestOptions, 0.5F).diskCacheStrategy(DiskCacheStrategy.a)).into(imageView);
+        builder.load(imageUrl);
+        ((RequestBuilder) Strings.applyOptions((RequestOptions)Strings.placeholderOptions(R.drawable.icon_major_default),
+                R.drawable.icon_major_default, builder, requestOptions, 0.5F).diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageView);
         ((TextView)activity.findCachedView(R.id.inc_item_head).findViewById(R.id.tv_title)).setText(decryptionSummaryOfReward.getTitleReward());
         ((TextView)activity.findCachedView(R.id.inc_item_head).findViewById(R.id.tv_point)).setText(String.valueOf(decryptionSummaryOfReward.getQuantity() * decryptionSummaryOfReward.getPoint()));
         ((TextView)activity.findCachedView(R.id.inc_item_head).findViewById(R.id.tv_unit)).setText(activity.getString(R.string.mgen_member_unit_point));

@@ -2,11 +2,10 @@ package app.coupon;
 
 import com.valvaria.mgen.ui.coupon.CouponPhysicalActivity;
 
-import app.core.base.BaseActivity;
 
-import f.r.Observer;
+import androidx.lifecycle.Observer;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows each posted message in an error dialog.
@@ -22,12 +21,12 @@ public final class CouponPhysicalToastObserver implements Observer<String> {
     @Override
     public final void onChanged(String message) {
         CouponPhysicalActivity activity = this.activity;
-        CouponPhysicalActivity companion = CouponPhysicalActivity.NONE;
-        Intrinsics.g(activity, "this$0");
+        CouponPhysicalActivity companion = CouponPhysicalActivity.Companion;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         String message2 = message;
-        Intrinsics.f(message2, "it");
+        Intrinsics.checkNotNullExpressionValue(message2, "it");
         // The trailing arguments select the dialog's default options; only the message is
         // supplied.
-        BaseActivity.showErrorDialog(activity, message2, null, 2, null);
+        activity.showErrorDialog(message2, null);
     }
 }

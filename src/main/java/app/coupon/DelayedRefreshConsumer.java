@@ -1,5 +1,7 @@
 package app.coupon;
 
+import io.reactivex.functions.Consumer;
+
 import android.os.Handler;
 
 import app.encrypt.model.RxBusMyCoupon;
@@ -10,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * On a RxBusMyCoupon event, clears the loading state five seconds later. The event's contents are
  * ignored.
  */
-public final class DelayedRefreshConsumer implements i.a.e.b {
+public final class DelayedRefreshConsumer implements Consumer {
 
     public final MyRewardFragment fragment;
 
@@ -19,7 +21,7 @@ public final class DelayedRefreshConsumer implements i.a.e.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         MyRewardFragment this$0 = this.fragment;
         RxBusMyCoupon it = (RxBusMyCoupon) obj;
         Intrinsics.checkNotNullParameter(this$0, "this$0");

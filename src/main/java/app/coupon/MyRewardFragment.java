@@ -16,10 +16,10 @@ import com.valvaria.mgen.R;
 import com.valvaria.mgen.ui.coupon.CouponPhysicalActivity;
 import com.valvaria.mgen.ui.coupon.adapter.MyRewardItemAdapter;
 
-import f.o.b.FragmentActivity;
-import f.o.b.FragmentManager;
-import f.r.ViewModel;
-import f.r.ViewModelProvider;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.common.AppConfig;
 import app.common.DialogHelper;
@@ -33,8 +33,6 @@ import app.core.util.AppUtils;
 import app.core.util.EndlessScrollListener;
 import app.core.util.HideFragmentRunnable;
 import app.core.util.ModelEncodeKt;
-import app.coupon.viewmodel.CheckTimeExpiryCoroutine;
-import app.coupon.viewmodel.CheckUpdateTimeCoroutine;
 import app.coupon.viewmodel.MyCouponViewModel;
 import app.model.MyRewardDetail;
 import app.encrypt.model.EnMyRewardsDetailModel;
@@ -45,6 +43,10 @@ import app.encrypt.model.RxBusMyCoupon;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
+import com.google.gson.Gson;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows the signed-in user's rewards as a paged list, with a guest view when no one is signed in.
@@ -78,13 +80,13 @@ public final class MyRewardFragment extends BaseFragment implements OnItemClickL
 
     // Builds the encoded request for the details of a single reward.
     public static final String buildDetailRequest(final MyRewardFragment fragment, final MyRewardDetail detail) {
-        final h.d.d.i_2 json = new h.d.d.i_2();
+        final Gson json = new Gson();
         final int rewardId = detail.getRewardId();
         final String rewardCode = detail.getRewardCode();
         final String rewardName = detail.getRewardName();
         final String rewardTypeCode = detail.getRewardTypeCode();
         final String ordinalSuffix = AppConfig.ordinalSuffix;
-        final String encodeModel = json.f(new EnMyRewardsDetailModel(rewardId, rewardCode, rewardName, rewardTypeCode, ordinalSuffix));
+        final String encodeModel = json.toJson(new EnMyRewardsDetailModel(rewardId, rewardCode, rewardName, rewardTypeCode, ordinalSuffix));
         return String.valueOf(AppUtils.encodeRequest(encodeModel));
     }
 
@@ -92,7 +94,7 @@ public final class MyRewardFragment extends BaseFragment implements OnItemClickL
      * Page 1 is asked for on resume, and later pages come from the endless scroll listener.
      */
     public final String buildRequest(final String listType, final int page) {
-        final h.d.d.i_2 json = new h.d.d.i_2();
+        final Gson json = new Gson();
         final String ordinalSuffix = AppConfig.ordinalSuffix;
         String paymentNumber = AppConfig.paymentNumber;
         // When no payment number is set, "0" is sent so the model always has a value.
@@ -100,7 +102,7 @@ public final class MyRewardFragment extends BaseFragment implements OnItemClickL
             paymentNumber = "0";
         }
         final MyRewardsListModel myRewardsListModel = new MyRewardsListModel(listType, ordinalSuffix, paymentNumber, page);
-        return String.valueOf(AppUtils.encodeRequest(json.f(myRewardsListModel)));
+        return String.valueOf(AppUtils.encodeRequest(json.toJson(myRewardsListModel)));
     }
 
     /**
@@ -130,10 +132,9 @@ public final class MyRewardFragment extends BaseFragment implements OnItemClickL
                 if (couponId != null) {
                     encryptPayload = ModelEncodeKt.encryptWithDefaultKey(couponId);
                 }
-                final CheckTimeExpiryCoroutine checkTimeExpiryCoroutine = new CheckTimeExpiryCoroutine(viewModel, encryptPayload, null);
-                AppUtils.launchCoroutine(f.j.b.e_2.J(viewModel), null, null, checkTimeExpiryCoroutine, 3, null);
+                viewModel.getCheckTimeExpiry(encryptPayload);
                 final MyCouponViewModel viewModel2 = MyRewardFragment.this.myRewardViewModel;
-                final SingleLiveEvent checkKiosk = viewModel2.checkKiosk;
+                final SingleLiveEvent checkKiosk = viewModel2.getCheckKiosk();
                 final FragmentActivity activity = MyRewardFragment.this.requireActivity();
                 // Observed against the activity, so each press of Done adds one more observer that
                 // lives as long as the activity.
@@ -147,9 +148,9 @@ public final class MyRewardFragment extends BaseFragment implements OnItemClickL
      */
     public final void showError(final String message) {
         this.showLoading(false);
-        final DialogHelper.Companion companion = DialogHelper.Companion;
+        final DialogHelper.Dialogs companion = DialogHelper.dialogs;
         final Activity activity = this.activity;
-        DialogHelper.Companion.showError$default(companion, activity, this.getString(R.string.error), message, new DialogDismissListener(), false, false, 48);
+        DialogHelper.Dialogs.showErrorDefaults(companion, activity, this.getString(R.string.error), message, new DialogDismissListener(), false, false, 48);
     }
 
     public final MyRewardDetail getItemModel() {
@@ -207,8 +208,7 @@ public final class MyRewardFragment extends BaseFragment implements OnItemClickL
                     if (barcode != null) {
                         encryptPayload = ModelEncodeKt.encryptWithDefaultKey(barcode);
                     }
-                    final CheckUpdateTimeCoroutine checkUpdateTimeCoroutine = new CheckUpdateTimeCoroutine(myRewardViewModel, encryptPayload, null);
-                    AppUtils.launchCoroutine(f.j.b.e_2.J(myRewardViewModel), null, null, checkUpdateTimeCoroutine, 3, null);
+                    myRewardViewModel.getCheckUpdateTime(encryptPayload);
                     final MyCouponViewModel myRewardViewModel2 = this.myRewardViewModel;
                     final SingleLiveEvent timeExpiryEvent = myRewardViewModel2.timeExpiryEvent;
                     final FragmentActivity requireActivity = this.requireActivity();
@@ -268,7 +268,7 @@ public final class MyRewardFragment extends BaseFragment implements OnItemClickL
             // value once observing starts.
             myRewardViewModel.getRewardDetail(this.buildRequest(this.screenName, 1), true);
             final MyCouponViewModel myRewardViewModel2 = this.myRewardViewModel;
-            myRewardViewModel2.rewardDetail.observe(this, new RewardListConsumer(this));
+            myRewardViewModel2.getRewardDetail().observe(this, new RewardListConsumer(this));
             ((RadioButton)this._$_findCachedViewById(R.id.rdFirst)).setOnClickListener(this.clickListener);
             ((RadioButton)this._$_findCachedViewById(R.id.rdSecond)).setOnClickListener(this.clickListener);
             final Context context = this.getContext();
@@ -283,11 +283,11 @@ public final class MyRewardFragment extends BaseFragment implements OnItemClickL
             final EndlessScrollListener endlessScrollListener2 = this.endlessScrollListener;
             // Added on each resume, so the RecyclerView gathers one more scroll listener every
             // time.
-            recyclerView.h(endlessScrollListener2);
+            recyclerView.addOnScrollListener(endlessScrollListener2);
             final MyRewardItemAdapter adapterRewards2 = this.adapterRewards;
             recyclerView.setAdapter(adapterRewards2);
             final MyCouponViewModel myRewardViewModel3 = this.myRewardViewModel;
-            myRewardViewModel3.checkInsertTime.observe(this, new ResultStateConsumer(this));
+            myRewardViewModel3.getCheckInsertTime().observe(this, new ResultStateConsumer(this));
             // Runs 5000 ms after resume, even if the fragment has left the screen by then.
             new Handler().postDelayed(new HideFragmentRunnable(this), 5000L);
         }
@@ -314,12 +314,12 @@ public final class MyRewardFragment extends BaseFragment implements OnItemClickL
     static {
         Companion = new Companion(null);
         // Tag taken from the Kotlin class name of the runtime class of Companion.getClass().
-        TAG = ((k.r.b.c)k.r.b.k_2.a(MyRewardFragment.Companion.getClass().getClass())).b();
+        TAG = ((ClassReference) Reflection.getOrCreateKotlinClass(MyRewardFragment.Companion.getClass().getClass())).getSimpleName();
     }
 
     public static final class Companion
     {
-        public Companion(final k.r.b.e_2 marker) {
+        public Companion(final DefaultConstructorMarker marker) {
         }
     }
 }

@@ -28,11 +28,11 @@ public final class OtpCountDownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         ((TextView) this.activity._$_findCachedViewById(R.id.inc_barcode).findViewById(R.id.tv_time)).setText(this.activity.getString(R.string.mgen_otp_time_out));
-        DialogHelper.Companion companion = DialogHelper.Companion;
+        DialogHelper.Dialogs companion = DialogHelper.dialogs;
         Activity currentActivity = this.activity;
         // When time runs out, the label shows the timeout text and a dialog is raised with the
         // activity's dialogListener.
-        DialogHelper.Companion.showDialog$default(companion, currentActivity, currentActivity.getString(R.string.mgen_otp_time_out), this.activity.dialogListener, false, false, null, false, false, 248);
+        DialogHelper.Dialogs.showMessageDialog(companion, currentActivity, currentActivity.getString(R.string.mgen_otp_time_out), this.activity.dialogListener, false, false, null, false, false, 248);
     }
 
     @Override

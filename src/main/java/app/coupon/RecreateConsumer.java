@@ -1,5 +1,7 @@
 package app.coupon;
 
+import io.reactivex.functions.Consumer;
+
 import app.encrypt.model.RxBusIsRecallMyCoupon;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -7,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * On a recall event, rebuilds the hosting activity and this fragment with it.
  */
-public final class RecreateConsumer implements i.a.e.b {
+public final class RecreateConsumer implements Consumer {
 
     public final MyRewardFragment fragment;
 
@@ -16,7 +18,7 @@ public final class RecreateConsumer implements i.a.e.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         MyRewardFragment this$0 = this.fragment;
         RxBusIsRecallMyCoupon it = (RxBusIsRecallMyCoupon) obj;
         Intrinsics.checkNotNullParameter(this$0, "this$0");

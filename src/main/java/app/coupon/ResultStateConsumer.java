@@ -1,5 +1,7 @@
 package app.coupon;
 
+import androidx.lifecycle.Observer;
+
 import app.core.base.selectable.BaseResponse;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -7,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Maps a response to the kiosk dialog variant, or to an error.
  */
-public final class ResultStateConsumer implements f.r.s {
+public final class ResultStateConsumer implements Observer {
     public final MyRewardFragment fragment;
 
     public ResultStateConsumer(MyRewardFragment myRewardFragment) {
@@ -15,7 +17,7 @@ public final class ResultStateConsumer implements f.r.s {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         boolean z;
         MyRewardFragment this$0 = this.fragment;
         BaseResponse baseResponse = (BaseResponse) obj;

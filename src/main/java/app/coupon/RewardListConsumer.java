@@ -1,5 +1,7 @@
 package app.coupon;
 
+import androidx.lifecycle.Observer;
+
 import java.util.List;
 
 import app.list.adapter.PresenterRecyclerAdapter;
@@ -12,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Receives one page of rewards and appends it to the list.
  */
-public final class RewardListConsumer implements f.r.s {
+public final class RewardListConsumer implements Observer {
     public final MyRewardFragment fragment;
 
     public RewardListConsumer(MyRewardFragment myRewardFragment) {
@@ -20,7 +22,7 @@ public final class RewardListConsumer implements f.r.s {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MyRewardFragment this$0 = this.fragment;
         MyRewardModel it = (MyRewardModel) obj;
         Intrinsics.checkNotNullParameter(this$0, "this$0");

@@ -1,5 +1,7 @@
 package app.coupon;
 
+import androidx.lifecycle.Observer;
+
 import android.content.Context;
 
 import app.core.base.selectable.BaseResponse;
@@ -7,17 +9,17 @@ import app.core.base.selectable.ListItem;
 import app.common.AppConfig;
 import app.model.MyRewardDetail;
 import app.encrypt.model.EncryptionCheckKiosk;
-import app.coupon.viewmodel.CheckKioskCoroutine;
 import app.coupon.viewmodel.MyCouponViewModel;
 import app.core.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.Gson;
 
 /**
  * After a successful response, asks for a kiosk check for the given reward item. A failed response
  * is ignored.
  */
-public final class SendRequestConsumer implements f.r.s {
+public final class SendRequestConsumer implements Observer {
     public final MyRewardFragment fragment;
     public final ListItem items;
 
@@ -27,7 +29,7 @@ public final class SendRequestConsumer implements f.r.s {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MyRewardFragment this$0 = this.fragment;
         ListItem items = this.items;
         BaseResponse baseResponse = (BaseResponse) obj;
@@ -58,15 +60,15 @@ public final class SendRequestConsumer implements f.r.s {
                 EncryptionCheckKiosk encryptionCheckKiosk = new EncryptionCheckKiosk(code, barcode, paymentNumber, historyId);
                 Intrinsics.checkNotNullParameter(context, "<this>");
                 Intrinsics.checkNotNullParameter(encryptionCheckKiosk, "model");
-                // The model is turned into a string by h.d.d.i_2 and then encrypted. Only the
-                // encrypted string reaches the coroutine.
-                String encodeModel = new h.d.d.i_2().f(encryptionCheckKiosk);
+                // The model is turned into a string by Gson and then encrypted. Only the
+                // encrypted string reaches the view model.
+                String encodeModel = new Gson().toJson(encryptionCheckKiosk);
                 Intrinsics.checkNotNullExpressionValue(encodeModel, "encodeModel");
                 String encrypt = AppUtils.encrypt(encodeModel);
                 Intrinsics.checkNotNull(encrypt);
                 Intrinsics.checkNotNullParameter(encrypt, "encrypt");
-                // Runs CheckKioskCoroutine in the view model's scope.
-                AppUtils.launchInScope$default(f.j.b.e_2.J(myCouponViewModel), null, null, new CheckKioskCoroutine(myCouponViewModel, encrypt, null), 3, null);
+                // Runs the kiosk check in the view model's scope.
+                myCouponViewModel.getCheckKiosk(encrypt);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("myRewardViewModel");

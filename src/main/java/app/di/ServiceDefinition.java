@@ -2,16 +2,21 @@ package app.di;
 
 import app.common.PrefsManager;
 
-import k.Unit;
-import k.r.a.Function1;
-import k.r.b.Intrinsics;
-import k.r.b.Lambda;
-import k.r.b.Reflection;
+import java.util.concurrent.ConcurrentHashMap;
 
-import n.a.b.g.BeanDefinition;
-import n.a.b.g.Kind;
-import n.a.b.g.Options;
-import n.a.b.k.Module;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.module.ModuleKt;
 
 /**
  * Module declaration lambda that registers one PrefsManager definition.
@@ -27,22 +32,16 @@ public final class ServiceDefinition extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         Module receiver = (Module) o;
-        Intrinsics.g(receiver, "$this$module");
+        Intrinsics.checkNotNullParameter(receiver, "$this$module");
         PrefsManagerFactory factory = PrefsManagerFactory.instance;
         // Kind.Single marks the definition for one shared instance rather than a new one per
         // request.
         Kind kind = Kind.Single;
-        BeanDefinition definition = new BeanDefinition<>(null, null, Reflection.a(PrefsManager.class));
-        definition.b(factory);
-        definition.c(kind);
-        Intrinsics.h(definition, "definition");
         // copy the module's start/override flags into the definition options
-        Options options = definition.d;
-        options.a = receiver.c;
-        options.b = receiver.d;
-        // The options must be copied before adding, since the definition is registered with
-        // whatever flags it holds at this point.
-        receiver.a.add(definition);
+        Options options = receiver.makeOptions(false, false);
+        BeanDefinition definition = new BeanDefinition<>(receiver.getRootScope(), Reflection.getOrCreateKotlinClass(PrefsManager.class), null, factory, kind, CollectionsKt.emptyList(), options, new Properties(new ConcurrentHashMap<>()));
+        Intrinsics.checkNotNullParameter(definition, "definition");
+        ModuleKt.addDefinition(receiver.getDefinitions(), definition);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.di;
 
-import k.r.a.Function1;
-import k.r.b.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import n.a.b.k.Module;
+import org.koin.core.module.Module;
 
 /**
  * Holds the module built once, when the class loads, from the declaration lambda in
@@ -15,7 +15,7 @@ public final class ServiceModule {
 
     static {
         Function1 moduleDeclaration = ServiceDefinition.instance;
-        Intrinsics.h(moduleDeclaration, "moduleDeclaration");
+        Intrinsics.checkNotNullParameter(moduleDeclaration, "moduleDeclaration");
         Module declaredModule = new Module(false, false);
         // The declaration fills the module before it is published, so readers of module never see
         // it empty.

@@ -5,16 +5,17 @@ import android.content.Context
 import app.common.SharePrfUtils
 
 import org.koin.android.error.MissingAndroidContextException
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
  * Koin factory that builds SharePrfUtils from the Context registered in the scope.
  */
-object SharedPrefsFactory : Function2<Scope, n.a.b.l.a_2, SharePrfUtils> {
-    override fun invoke(scope: Scope, parameters: n.a.b.l.a_2): SharePrfUtils {
+object SharedPrefsFactory : Function2<Scope, DefinitionParameters, SharePrfUtils> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SharePrfUtils {
         return SharePrfUtils.getInstance(
             try {
-                scope.b(Context::class, null, null) as Context
+                scope.get(Context::class, null, null) as Context
             } catch (e: Exception) {
                 // Any failure to resolve the Context is reported as a missing androidContext()
                 // setup.

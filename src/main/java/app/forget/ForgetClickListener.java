@@ -9,13 +9,13 @@ import app.core.base.BaseActivity;
 import app.core.util.AppUtils;
 import app.encrypt.model.EncryptionUserPassForget;
 import app.forget.viewmodel.MembershipViewModel;
-import app.forget.viewmodel.SetCheckForgetPasswordContinuation;
+import app.forget.viewmodel.SetCheckForgetPasswordKt;
 
 import com.valvaria.mgen.R;
 import com.valvaria.mgen.customs.UltimateEditText;
 import com.valvaria.mgen.ui.forget.ForgetPasswordActivity;
 
-import h.d.d.Gson;
+import com.google.gson.Gson;
 
 public final class ForgetClickListener implements View.OnClickListener {
 
@@ -58,18 +58,18 @@ public final class ForgetClickListener implements View.OnClickListener {
         if (userName.length() == 0) {
             dialogActivity = viewModel.getActivity();
             message = viewModel.getActivity().getString(R.string.ultimate_edit_text_require_user_name);
-            dialogActivity.showErrorDialog(message);
+            dialogActivity.showErrorDialog(message, null);
         } else if (email.length() != 0) {
             // The request body is serialized to JSON with the device id, then encrypted; only the
             // encrypted string reaches the coroutine.
             String encodeModel = new Gson().toJson(new EncryptionUserPassForget(userName, email, AppConfig.deviceId));
             String encrypted = AppUtils.encrypt(encodeModel);
             // Runs the request in the view model's scope with the default context and start mode
-            AppUtils.launch(f.j.b.e_2.J(viewModel), null, null, new SetCheckForgetPasswordContinuation(viewModel, encrypted, null), 3, null);
+            SetCheckForgetPasswordKt.setCheckForgetPassword(viewModel, encrypted);
         } else {
             dialogActivity = viewModel.getActivity();
             message = viewModel.getActivity().getString(R.string.ultimate_edit_text_require_email);
-            dialogActivity.showErrorDialog(message);
+            dialogActivity.showErrorDialog(message, null);
         }
     }
 }

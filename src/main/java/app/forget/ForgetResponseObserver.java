@@ -7,11 +7,10 @@ import app.encrypt.model.ForgetPasswordRequest;
 
 import com.valvaria.mgen.ui.forget.ForgetPasswordActivity;
 
-import f.r.s;
+import com.google.gson.Gson;
+import androidx.lifecycle.Observer;
 
-import h.d.d.Gson;
-
-public final class ForgetResponseObserver implements s {
+public final class ForgetResponseObserver implements Observer {
 
     public final ForgetPasswordActivity activity;
 
@@ -24,7 +23,7 @@ public final class ForgetResponseObserver implements s {
      * other type fails with a ClassCastException.
      */
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         forgetPasswordResponseObserver(activity, (BaseResponseDataModel) o);
     }
 
@@ -38,7 +37,7 @@ public final class ForgetResponseObserver implements s {
             // response.
             activity.otpViewModel.sendOtp(activity, "forget", requestModel.getPhone());
         } else {
-            activity.showErrorDialog(dataModel.getErrMsg());
+            activity.showErrorDialog(dataModel.getErrMsg(), null);
         }
     }
 }

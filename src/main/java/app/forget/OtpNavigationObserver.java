@@ -8,10 +8,9 @@ import app.model.OtpModel;
 
 import com.valvaria.mgen.ui.forget.ForgetPasswordActivity;
 import com.valvaria.mgen.ui.register.OtpMCardActivity;
+import androidx.lifecycle.Observer;
 
-import f.r.s;
-
-public final class OtpNavigationObserver implements s {
+public final class OtpNavigationObserver implements Observer {
 
     public final ForgetPasswordActivity activity;
 
@@ -20,7 +19,7 @@ public final class OtpNavigationObserver implements s {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         forgetPasswordOtpSentObserver(activity, (BaseResponseDataModel) o);
     }
 

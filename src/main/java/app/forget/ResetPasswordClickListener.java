@@ -7,16 +7,15 @@ import app.core.base.BaseActivity;
 import app.core.util.AppUtils;
 import app.encrypt.model.EncryptNewPasswordModel;
 import app.forget.viewmodel.MembershipViewModel;
-import app.forget.viewmodel.SetNewPasswordContinuation;
+import app.forget.viewmodel.SetNewPasswordKt;
 
 import com.valvaria.mgen.R;
 import com.valvaria.mgen.customs.UltimateEditText;
 import com.valvaria.mgen.ui.forget.ForgetPasswordActivity;
 import com.valvaria.mgen.ui.forget.ResetPasswordActivity;
 
-import h.d.d.Gson;
-
-import k.r.b.Intrinsics;
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResetPasswordClickListener implements View.OnClickListener {
 
@@ -64,7 +63,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                     String encodeModel = new Gson().toJson(new EncryptNewPasswordModel(resetCode, password));
                     String encrypted = AppUtils.encrypt(encodeModel);
                     // Runs the request in the view model's scope with the default context and start mode
-                    AppUtils.launch(f.j.b.e_2.J(viewModel), null, null, new SetNewPasswordContinuation(viewModel, encrypted, null), 3, null);
+                    SetNewPasswordKt.setNewPassword(viewModel, encrypted);
                     // Returning here skips the shared error dialog below, which every failing
                     // branch reaches.
                     return;
@@ -79,6 +78,6 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
             dialogActivity = viewModel.getActivity();
             message = viewModel.getActivity().getString(R.string.password_too_short_error);
         }
-        dialogActivity.showErrorDialog(message);
+        dialogActivity.showErrorDialog(message, null);
     }
 }

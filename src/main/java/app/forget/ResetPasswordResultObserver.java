@@ -5,10 +5,9 @@ import app.core.base.selectable.BaseResponseDataModel;
 
 import com.valvaria.mgen.R;
 import com.valvaria.mgen.ui.forget.ResetPasswordActivity;
+import androidx.lifecycle.Observer;
 
-import f.r.s;
-
-public final class ResetPasswordResultObserver implements s {
+public final class ResetPasswordResultObserver implements Observer {
 
     public final ResetPasswordActivity activity;
 
@@ -17,7 +16,7 @@ public final class ResetPasswordResultObserver implements s {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         newPasswordResultObserver(activity, (BaseResponseDataModel) o);
     }
 

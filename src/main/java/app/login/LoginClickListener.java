@@ -51,7 +51,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     case R.id.btnLogin:
                         // The progress indicator is shown before login so it covers the request;
                         // the result observer is the one that hides it again.
-                        BaseActivity.showProgressWithDefaults$default(this.activity, true, false, 2, null);
+                        this.activity.showProgress(true, false);
                         LoginViewModel loginViewModel = this.activity.loginViewModel;
                         if (loginViewModel != null) {
                             loginViewModel.login(((UltimateEditText) this.activity.findCachedView(R.id.edtUserName)).getText(), ((UltimateEditText) this.activity.findCachedView(R.id.edtPassword)).getText());

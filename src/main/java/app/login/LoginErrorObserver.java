@@ -26,6 +26,6 @@ public final class LoginErrorObserver implements Observer {
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         // A null message fails this check and throws before any dialog is shown.
         Intrinsics.checkNotNullExpressionValue(str, "it");
-        BaseActivity.showErrorDialog$default(loginActivity, str, null, 2, null);
+        loginActivity.showErrorDialog(str, null);
     }
 }

@@ -14,12 +14,13 @@ import app.core.base.selectable.BaseResponseDataModel;
 import app.common.AppConfig;
 import app.encrypt.model.EncryptionCheckFlagExpiredNew;
 import app.cinema.client.model.encrypt.MemberInfoModel;
-import app.login.viewmodel.RenewCheckFlagCoroutine;
+import app.login.viewmodel.RenewCheckFlagCoroutineKt;
 import app.login.viewmodel.RenewViewModel;
 import app.register.viewmodel.OTPViewModel;
 import app.core.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Handles the login response, sending it down one of three paths: renew on error 222, a link
@@ -68,12 +69,12 @@ public final class LoginResultObserver implements Observer {
                 // fixed 1 and "2.0.14", serialized to JSON and then encrypted.
                 String encryptData = AppUtils.encryptData(gson.toJson(new EncryptionCheckFlagExpiredNew(text, ordinalSuffix, androidId, AppConfig.playerId, 1, "2.0.14")));
                 Intrinsics.checkNotNull(encryptData);
-                AppUtils.launchInScope(f.j.b.e_2.J(renewViewModel), null, null, new RenewCheckFlagCoroutine(renewViewModel, encryptData, null), 3, null);
+                RenewCheckFlagCoroutineKt.launchCheckFlagExpired(renewViewModel, encryptData);
                 RenewViewModel renewViewModel2 = loginActivity.renewViewModel;
                 if (renewViewModel2 != null) {
                     // A new RenewResultObserver is registered on every 222 response, so repeated
                     // attempts add further observers to expireState.
-                    renewViewModel2.expireState.observe(loginActivity, new RenewResultObserver(loginActivity));
+                    renewViewModel2.getExpireState().observe(loginActivity, new RenewResultObserver(loginActivity));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("renewViewModel");
@@ -86,19 +87,19 @@ public final class LoginResultObserver implements Observer {
                 loginActivity.showMessageDialog(baseResponseDataModel.getErrMsg(), new WebViewDialogCallback(baseResponseDataModel, loginActivity));
                 return;
             } else {
-                BaseActivity.showErrorDialog$default(loginActivity, baseResponseDataModel.getErrMsg(), null, 2, null);
+                loginActivity.showErrorDialog(baseResponseDataModel.getErrMsg(), null);
                 return;
             }
         }
         MemberInfoModel parseMemberModel = AppUtils.parseMemberModel(baseResponseDataModel.getData());
         AppConfig.memberInfo = parseMemberModel;
         AppConfig.username = ((UltimateEditText) loginActivity.findCachedView(R.id.edtUserName)).getText();
-        p.a.a_2.a(Intrinsics.stringPlus("memberLogin -> ", parseMemberModel));
-        p.a.a_2.a(Intrinsics.stringPlus("memberLogin -> ", AppConfig.username));
+        Timber.d(Intrinsics.stringPlus("memberLogin -> ", parseMemberModel));
+        Timber.d(Intrinsics.stringPlus("memberLogin -> ", AppConfig.username));
         MemberInfoModel memberInfo = AppConfig.memberInfo;
         // paymentNumber becomes null when no member info was parsed.
         AppConfig.paymentNumber = memberInfo == null ? null : memberInfo.getMemberId();
-        BaseActivity.showProgressWithDefaults$default(loginActivity, false, false, 2, null);
+        loginActivity.showProgress(false, false);
         OTPViewModel oTPViewModel = loginActivity.otpViewModel;
         if (oTPViewModel != null) {
             // A successful login goes on to the OTP step, with the password field's text passed to

@@ -32,7 +32,7 @@ public final class OtpResultFunction extends Lambda implements Function1<BaseRes
 
     public final void handleResult(BaseResponseDataModel baseResponseDataModel) {
         if (baseResponseDataModel.isSuccess()) {
-            BaseActivity.showProgressWithDefaults$default(this.activity, false, false, 2, null);
+            this.activity.showProgress(false, false);
             OtpModel parseOtpModel = AppUtils.parseOtpModel(baseResponseDataModel.getData());
             OtpMCardActivity.launch(this.activity, "otp", parseOtpModel.getPhoneNo(), parseOtpModel.getRefNo());
             // Login is finished after the OTP screen starts, so back from there does not return
@@ -41,7 +41,7 @@ public final class OtpResultFunction extends Lambda implements Function1<BaseRes
             return;
         }
         // Progress is hidden on both paths before anything else is shown.
-        BaseActivity.showProgressWithDefaults$default(this.activity, false, false, 2, null);
-        BaseActivity.showErrorDialog$default(this.activity, baseResponseDataModel.getErrMsg(), null, 2, null);
+        this.activity.showProgress(false, false);
+        this.activity.showErrorDialog(baseResponseDataModel.getErrMsg(), null);
     }
 }

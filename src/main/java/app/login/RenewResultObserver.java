@@ -32,7 +32,7 @@ public final class RenewResultObserver implements Observer {
         int i2 = LoginActivity.closeFlag;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         if (!baseResponseDataModel.isSuccess()) {
-            BaseActivity.showErrorDialog$default(loginActivity, baseResponseDataModel.getErrMsg(), null, 2, null);
+            loginActivity.showErrorDialog(baseResponseDataModel.getErrMsg(), null);
             return;
         }
         MemberInfoModel parseMemberModel = AppUtils.parseMemberModel(baseResponseDataModel.getData());
@@ -41,7 +41,7 @@ public final class RenewResultObserver implements Observer {
         // Unlike the login path, this does not null-check the parsed model before reading its
         // member id.
         AppConfig.paymentNumber = parseMemberModel.getMemberId();
-        BaseActivity.showProgressWithDefaults$default(loginActivity, false, false, 2, null);
+        loginActivity.showProgress(false, false);
         // Confirming this dialog sends the OTP through OtpDialogCallback.
         loginActivity.showMessageDialog(AppConfig.renewMessage, new OtpDialogCallback(loginActivity));
     }

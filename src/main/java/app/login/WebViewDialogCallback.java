@@ -11,6 +11,7 @@ import app.common.DialogButtonListener;
 import app.core.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Buttons for the -404 dialog; the positive button opens a link model parsed from the stored
@@ -34,11 +35,11 @@ public final class WebViewDialogCallback implements DialogButtonListener {
     @Override // app.common.DialogButtonListener
     public void onPositive(AlertDialog alertDialog) {
         Intrinsics.checkNotNullParameter(alertDialog, "alertDialog");
-        p.a.a_2.a(Intrinsics.stringPlus("onPositiveButtonClicked -> ", AppUtils.parseLinkModel(this.response.getData())));
+        Timber.d(Intrinsics.stringPlus("onPositiveButtonClicked -> ", AppUtils.parseLinkModel(this.response.getData())));
         // The link model is parsed again at each use; the web view opens only when the URL is
         // non-empty, so an empty link does nothing.
         if (AppUtils.parseLinkModel(this.response.getData()).getUrl().length() > 0) {
-            WebViewActivity.WebViewLauncher webViewLauncher = WebViewActivity.launcher;
+            WebViewActivity.WebViewLauncher webViewLauncher = WebViewActivity.Companion;
             LoginActivity loginActivity = this.activity;
             String string = loginActivity.getString(R.string.m_generation_title_bar);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.m_generation_title_bar)");

@@ -26,7 +26,7 @@ public final class BadgeObserver implements Consumer {
     public final void accept(Object obj) {
         MainActivity mainActivity = this.activity;
         BadgeModel badgeModel = (BadgeModel) obj;
-        String str = MainActivity.TAG;
+        String str = MainActivity.Companion.getTAG();
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         int badge = badgeModel.badge;
         // A count of zero or below only removes the badge view; its text is left as it was.

@@ -25,7 +25,7 @@ public final class ErrorObserver implements Observer {
     public final void onChanged(Object obj) {
         MainActivity mainActivity = this.activity;
         BaseResponseDataModel baseResponseDataModel = (BaseResponseDataModel) obj;
-        String str = MainActivity.TAG;
+        String str = MainActivity.Companion.getTAG();
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // Error code 111: show the message and send the user back to the login screen
         if (!baseResponseDataModel.isSuccess() && baseResponseDataModel.getErrCode() == 111) {
@@ -33,7 +33,7 @@ public final class ErrorObserver implements Observer {
             Intrinsics.checkNotNullParameter(errMsg, "msg");
             // Choosing the positive button clears the settings and opens the login screen through
             // LogoutDialogCallback.
-            DialogHelper.Companion.showDialog$default(DialogHelper.Companion, mainActivity, mainActivity.getString(R.string.error), errMsg, new LogoutDialogCallback(mainActivity), false, false, 32);
+            DialogHelper.Dialogs.showErrorDefaults(DialogHelper.dialogs, mainActivity, mainActivity.getString(R.string.error), errMsg, new LogoutDialogCallback(mainActivity), false, false, 32);
         }
     }
 }

@@ -13,5 +13,5 @@ import app.common.SingleLiveEvent;
 public final class MainViewModel extends ViewModel {
     public final MainRepository loader = new MainRepository();
     public final MemberRepository events = new MemberRepository();
-    public SingleLiveEvent<BaseResponseDataModel> state = this.loader.tokenData;
+    public SingleLiveEvent<BaseResponseDataModel> state = this.loader.getTokenData();
 }

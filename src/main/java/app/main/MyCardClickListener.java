@@ -23,7 +23,7 @@ public final class MyCardClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        String str = MainActivity.TAG;
+        String str = MainActivity.Companion.getTAG();
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         if (mainActivity.getSettings().isLoggedIn()) {
             mainActivity.startActivity(new Intent(mainActivity, MyCardActivity.class));

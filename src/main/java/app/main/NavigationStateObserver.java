@@ -32,7 +32,7 @@ public final class NavigationStateObserver implements Consumer {
     public final void accept(Object obj) {
         MainActivity mainActivity = this.activity;
         MainPosition mainPosition = (MainPosition) obj;
-        String str = MainActivity.TAG;
+        String str = MainActivity.Companion.getTAG();
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Integer num = mainPosition.position;
         // Home and coupon swap in a fresh fragment first and only then set the selected tab, so
@@ -42,16 +42,16 @@ public final class NavigationStateObserver implements Consumer {
             HomeFragment.Companion companion = HomeFragment.Companion;
             beginTransaction.replace(R.id.fl_main_layout, new HomeFragment());
             beginTransaction.commit();
-            ((BottomNavigation) mainActivity._$_findCachedViewById(R.id.navigationMain)).setSelectedItemId(R.id.navigationHome);
+            ((BottomNavigation) mainActivity.getCachedView(R.id.navigationMain)).setSelectedItemId(R.id.navigationHome);
         } else if (num != null && num.intValue() == 1) {
-            ((BottomNavigation) mainActivity._$_findCachedViewById(R.id.navigationMain)).setSelectedItemId(R.id.navigationSearch);
+            ((BottomNavigation) mainActivity.getCachedView(R.id.navigationMain)).setSelectedItemId(R.id.navigationSearch);
         } else if (num != null && num.intValue() == 3) {
             FragmentTransaction beginTransaction2 = mainActivity.getSupportFragmentManager().beginTransaction();
             MyRewardFragment.Companion companion2 = MyRewardFragment.Companion;
             beginTransaction2.replace(R.id.fl_main_layout, new MyRewardFragment());
             beginTransaction2.commit();
-            ((BottomNavigation) mainActivity._$_findCachedViewById(R.id.navigationMain)).setSelectedItemId(R.id.navigationCoupon);
-            EventBus eventBus = EventBus.INSTANCE;
+            ((BottomNavigation) mainActivity.getCachedView(R.id.navigationMain)).setSelectedItemId(R.id.navigationCoupon);
+            EventBus eventBus = EventBus.instance;
             // Posting RxBusMyCoupon(true) tells listeners that the coupon tab was opened from this
             // event.
             EventBus.post(new RxBusMyCoupon(true));
@@ -59,7 +59,7 @@ public final class NavigationStateObserver implements Consumer {
             // The 300 ms delay lets the current event finish before the activity is recreated.
             new Handler().postDelayed(new RecreateRunnable(mainActivity), 300L);
         } else {
-            ((BottomNavigation) mainActivity._$_findCachedViewById(R.id.navigationMain)).setSelectedItemId(R.id.navigationHome);
+            ((BottomNavigation) mainActivity.getCachedView(R.id.navigationMain)).setSelectedItemId(R.id.navigationHome);
         }
     }
 }

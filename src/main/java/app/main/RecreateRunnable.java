@@ -20,9 +20,9 @@ public final class RecreateRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         MainActivity mainActivity = this.activity;
-        String str = MainActivity.TAG;
+        String str = MainActivity.Companion.getTAG();
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         mainActivity.recreate();
-        ((BottomNavigation) mainActivity._$_findCachedViewById(R.id.navigationMain)).setSelectedItemId(R.id.navigationMyAccount);
+        ((BottomNavigation) mainActivity.getCachedView(R.id.navigationMain)).setSelectedItemId(R.id.navigationMyAccount);
     }
 }

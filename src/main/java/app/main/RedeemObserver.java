@@ -31,7 +31,7 @@ public final class RedeemObserver implements Consumer {
         String str = this.title;
         String str2 = this.keys;
         RxBusCallApiByNotification rxBusCallApiByNotification = (RxBusCallApiByNotification) obj;
-        String str3 = MainActivity.TAG;
+        String str3 = MainActivity.Companion.getTAG();
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullParameter(str, "$title");
         Intrinsics.checkNotNullParameter(str2, "$keys");

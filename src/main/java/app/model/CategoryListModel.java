@@ -1,7 +1,7 @@
 package app.model;
 
 import app.core.base.selectable.BaseResponse;
-import h.d.d.z.b;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * List-of-category response built on BaseResponse. Its identity is the Data list alone.
  */
 public final class CategoryListModel extends BaseResponse {
-    @b("Data")
+    @SerializedName("Data")
     private List<Category> data;
 
     public final List<Category> getData() {

@@ -1,14 +1,14 @@
 package app.model;
 
 import app.core.base.selectable.BaseResponse;
-import h.d.d.z.b;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Consent form response. Its identity is only the wrapped ConsentForm.
  */
 public final class ConsentFormModel extends BaseResponse {
-    @b("Data")
+    @SerializedName("Data")
     private ConsentForm data;
 
     public final ConsentForm getData() {

@@ -1,8 +1,8 @@
 package app.model;
 
 import app.core.base.selectable.ListItem;
-import common.text.Strings;
-import h.d.d.z.b;
+import app.core.util.Strings;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,27 +13,27 @@ public final class ContentListItemModel extends ListItem {
     /**
      * ชื่อของ Content
      */
-    @b("Name")
+    @SerializedName("Name")
     private String name;
     /**
      * ประเภทของ Content
      */
-    @b("Type")
+    @SerializedName("Type")
     private String type;
     /**
      * ประเภทของ Content แบบตัวเลข
      */
-    @b("TypeNum")
+    @SerializedName("TypeNum")
     private int typeNum;
     /**
      * คีย์ของแคมเปญ
      */
-    @b("KeyCampagin")
+    @SerializedName("KeyCampagin")
     private String keyCampaign;
     /**
      * รายการข้อมูลของ Content
      */
-    @b("Content")
+    @SerializedName("Content")
     private List<HomeMembershipModel> content;
 
     /**

@@ -1,7 +1,7 @@
 package app.model;
 
 import app.core.base.selectable.BaseResponse;
-import h.d.d.z.b;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ public final class ContentModel extends BaseResponse {
     /**
      * รายการข้อมูลของ Content
      */
-    @b("Data")
+    @SerializedName("Data")
     private List<ContentListItemModel> data;
 
     /**

@@ -1,7 +1,7 @@
 package app.model;
 
-import common.text.Strings;
-import h.d.d.z.b;
+import app.core.util.Strings;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -9,37 +9,37 @@ import kotlin.jvm.internal.Intrinsics;
  * equals, hashCode and toString.
  */
 public final class DataAuthToken {
-    @b("access_token")
+    @SerializedName("access_token")
     private String accessToken;
-    @b("email")
+    @SerializedName("email")
     private String email;
-    @b("expires_in")
+    @SerializedName("expires_in")
     private int expiresIn;
-    @b("guid")
+    @SerializedName("guid")
     private String guid;
-    @b("jti")
+    @SerializedName("jti")
     private String jti;
-    @b("languageId")
+    @SerializedName("languageId")
     private int languageId;
-    @b("orgGroupGuid")
+    @SerializedName("orgGroupGuid")
     private String orgGroupGuid;
-    @b("orgGroupId")
+    @SerializedName("orgGroupId")
     private String orgGroupId;
-    @b("ot-scopes")
+    @SerializedName("ot-scopes")
     private String otScopes;
-    @b("role")
+    @SerializedName("role")
     private String role;
-    @b("scope")
+    @SerializedName("scope")
     private String scope;
-    @b("sessionId")
+    @SerializedName("sessionId")
     private String sessionId;
-    @b("tenantGuid")
+    @SerializedName("tenantGuid")
     private String tenantGuid;
-    @b("tenantId")
+    @SerializedName("tenantId")
     private int tenantId;
-    @b("token_type")
+    @SerializedName("token_type")
     private String tokenType;
-    @b("user_name")
+    @SerializedName("user_name")
     private String userName;
 
     public final String getAccessToken() {
@@ -116,6 +116,6 @@ public final class DataAuthToken {
         builder.append(", tenantId=");builder.append(this.tenantId);
         builder.append(", tokenType=");builder.append(this.tokenType);
         builder.append(", userName=");
-        return Strings.appendAndBuild(builder, this.userName, ')');
+        return Strings.appendAndClose(builder, this.userName, ')');
     }
 }

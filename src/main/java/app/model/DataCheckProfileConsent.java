@@ -1,12 +1,12 @@
 package app.model;
 
-import h.d.d.z.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the single IsCreate flag.
  */
 public final class DataCheckProfileConsent {
-    @b("IsCreate")
+    @SerializedName("IsCreate")
     private boolean isCreate;
 
     public final boolean isCreate() {

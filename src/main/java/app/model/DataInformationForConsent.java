@@ -1,7 +1,7 @@
 package app.model;
 
-import common.text.Strings;
-import h.d.d.z.b;
+import app.core.util.Strings;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,92 +11,92 @@ public final class DataInformationForConsent {
     /**
      * ID สมาชิก
      */
-    @b("MemberId")
+    @SerializedName("MemberId")
     private String memberId;
     /**
      * อีเมล์ลูกค้า
      */
-    @b("Email")
+    @SerializedName("Email")
     private String email;
     /**
      * เบอร์โทรศัพท์ลูกค้า
      */
-    @b("PhoneNo")
+    @SerializedName("PhoneNo")
     private String phoneNo;
     /**
      * ที่อยู่ลูกค้า
      */
-    @b("Address")
+    @SerializedName("Address")
     private String address;
     /**
      * ชื่อลูกค้า
      */
-    @b("FirstName")
+    @SerializedName("FirstName")
     private String firstName;
     /**
      * นามสกุลลูกค้า
      */
-    @b("LastName")
+    @SerializedName("LastName")
     private String lastName;
     /**
      * รหัสบัตรประชาชน ลูกค้า
      */
-    @b("IDNo")
+    @SerializedName("IDNo")
     private String idNo;
     /**
      * เพศลูกค้า
      */
-    @b("Gender")
+    @SerializedName("Gender")
     private int gender;
     /**
      * วัน/เดือน/ป. เกิด ลูกค้า
      */
-    @b("BirthDay")
+    @SerializedName("BirthDay")
     private String birthDay;
     /**
      * อาชีพลูกค้า
      */
-    @b("Career")
+    @SerializedName("Career")
     private String career;
     /**
      * จังหวัดที่อยู่ลูกค้า
      */
-    @b("Address_Province")
+    @SerializedName("Address_Province")
     private String addressProvince;
     /**
      * อำเภอที่อยู่ลูกค้า
      */
-    @b("Address_District")
+    @SerializedName("Address_District")
     private String addressDistrict;
     /**
      * ตำบลที่อยู่ลูกค้า
      */
-    @b("Address_SubDistrict")
+    @SerializedName("Address_SubDistrict")
     private String addressSubDistrict;
     /**
      * รหัสของจังหวัด
      */
-    @b("ID_Province")
+    @SerializedName("ID_Province")
     private int idProvince;
     /**
      * รหัสของอำเภอ
      */
-    @b("ID_District")
+    @SerializedName("ID_District")
     private int idDistrict;
     /**
      * รหัสของตำบล
      */
-    @b("ID_SubDistrict")
+    @SerializedName("ID_SubDistrict")
     private int idSubDistrict;
     /**
      * รหัสไปรษณีย์
      */
-    @b("ZipCode")
+    @SerializedName("ZipCode")
     private String zipCode;
     /**
      * ค่าสถานะของรหัสบัตรประชาชน
      */
-    @b("FlagIDNo")
+    @SerializedName("FlagIDNo")
     private int flagIdNo;
 
     /**

@@ -2,7 +2,7 @@ package app.model;
 
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
-import support.Strings;
+import app.core.util.Strings;
 
 /**
  * Gson model for one district entry; every field is nullable and only filled by deserialization,

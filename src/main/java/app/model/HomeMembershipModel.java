@@ -3,7 +3,7 @@ package app.model;
 import app.core.base.selectable.ListItem;
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
-import support.Strings;
+import app.core.util.Strings;
 
 /**
  * Home membership list item filled by Gson; the primitive int fields default to 0 when their keys

@@ -4,7 +4,7 @@ import app.core.base.selectable.BaseResponse;
 import com.google.gson.annotations.SerializedName;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
-import support.Strings;
+import app.core.util.Strings;
 
 /**
  * Wraps the "Data" array of inbox items in the field named inbox.

@@ -2,7 +2,7 @@ package app.model;
 
 import app.core.base.selectable.ListItem;
 import com.google.gson.annotations.SerializedName;
-import support.Strings;
+import app.core.util.Strings;
 
 /**
  * Badge payload holding only an unread count; it defaults to 0 when "Count" is missing.

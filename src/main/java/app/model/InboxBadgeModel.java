@@ -3,7 +3,7 @@ package app.model;
 import app.core.base.selectable.BaseResponse;
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
-import support.Strings;
+import app.core.util.Strings;
 
 /**
  * Response wrapper whose "Data" object is a single badge count.

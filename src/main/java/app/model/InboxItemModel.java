@@ -3,7 +3,7 @@ package app.model;
 import app.core.base.selectable.ListItem;
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
-import support.Strings;
+import app.core.util.Strings;
 
 /**
  * Inbox notification entry; reading defaults to false and notificationId to 0 when the keys are

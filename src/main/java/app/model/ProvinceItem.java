@@ -1,7 +1,7 @@
 package app.model;
 
-import common.text.Strings;
-import h.d.d.z.b;
+import app.core.util.Strings;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,19 +11,19 @@ public final class ProvinceItem {
     /**
      * ลำดับของข้อมูล
      */
-    @b("Id")
+    @SerializedName("Id")
     private Integer id;
 
     /**
      * รหัสของจังหวัด
      */
-    @b("Code")
+    @SerializedName("Code")
     private String code;
 
     /**
      * ชื่อของจังหวัด
      */
-    @b("Name")
+    @SerializedName("Name")
     private String name;
 
     /**
@@ -82,6 +82,6 @@ public final class ProvinceItem {
         builder.append(", code=");
         builder.append(this.code);
         builder.append(", name=");
-        return Strings.appendAndBuild(builder, this.name, ')');
+        return Strings.appendAndClose(builder, this.name, ')');
     }
 }

@@ -1,7 +1,7 @@
 package app.model;
 
 import app.core.base.selectable.BaseResponse;
-import h.d.d.z.b;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Province list response. Equality, hash and text all depend only on the Data list.
  */
 public final class ProvinceModel extends BaseResponse {
-    @b("Data")
+    @SerializedName("Data")
     private List<ProvinceItem> data;
 
     public final List<ProvinceItem> getData() {

@@ -1,7 +1,7 @@
 package app.model;
 
-import common.text.Strings;
-import h.d.d.z.b;
+import app.core.util.Strings;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,12 +11,12 @@ public final class Purpose {
     /**
      * รหัสของจุดประสงค์
      */
-    @b("Id")
+    @SerializedName("Id")
     private final String id;
     /**
      * ประเภทของจุดประสงค์
      */
-    @b("TransactionType")
+    @SerializedName("TransactionType")
     private final String transactionType;
 
     /**
@@ -27,8 +27,8 @@ public final class Purpose {
         // Both values are passed through Intrinsics.g with their parameter names before they are
         // stored.
         super();
-        Intrinsics.g(id, "id");
-        Intrinsics.g(transactionType, "transactionType");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(transactionType, "transactionType");
         this.id = id;
         this.transactionType = transactionType;
     }
@@ -58,6 +58,6 @@ public final class Purpose {
         builder.append("Purpose(id=");
         builder.append(this.id);
         builder.append(", transactionType=");
-        return Strings.appendAndBuild(builder, this.transactionType, ')');
+        return Strings.appendAndClose(builder, this.transactionType, ')');
     }
 }

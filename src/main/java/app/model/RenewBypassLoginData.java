@@ -1,7 +1,7 @@
 package app.model;
 
-import common.text.Strings;
-import h.d.d.z.b;
+import app.core.util.Strings;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Intrinsics;
  * hashCode and toString.
  */
 public final class RenewBypassLoginData {
-    @b("MemberId")
+    @SerializedName("MemberId")
     private String memberId;
 
-    @b("TokenLogin")
+    @SerializedName("TokenLogin")
     private String tokenLogin;
 
-    @b("CardNumber")
+    @SerializedName("CardNumber")
     private String cardNumber;
 
     public final String getMemberId() {
@@ -58,6 +58,6 @@ public final class RenewBypassLoginData {
         builder.append(", tokenLogin=");
         builder.append(this.tokenLogin);
         builder.append(", cardNumber=");
-        return Strings.appendAndBuild(builder, this.cardNumber, ')');
+        return Strings.appendAndClose(builder, this.cardNumber, ')');
     }
 }

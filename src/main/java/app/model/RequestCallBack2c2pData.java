@@ -1,20 +1,20 @@
 package app.model;
 
-import common.text.Strings;
-import h.d.d.z.b;
+import app.core.util.Strings;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body carrying one order number.
  */
 public final class RequestCallBack2c2pData {
-    @b("OrderNumber")
+    @SerializedName("OrderNumber")
     private final String orderNumber;
 
     public RequestCallBack2c2pData(String orderNumber) {
         super();
         // The value is passed to Intrinsics.g under the name "orderNumber" before it is stored.
-        Intrinsics.g(orderNumber, "orderNumber");
+        Intrinsics.checkNotNullParameter(orderNumber, "orderNumber");
         this.orderNumber = orderNumber;
     }
 
@@ -36,6 +36,6 @@ public final class RequestCallBack2c2pData {
     public String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append("RequestCallBack2c2pData(orderNumber=");
-        return Strings.appendAndBuild(builder, this.orderNumber, ')');
+        return Strings.appendAndClose(builder, this.orderNumber, ')');
     }
 }

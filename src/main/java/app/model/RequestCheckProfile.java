@@ -1,24 +1,24 @@
 package app.model;
 
-import common.text.Strings;
-import h.d.d.z.b;
+import app.core.util.Strings;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request pairing an IDCard value with an AuthToken.
  */
 public final class RequestCheckProfile {
-    @b("IDCard")
+    @SerializedName("IDCard")
     private final String idCard;
-    @b("AuthToken")
+    @SerializedName("AuthToken")
     private final String authToken;
 
     public RequestCheckProfile(String idCard, String authToken) {
         super();
         // The parameter names reach Intrinsics.g as "iDCard" and "authToken", spelled as in the
         // printed labels.
-        Intrinsics.g(idCard, "iDCard");
-        Intrinsics.g(authToken, "authToken");
+        Intrinsics.checkNotNullParameter(idCard, "iDCard");
+        Intrinsics.checkNotNullParameter(authToken, "authToken");
         this.idCard = idCard;
         this.authToken = authToken;
     }
@@ -44,6 +44,6 @@ public final class RequestCheckProfile {
         builder.append("RequestCheckProfile(iDCard=");
         builder.append(this.idCard);
         builder.append(", authToken=");
-        return Strings.appendAndBuild(builder, this.authToken, ')');
+        return Strings.appendAndClose(builder, this.authToken, ')');
     }
 }

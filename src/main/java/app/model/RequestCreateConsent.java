@@ -1,20 +1,20 @@
 package app.model;
 
-import common.text.Strings;
-import h.d.d.z.b;
+import app.core.util.Strings;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RequestCreateConsent {
-    @b("IDCard")
+    @SerializedName("IDCard")
     private final String idCard;
-    @b("FirstName")
+    @SerializedName("FirstName")
     private final String firstName;
-    @b("LastName")
+    @SerializedName("LastName")
     private final String lastName;
-    @b("Purpose")
+    @SerializedName("Purpose")
     private final List<Purpose> purpose;
-    @b("AuthToken")
+    @SerializedName("AuthToken")
     private final String authToken;
 
     /**
@@ -23,11 +23,11 @@ public final class RequestCreateConsent {
      */
     public RequestCreateConsent(String idCard, String firstName, String lastName, List<Purpose> purpose, String authToken) {
         super();
-        Intrinsics.g(idCard, "iDCard");
-        Intrinsics.g(firstName, "firstName");
-        Intrinsics.g(lastName, "lastName");
-        Intrinsics.g(purpose, "purpose");
-        Intrinsics.g(authToken, "authToken");
+        Intrinsics.checkNotNullParameter(idCard, "iDCard");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(purpose, "purpose");
+        Intrinsics.checkNotNullParameter(authToken, "authToken");
         this.idCard = idCard;
         this.firstName = firstName;
         this.lastName = lastName;
@@ -76,6 +76,6 @@ public final class RequestCreateConsent {
         builder.append(", purpose=");
         builder.append(this.purpose);
         builder.append(", authToken=");
-        return Strings.appendAndBuild(builder, this.authToken, ')');
+        return Strings.appendAndClose(builder, this.authToken, ')');
     }
 }

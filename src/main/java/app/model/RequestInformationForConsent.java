@@ -1,7 +1,7 @@
 package app.model;
 
-import common.text.Strings;
-import h.d.d.z.b;
+import app.core.util.Strings;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,7 +11,7 @@ public final class RequestInformationForConsent {
     /**
      * รหัสบัตรประชาชน ลูกค้า
      */
-    @b("IDCard")
+    @SerializedName("IDCard")
     private final String idCard;
 
     /**
@@ -21,7 +21,7 @@ public final class RequestInformationForConsent {
         // The ID card value is checked through Intrinsics.g under the name "iDCard" before it is
         // stored.
         super();
-        Intrinsics.g(idCard, "iDCard");
+        Intrinsics.checkNotNullParameter(idCard, "iDCard");
         this.idCard = idCard;
     }
 
@@ -49,6 +49,6 @@ public final class RequestInformationForConsent {
     public String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append("RequestInformationForConsent(iDCard=");
-        return Strings.appendAndBuild(builder, this.idCard, ')');
+        return Strings.appendAndClose(builder, this.idCard, ')');
     }
 }

@@ -2,7 +2,7 @@ package app.model;
 
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
-import support.Strings;
+import app.core.util.Strings;
 
 /**
  * Request body serialized under the JSON keys "image" and "type"; both values are required at
@@ -19,8 +19,8 @@ public final class RequestOcr {
      * afterwards and hashCode can call them directly.
      */
     public RequestOcr(String image, String type) {
-        Intrinsics.g(image, "image");
-        Intrinsics.g(type, "type");
+        Intrinsics.checkNotNullParameter(image, "image");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.image = image;
         this.type = type;
     }

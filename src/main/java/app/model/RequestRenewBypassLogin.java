@@ -2,7 +2,7 @@ package app.model;
 
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
-import support.Strings;
+import app.core.util.Strings;
 
 /**
  * Request body whose JSON keys mix cases ("MemberId", "lang", "UdId"); the serialized names must
@@ -27,12 +27,12 @@ public final class RequestRenewBypassLogin {
      * are non-null and hashCode needs no null guards.
      */
     public RequestRenewBypassLogin(String memberId, String lang, String udId, String playerId, String platform, String version) {
-        Intrinsics.g(memberId, "memberId");
-        Intrinsics.g(lang, "lang");
-        Intrinsics.g(udId, "udId");
-        Intrinsics.g(playerId, "playerId");
-        Intrinsics.g(platform, "platform");
-        Intrinsics.g(version, "version");
+        Intrinsics.checkNotNullParameter(memberId, "memberId");
+        Intrinsics.checkNotNullParameter(lang, "lang");
+        Intrinsics.checkNotNullParameter(udId, "udId");
+        Intrinsics.checkNotNullParameter(playerId, "playerId");
+        Intrinsics.checkNotNullParameter(platform, "platform");
+        Intrinsics.checkNotNullParameter(version, "version");
         this.memberId = memberId;
         this.lang = lang;
         this.udId = udId;

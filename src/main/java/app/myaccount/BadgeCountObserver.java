@@ -32,9 +32,9 @@ public final class BadgeCountObserver implements Observer<Object> {
         this.fragment.getService().prefs.edit().putInt("SharePrfUtils.MGEN_BADGE", count).apply();
 
         View inc_tab_inbox_ = this.fragment.findCachedView(R.id.inc_tab_inbox);
-        Intrinsics.f(inc_tab_inbox_, "inc_tab_inbox");
+        Intrinsics.checkNotNullExpressionValue(inc_tab_inbox_, "inc_tab_inbox");
         String mgen_setting_inbox = this.fragment.getString(R.string.mgen_setting_inbox);
-        Intrinsics.f(mgen_setting_inbox, "getString(R.string.mgen_setting_inbox)");
+        Intrinsics.checkNotNullExpressionValue(mgen_setting_inbox, "getString(R.string.mgen_setting_inbox)");
         // A count of zero or below switches the row to a value row with empty text, which hides
         // the badge.
         if (count >= 1) {

@@ -11,6 +11,11 @@ import app.encrypt.model.NotificationDeleteRequest;
 import app.myaccount.viewmodel.InBoxViewModel;
 import app.myaccount.viewmodel.InboxDeleteCoroutine;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.Gson;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Deletes the selected notifications by encrypting the request and starting the delete coroutine
@@ -42,18 +47,18 @@ public final class DeleteClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter($owner, "<this>");
             Intrinsics.checkNotNullParameter($listDelete, "model");
 
-            h.d.d.i_2 gson = new h.d.d.i_2();
+            Gson gson = new Gson();
             // The JSON of the request is encrypted, and only the encrypted string reaches the
             // coroutine.
-            String encodeModel = gson.f($listDelete);
+            String encodeModel = gson.toJson($listDelete);
             Intrinsics.checkNotNullExpressionValue(encodeModel, "encodeModel");
 
             String encrypt = AppUtils.encrypt(encodeModel);
             Intrinsics.checkNotNull(encrypt);
             Intrinsics.checkNotNullParameter(encrypt, "encrypt");
-            // The 3 and nulls select the launcher's default context and start mode.
-            AppUtils.launchWithDefaults(f.j.b.e_2.J(inBoxViewModel), null, null, new InboxDeleteCoroutine(
-                    inBoxViewModel, encrypt, null), 3, null);
+            // Launched with the default context and start mode.
+            BuildersKt.launch(ViewModelKt.getViewModelScope(inBoxViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new InboxDeleteCoroutine(inBoxViewModel, encrypt).invoke(continuation));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("inBoxViewModel");
             throw null;

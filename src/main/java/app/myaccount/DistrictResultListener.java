@@ -1,8 +1,9 @@
 package app.myaccount;
 
+import androidx.lifecycle.Observer;
+
 import com.valvaria.mgen.ui.myaccount.EditProfileActivity;
 
-import app.core.base.BaseActivity;
 import app.dialog.picker.SexPickerDialog;
 import app.model.DistrictModel;
 import app.register.viewmodel.RegisterViewModel;
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles a district result by opening a new picker for the owning activity, loading district
  * items and wiring the district listener.
  */
-public final class DistrictResultListener implements f.r.s {
+public final class DistrictResultListener implements Observer {
 
     public final EditProfileActivity owner;
 
@@ -21,7 +22,7 @@ public final class DistrictResultListener implements f.r.s {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         final EditProfileActivity $owner = owner;
         final DistrictModel it = (DistrictModel) t;
         Intrinsics.checkNotNullParameter($owner, "this$0");
@@ -50,6 +51,6 @@ public final class DistrictResultListener implements f.r.s {
         }
         districtDialog.setListener($owner.districtListener);
         // Progress is hidden once the picker is populated.
-        BaseActivity.showProgressWithDefaults($owner, false, false, 2, (Object) null);
+        $owner.showProgress(false, false);
     }
 }

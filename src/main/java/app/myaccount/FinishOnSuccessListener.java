@@ -1,5 +1,7 @@
 package app.myaccount;
 
+import io.reactivex.functions.Consumer;
+
 import android.app.Activity;
 
 import com.valvaria.mgen.ui.myaccount.EditProfileActivity;
@@ -10,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Closes the edit-profile activity when a finish event arrives with its flag set.
  */
-public final class FinishOnSuccessListener implements i.a.e.b {
+public final class FinishOnSuccessListener implements Consumer {
     public FinishOnSuccessListener(EditProfileActivity activity) {
         this.owner = activity;
     }
@@ -18,7 +20,7 @@ public final class FinishOnSuccessListener implements i.a.e.b {
     public final EditProfileActivity owner;
 
     @Override
-    public final void a(Object t) {
+    public final void accept(Object t) {
         Activity $owner = owner;
         RxBusFinishEditProfile it = (RxBusFinishEditProfile) t;
         Intrinsics.checkNotNullParameter($owner, "this$0");

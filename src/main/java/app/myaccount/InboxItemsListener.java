@@ -1,5 +1,7 @@
 package app.myaccount;
 
+import androidx.lifecycle.Observer;
+
 import com.valvaria.mgen.ui.myaccount.InBoxActivity;
 
 import app.core.base.selectable.BaseResponse;
@@ -10,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Opens the captured inbox item once the response arrives; the response content is not used.
  */
-public final class InboxItemsListener implements f.r.s {
+public final class InboxItemsListener implements Observer {
 
     public final InBoxActivity owner;
     public final ListItem items;
@@ -21,7 +23,7 @@ public final class InboxItemsListener implements f.r.s {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         InBoxActivity $owner = owner;
         ListItem $items = items;
         BaseResponse it = (BaseResponse) t;

@@ -1,5 +1,7 @@
 package app.myaccount;
 
+import androidx.lifecycle.Observer;
+
 import com.valvaria.mgen.ui.myaccount.InBoxActivity;
 
 import app.list.adapter.PresenterRecyclerAdapter;
@@ -12,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * After a successful response, rebuilds the views, clears the list and reloads the inbox from the
  * first page.
  */
-public final class InboxRefreshListener implements f.r.s {
+public final class InboxRefreshListener implements Observer {
 
     public final InBoxActivity owner;
 
@@ -21,7 +23,7 @@ public final class InboxRefreshListener implements f.r.s {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         InBoxActivity $owner = owner;
         BaseResponse it = (BaseResponse) t;
         Intrinsics.checkNotNullParameter($owner, "this$0");

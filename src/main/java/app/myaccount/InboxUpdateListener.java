@@ -1,5 +1,7 @@
 package app.myaccount;
 
+import androidx.lifecycle.Observer;
+
 import com.valvaria.mgen.ui.myaccount.InBoxActivity;
 
 import app.list.adapter.PresenterRecyclerAdapter;
@@ -11,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Adds received inbox messages to the adapter and shows the empty state when the adapter still
  * holds no items.
  */
-public final class InboxUpdateListener implements f.r.s {
+public final class InboxUpdateListener implements Observer {
 
     public final InBoxActivity owner;
 
@@ -20,7 +22,7 @@ public final class InboxUpdateListener implements f.r.s {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         InBoxActivity $owner = owner;
         InBoxModel it = (InBoxModel) t;
         Intrinsics.checkNotNullParameter($owner, "this$0");

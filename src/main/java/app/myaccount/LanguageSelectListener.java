@@ -12,6 +12,8 @@ import com.valvaria.mgen.ui.main.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import timber.log.Timber;
+
 /**
  * Applies a language chosen in the dialog and restarts the app so every screen picks it up.
  */
@@ -25,19 +27,19 @@ public final class LanguageSelectListener implements LanguageDialog.OnLanguageCo
 
     @Override
     public void onLanguageChosen(final String str) {
-        Intrinsics.g(str, "lang");
+        Intrinsics.checkNotNullParameter(str, "lang");
         try {
             // The language is saved and pushed into AppConfig before the restart, so URLs built
             // later, such as FAQ and terms, use the new suffix.
             this.fragment.getService().prefs.edit().putString("SharePrfUtils.MGEN_LANGUAGE", str).apply();
             AppConfig.INSTANCE.setOrdinalSuffix(str);
-            p.a.a_2.a(MyAccountFragment.tag + " set lang -> " + str);
+            Timber.d(MyAccountFragment.tag + " set lang -> " + str);
             Context context = this.fragment.getContext();
-            Intrinsics.d(context);
+            Intrinsics.checkNotNull(context);
             AppUtils.applyLocale(context, str);
 
             Context context2 = this.fragment.getContext();
-            Intrinsics.d(context2);
+            Intrinsics.checkNotNull(context2);
             // NEW_TASK with CLEAR_TASK drops the current back stack so no screen keeps the old
             // locale.
             this.fragment.startActivity(new Intent(context2, MainActivity.class).addFlags(

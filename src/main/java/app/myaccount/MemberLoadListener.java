@@ -1,5 +1,7 @@
 package app.myaccount;
 
+import androidx.lifecycle.Observer;
+
 import android.widget.TextView;
 
 import com.valvaria.mgen.R;
@@ -8,16 +10,17 @@ import com.valvaria.mgen.ui.myaccount.EditProfileActivity;
 
 import app.common.AppConfig;
 import app.common.DateUtils;
-import app.core.base.BaseActivity;
 import app.core.util.AppUtils;
 import app.encrypt.model.MemberProfile;
 import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 /**
  * Fills the edit-profile form from the loaded member profile and keeps the activity's id fields in
  * step with what is shown.
  */
-public final class MemberLoadListener implements f.r.s {
+public final class MemberLoadListener implements Observer {
 
     public final EditProfileActivity owner;
 
@@ -26,12 +29,12 @@ public final class MemberLoadListener implements f.r.s {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         EditProfileActivity $owner = owner;
         MemberProfile it = (MemberProfile) t;
         Intrinsics.checkNotNullParameter($owner, "this$0");
         // Progress is hidden first, so the form is filled after the spinner is gone.
-        BaseActivity.showProgressWithDefaults($owner, false, false, 2, (Object) null);
+        $owner.showProgress(false, false);
 
         // The profile is also kept globally in AppConfig.
         AppConfig.memberProfile = it;
@@ -39,7 +42,7 @@ public final class MemberLoadListener implements f.r.s {
         Intrinsics.checkNotNullExpressionValue(it, "it");
         $owner.editProfile = it;
 
-        p.a.a_2.a($owner.tag + " member ->" + it);
+        Timber.d($owner.tag + " member ->" + it);
 
         ((TextView) $owner.findCachedView(R.id.edtEmail)).setText(it.getEmail());
         ((UltimateEditText) $owner.findCachedView(R.id.edtPhoneNo)).setTextShow(it.getPhoneNo());

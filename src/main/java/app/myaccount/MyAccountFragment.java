@@ -52,7 +52,7 @@ public final class MyAccountFragment extends BaseFragment {
     @Override
     public void setupViews() {
         String title = getString(R.string.menu_my_account);
-        Intrinsics.f(title, "getString(R.string.menu_my_account)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.menu_my_account)");
         setTitles(title, null);
     }
 
@@ -68,23 +68,23 @@ public final class MyAccountFragment extends BaseFragment {
         // The provider returns the same view model for as long as this fragment lives, so the
         // repeated calls in onResume reuse one instance.
         ViewModel viewModel2 = new ViewModelProvider(this).get(MyAccountViewModel.class);
-        Intrinsics.f(viewModel2, "of(this).get(MyAccountViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(viewModel2, "of(this).get(MyAccountViewModel::class.java)");
         MyAccountViewModel viewModel = (MyAccountViewModel) viewModel2;
-        Intrinsics.g(this, "<set-?>");
+        Intrinsics.checkNotNullParameter(this, "<set-?>");
         // The view model keeps a back-reference to this fragment, and it is set again on each
         // resume.
         viewModel.fragment = this;
         this.viewModel = viewModel;
 
         if (viewModel == null) {
-            Intrinsics.m("myAccountViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("myAccountViewModel");
             throw null;
         }
         Context context = getContext();
-        Intrinsics.d(context);
+        Intrinsics.checkNotNull(context);
         String paymentNumAppSuffix = AppConfig.paymentNumber;
         String encodeDeviceId = ModelEncodeKt.encodeDeviceId(context , paymentNumAppSuffix);
-        Intrinsics.d(encodeDeviceId);
+        Intrinsics.checkNotNull(encodeDeviceId);
         // The badge is requested on every resume, keyed by the encoded device id.
         viewModel.getBadge(encodeDeviceId);
 
@@ -110,63 +110,63 @@ public final class MyAccountFragment extends BaseFragment {
         (findCachedView(R.id.btnLogout)).setOnClickListener(clickListener);
 
         View tab_profile = findCachedView(R.id.inc_tab_profile);
-        Intrinsics.f(tab_profile, "inc_tab_profile");
+        Intrinsics.checkNotNullExpressionValue(tab_profile, "inc_tab_profile");
         String tab_info = getString(R.string.mgen_setting_info);
-        Intrinsics.f(tab_info, "getString(R.string.mgen_setting_info)");
+        Intrinsics.checkNotNullExpressionValue(tab_info, "getString(R.string.mgen_setting_info)");
         // Row types follow the key on setupTab: 1 arrow, 2 switch, 3 badge, 4 value text.
         setupTab(tab_profile, 1, tab_info, "");
 
         View tab_notification = findCachedView(R.id.inc_tab_notification);
-        Intrinsics.f(tab_notification, "inc_tab_notification");
+        Intrinsics.checkNotNullExpressionValue(tab_notification, "inc_tab_notification");
         String tab_notif = getString(R.string.mgen_setting_notification);
-        Intrinsics.f(tab_notif, "getString(R.string.mgen_setting_notification)");
+        Intrinsics.checkNotNullExpressionValue(tab_notif, "getString(R.string.mgen_setting_notification)");
         setupTab(tab_notification, 2, tab_notif, "");
 
         View tab_language = findCachedView(R.id.inc_tab_language);
-        Intrinsics.f(tab_language, "inc_tab_language");
+        Intrinsics.checkNotNullExpressionValue(tab_language, "inc_tab_language");
         String txt_language = getString(R.string.mgen_setting_language);
-        Intrinsics.f(txt_language, "getString(R.string.mgen_setting_language)");
+        Intrinsics.checkNotNullExpressionValue(txt_language, "getString(R.string.mgen_setting_language)");
         // The language code is shown in upper case, for example "th" becomes "TH".
         String language = this.getService().getLanguage().toUpperCase();
-        Intrinsics.f(language, "this as java.lang.String).toUpperCase()");
+        Intrinsics.checkNotNullExpressionValue(language, "this as java.lang.String).toUpperCase()");
         setupTab(tab_language, 4, txt_language, language);
 
         View tab_inbox = findCachedView(R.id.inc_tab_inbox);
-        Intrinsics.f(tab_inbox, "inc_tab_inbox");
+        Intrinsics.checkNotNullExpressionValue(tab_inbox, "inc_tab_inbox");
         String tab_txt_inbox = getString(R.string.mgen_setting_inbox);
-        Intrinsics.f(tab_txt_inbox, "getString(R.string.mgen_setting_inbox)");
+        Intrinsics.checkNotNullExpressionValue(tab_txt_inbox, "getString(R.string.mgen_setting_inbox)");
         // Starts as a badge row with empty text; BadgeCountObserver replaces this once a count
         // arrives.
         setupTab(tab_inbox, 3, tab_txt_inbox, "");
 
         View tab_version = findCachedView(R.id.inc_tab_version);
-        Intrinsics.f(tab_version, "inc_tab_version");
+        Intrinsics.checkNotNullExpressionValue(tab_version, "inc_tab_version");
         String tab_option_version = getString(R.string.mgen_setting_version);
-        Intrinsics.f(tab_option_version, "getString(R.string.mgen_setting_version)");
+        Intrinsics.checkNotNullExpressionValue(tab_option_version, "getString(R.string.mgen_setting_version)");
         setupTab(tab_version, 4, tab_option_version, "2.0.14");
 
         View tab_faq = findCachedView(R.id.inc_tab_faq);
-        Intrinsics.f(tab_faq, "inc_tab_faq");
+        Intrinsics.checkNotNullExpressionValue(tab_faq, "inc_tab_faq");
         String mgen_setting_faq = getString(R.string.mgen_setting_faq);
-        Intrinsics.f(mgen_setting_faq, "getString(R.string.mgen_setting_faq)");
+        Intrinsics.checkNotNullExpressionValue(mgen_setting_faq, "getString(R.string.mgen_setting_faq)");
         setupTab(tab_faq, 1, mgen_setting_faq, "");
 
         View tab_policy = findCachedView(R.id.inc_tab_policy);
-        Intrinsics.f(tab_policy, "inc_tab_policy");
+        Intrinsics.checkNotNullExpressionValue(tab_policy, "inc_tab_policy");
         String mgen_setting_policy = getString(R.string.mgen_setting_policy);
-        Intrinsics.f(mgen_setting_policy, "getString(R.string.mgen_setting_policy)");
+        Intrinsics.checkNotNullExpressionValue(mgen_setting_policy, "getString(R.string.mgen_setting_policy)");
         setupTab(tab_policy, 1, mgen_setting_policy, "");
 
         View tab_term_condition = findCachedView(R.id.inc_tab_term_condition);
-        Intrinsics.f(tab_term_condition, "inc_tab_term_condition");
+        Intrinsics.checkNotNullExpressionValue(tab_term_condition, "inc_tab_term_condition");
         String mgen_setting_term = getString(R.string.mgen_setting_term);
-        Intrinsics.f(mgen_setting_term, "getString(R.string.mgen_setting_term)");
+        Intrinsics.checkNotNullExpressionValue(mgen_setting_term, "getString(R.string.mgen_setting_term)");
         setupTab(tab_term_condition, 1, mgen_setting_term, "");
 
         View tab_report = findCachedView(R.id.inc_tab_report);
-        Intrinsics.f(tab_report, "inc_tab_report");
+        Intrinsics.checkNotNullExpressionValue(tab_report, "inc_tab_report");
         String mgen_setting_report = getString(R.string.mgen_setting_report);
-        Intrinsics.f(mgen_setting_report, "getString(R.string.mgen_setting_report)");
+        Intrinsics.checkNotNullExpressionValue(mgen_setting_report, "getString(R.string.mgen_setting_report)");
         setupTab(tab_report, 1, mgen_setting_report, "");
 
         SwitchMaterial notification_switch  = findCachedView(R.id.inc_tab_notification).findViewById(R.id.sw_notification);
@@ -176,11 +176,11 @@ public final class MyAccountFragment extends BaseFragment {
 
         MyAccountViewModel myAccountViewModel = this.viewModel;
         if (myAccountViewModel != null) {
-            (myAccountViewModel.badgeCount).f(this, new BadgeCountObserver(this));
+            (myAccountViewModel.getBadgeCount()).observe(this, new BadgeCountObserver(this));
             ((SwipeRefreshLayout) findCachedView(R.id.srl_my_account)).setOnRefreshListener(new SwipeRefreshListener(this));
             // Subscribes again on every resume; this code shows no unsubscribe.
             EventBus.subscribe(RxBusBadge.class, new ProfileUpdateHandler(this));
-            Intrinsics.g(this, "fr");
+            Intrinsics.checkNotNullParameter(this, "fr");
             Handler handler = new Handler();
             HideFragmentRunnable runnable = new HideFragmentRunnable(this);
             // The runnable receives this fragment and runs 5000 ms (5 seconds) after resume, even
@@ -188,9 +188,9 @@ public final class MyAccountFragment extends BaseFragment {
             handler.postDelayed(runnable, 5000);
 
             FragmentActivity requireActivity = requireActivity();
-            Intrinsics.f(requireActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         } else {
-            Intrinsics.m("myAccountViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("myAccountViewModel");
             throw null;
         }
     }
@@ -272,5 +272,5 @@ public final class MyAccountFragment extends BaseFragment {
      * The tag is taken from a class reference obtained through reflection and is used in the
      * language log line.
      */
-    public static final String tag = ((ClassReference) Reflection.a(MyAccountFragment.Companion.getClass().getClass())).b();
+    public static final String tag = ((ClassReference) Reflection.getOrCreateKotlinClass(MyAccountFragment.Companion.getClass().getClass())).getSimpleName();
 }

@@ -13,7 +13,7 @@ import app.network.api.ApiProvider
 import com.valvaria.mgen.R
 
 class MyAccountRepository {
-    private val api = ApiProvider.instance.shortTimeoutApi
+    private val api = ApiProvider.shortTimeoutApi
     val inboxList = SingleLiveEvent<InBoxModel>()
     val inboxDeleteResult = SingleLiveEvent<BaseResponse>()
     val inboxReadResult = SingleLiveEvent<BaseResponse>()
@@ -132,7 +132,7 @@ class MyAccountRepository {
             }
             val msg = response.message()
             fragment.setLoading(false)
-            DialogHelper.dialogs.showError(fragment.activity,fragment.getString(R.string.error),msg, SimpleDismissCallback())
+            DialogHelper.Dialogs.showErrorDefaults(DialogHelper.dialogs, fragment.activity, fragment.getString(R.string.error), msg, SimpleDismissCallback(), false, false, 48)
 
         } catch (ex : Exception) {
             fragment.setLoading(false)

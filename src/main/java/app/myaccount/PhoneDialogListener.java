@@ -3,7 +3,6 @@ package app.myaccount;
 import androidx.appcompat.app.AlertDialog;
 
 import app.common.DialogButtonListener;
-import app.core.util.AppUtils;
 import app.myaccount.viewmodel.MyCardViewModel;
 import app.myaccount.viewmodel.SendOtpCoroutine;
 
@@ -12,6 +11,10 @@ import com.valvaria.mgen.customs.UltimateEditText;
 import com.valvaria.mgen.ui.myaccount.EditProfileActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Button handler for the phone confirmation dialog on the edit-profile screen.
@@ -25,7 +28,7 @@ public final class PhoneDialogListener implements DialogButtonListener {
 
     @Override
     public void onPositive(AlertDialog alertDialog) {
-        Intrinsics.g(alertDialog, "alertDialog");
+        Intrinsics.checkNotNullParameter(alertDialog, "alertDialog");
         MyCardViewModel viewModel = this.activity.editProfileViewModel;
         if (viewModel != null) {
             // The number is read from the field when the button is pressed, not when the dialog
@@ -33,17 +36,18 @@ public final class PhoneDialogListener implements DialogButtonListener {
             String phone = ((UltimateEditText) activity.findCachedView(R.id.edtPhoneNo)).getText().toString();
             // Asks for an OTP with the "updateprofile" purpose; the dialog stays open on this
             // path, since only the negative button dismisses it.
-            AppUtils.launch(f.j.b.e_2.J(viewModel), null, null, new SendOtpCoroutine(viewModel, "updateprofile", phone, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new SendOtpCoroutine(viewModel, "updateprofile", phone).invoke(continuation));
         } else {
             // Throws when the activity has no view model yet.
-            Intrinsics.m("editProfileViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("editProfileViewModel");
             throw null;
         }
     }
 
     @Override
     public void onNegative(AlertDialog alertDialog) {
-        Intrinsics.g(alertDialog, "alertDialog");
+        Intrinsics.checkNotNullParameter(alertDialog, "alertDialog");
         alertDialog.dismiss();
     }
 }

@@ -1,8 +1,9 @@
 package app.myaccount;
 
+import androidx.lifecycle.Observer;
+
 import com.valvaria.mgen.ui.myaccount.EditProfileActivity;
 
-import app.core.base.BaseActivity;
 import app.dialog.picker.SexPickerDialog;
 import app.model.ProvinceModel;
 import app.register.viewmodel.RegisterViewModel;
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles a province result by opening a fresh picker dialog for the owning activity, filling it
  * with province items and wiring the activity's province listener.
  */
-public final class ProvinceResultListener implements f.r.s {
+public final class ProvinceResultListener implements Observer {
 
     public final EditProfileActivity owner;
 
@@ -21,7 +22,7 @@ public final class ProvinceResultListener implements f.r.s {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         final EditProfileActivity $owner = owner;
         final ProvinceModel it = (ProvinceModel) t;
         Intrinsics.checkNotNullParameter($owner, "this$0");
@@ -50,6 +51,6 @@ public final class ProvinceResultListener implements f.r.s {
         }
         addressDialog.setListener($owner.provinceListener);
         // Progress is hidden only after the dialog has been shown and populated.
-        BaseActivity.showProgressWithDefaults($owner, false, false, 2, (Object) null);
+        $owner.showProgress(false, false);
     }
 }

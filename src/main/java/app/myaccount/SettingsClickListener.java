@@ -10,10 +10,9 @@ import androidx.fragment.app.FragmentManager;
 
 import app.common.AppConfig;
 import app.core.data.LanguageDialog;
-import app.core.util.AppUtils;
 import app.myaccount.viewmodel.LogoutCoroutine;
 import app.myaccount.viewmodel.MyAccountViewModel;
-import app.text.Strings;
+import app.core.util.Strings;
 
 import com.valvaria.mgen.R;
 import com.valvaria.mgen.ui.login.LoginActivity;
@@ -23,6 +22,12 @@ import com.valvaria.mgen.ui.webview.WebViewActivity;
 import com.moe.pushlibrary.MoEHelper;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles taps on every row of the account screen; each branch compares the clicked view with the
@@ -41,62 +46,62 @@ public final class SettingsClickListener implements View.OnClickListener {
 
         // Rows are matched by identity against findCachedView, which returns null once the view is
         // gone; a click after the cache is cleared falls through every branch and does nothing.
-        if (Intrinsics.b(v, fragment.findCachedView(R.id.inc_tab_profile))) {
+        if (Intrinsics.areEqual(v, fragment.findCachedView(R.id.inc_tab_profile))) {
             Context context = this.fragment.getContext();
             // getContext() is null when the fragment is detached; this check throws rather than
             // starting an activity with no context.
-            Intrinsics.d(context);
+            Intrinsics.checkNotNull(context);
             this.fragment.startActivity(new Intent(context, EditProfileActivity.class));
 
-        } else if (Intrinsics.b(v, fragment.findCachedView(R.id.inc_tab_language))) {
+        } else if (Intrinsics.areEqual(v, fragment.findCachedView(R.id.inc_tab_language))) {
             // A fresh dialog is made on every tap, replacing the one the fragment held before.
             this.fragment.languageDialog = new LanguageDialog();
             FragmentManager fragmentManager = this.fragment.getFragmentManager();
-            Intrinsics.d(fragmentManager);
+            Intrinsics.checkNotNull(fragmentManager);
             this.fragment.languageDialog.show(fragmentManager, "tag_activities_dialog");
             // The listener is set after show() is called; the dialog must not report a choice
             // before this assignment, or the choice is lost.
             this.fragment.languageDialog.languageListener = new LanguageSelectListener(fragment);
 
-        } else if (Intrinsics.b(v, fragment.findCachedView(R.id.inc_tab_inbox))) {
+        } else if (Intrinsics.areEqual(v, fragment.findCachedView(R.id.inc_tab_inbox))) {
             Context context = this.fragment.getContext();
-            Intrinsics.d(context);
+            Intrinsics.checkNotNull(context);
             this.fragment.startActivity(new Intent(context, InBoxActivity.class));
 
-        } else if (Intrinsics.b(v, fragment.findCachedView(R.id.inc_tab_faq))) {
+        } else if (Intrinsics.areEqual(v, fragment.findCachedView(R.id.inc_tab_faq))) {
             Context context = this.fragment.getContext();
-            Intrinsics.d(context);
+            Intrinsics.checkNotNull(context);
             String menuName = this.fragment.getString(R.string.mgen_setting_faq);
-            Intrinsics.f(menuName, "getString(R.string.mgen_setting_faq)");
+            Intrinsics.checkNotNullExpressionValue(menuName, "getString(R.string.mgen_setting_faq)");
             String ordinalSuffix = AppConfig.ordinalSuffix;
             // The FAQ address is built from the base URL, "faq/", the current language suffix and
             // a "lang" prefix, so it follows the language picked in the dialog.
-            String url = Strings.appendAll(Strings.startBuilder(ordinalSuffix, "lang"), AppConfig.baseUrl, "faq/", ordinalSuffix);
+            String url = Strings.appendAll(Strings.checkedBuilder(ordinalSuffix, "lang"), AppConfig.baseUrl, "faq/", ordinalSuffix);
             WebViewActivity.Companion.launch(context, menuName, url, false, "");
 
-        } else if (Intrinsics.b(v, fragment.findCachedView(R.id.inc_tab_policy))) {
+        } else if (Intrinsics.areEqual(v, fragment.findCachedView(R.id.inc_tab_policy))) {
             Context context = this.fragment.getContext();
-            Intrinsics.d(context);
+            Intrinsics.checkNotNull(context);
             String menuName = this.fragment.getString(R.string.mgen_setting_policy);
-            Intrinsics.f(menuName, "getString(R.string.mgen_setting_policy)");
+            Intrinsics.checkNotNullExpressionValue(menuName, "getString(R.string.mgen_setting_policy)");
             // The policy page is bundled with the app and loads from assets, so it works offline
             // and does not follow the language setting.
             String url = "file:///android_asset/mgen-policy/policy.html";
             WebViewActivity.Companion.launch(context, menuName, url, false, "");
 
-        } else if (Intrinsics.b(v, fragment.findCachedView(R.id.inc_tab_term_condition))) {
+        } else if (Intrinsics.areEqual(v, fragment.findCachedView(R.id.inc_tab_term_condition))) {
             Context context = this.fragment.getContext();
-            Intrinsics.d(context);
+            Intrinsics.checkNotNull(context);
             String menuName = this.fragment.getString(R.string.mgen_setting_term);
-            Intrinsics.f(menuName, "getString(R.string.mgen_setting_term)");
+            Intrinsics.checkNotNullExpressionValue(menuName, "getString(R.string.mgen_setting_term)");
             String ordinalSuffix = AppConfig.ordinalSuffix;
-            String url = Strings.appendAll(Strings.startBuilder(ordinalSuffix, "lang"), AppConfig.baseUrl, "terms/", ordinalSuffix);
+            String url = Strings.appendAll(Strings.checkedBuilder(ordinalSuffix, "lang"), AppConfig.baseUrl, "terms/", ordinalSuffix);
             WebViewActivity.Companion.launch(context, menuName, url, false, "");
 
-        } else if (Intrinsics.b(v, fragment.findCachedView(R.id.inc_tab_report))) {
+        } else if (Intrinsics.areEqual(v, fragment.findCachedView(R.id.inc_tab_report))) {
 
             Context context = this.fragment.getContext();
-            Intrinsics.d(context);
+            Intrinsics.checkNotNull(context);
             try {
                 // Subject and body are URI-encoded so spaces, ampersands and non-ASCII text in the
                 // localized strings cannot break the mailto query.
@@ -113,14 +118,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 context.startActivity(Intent.createChooser(sendIntent, "Choose application for send email"));
             } catch (ActivityNotFoundException e) {
                 // hand the failure to every registered logger
-                for (p.a.a_2.b tree : p.a.a_2.b) {
-                    tree.b(e);
-                }
+                Timber.e(e);
             }
 
-        } else if (Intrinsics.b(v, fragment.findCachedView(R.id.btnLogout))) {
+        } else if (Intrinsics.areEqual(v, fragment.findCachedView(R.id.btnLogout))) {
             Context context = this.fragment.getContext();
-            Intrinsics.d(context);
+            Intrinsics.checkNotNull(context);
             // The push-library call runs before the view-model check, so it happens even when the
             // check below throws.
             MoEHelper.a(context).b();
@@ -128,15 +131,16 @@ public final class SettingsClickListener implements View.OnClickListener {
             if (myAccountViewModel != null) {
                 // Logout runs in the view model's scope while member data is cleared and the login
                 // screen opens straight away, without waiting for the logout call to finish.
-                AppUtils.launch(f.j.b.e_2.J(myAccountViewModel), null, null, new LogoutCoroutine(myAccountViewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(myAccountViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new LogoutCoroutine(myAccountViewModel).invoke(continuation));
                 fragment.getService().clearMemberData();
                 Context context1 = this.fragment.getContext();
-                Intrinsics.d(context1);
+                Intrinsics.checkNotNull(context1);
                 LoginActivity.start(context1, false);
             } else {
                 // Reaching here means the fragment was clicked before onResume set the view model;
                 // this throws instead of continuing with a null model.
-                Intrinsics.m("myAccountViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("myAccountViewModel");
                 throw null;
             }
         }

@@ -1,8 +1,9 @@
 package app.myaccount;
 
+import androidx.lifecycle.Observer;
+
 import com.valvaria.mgen.ui.myaccount.EditProfileActivity;
 
-import app.core.base.BaseActivity;
 import app.dialog.picker.SexPickerDialog;
 import app.model.DistrictItem;
 import app.register.viewmodel.RegisterViewModel;
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles a sub-district result by opening a new picker, loading its items and wiring the
  * sub-district listener.
  */
-public final class SubDistrictResultListener implements f.r.s {
+public final class SubDistrictResultListener implements Observer {
 
     public final EditProfileActivity owner;
 
@@ -21,7 +22,7 @@ public final class SubDistrictResultListener implements f.r.s {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         final EditProfileActivity $owner = owner;
         final DistrictItem it = (DistrictItem) t;
         Intrinsics.checkNotNullParameter($owner, "this$0");
@@ -51,6 +52,6 @@ public final class SubDistrictResultListener implements f.r.s {
         }
         subDistrictDialog.setListener($owner.subDistrictListener);
         // Progress is hidden after the picker is ready.
-        BaseActivity.showProgressWithDefaults($owner, false, false, 2, (Object) null);
+        $owner.showProgress(false, false);
     }
 }

@@ -1,5 +1,7 @@
 package app.myaccount;
 
+import androidx.lifecycle.Observer;
+
 import android.widget.TextView;
 
 import com.valvaria.mgen.R;
@@ -8,17 +10,19 @@ import com.valvaria.mgen.ui.myaccount.EditProfileActivity;
 
 import app.common.AppConfig;
 import app.common.DialogHelper;
-import app.core.base.BaseActivity;
 import app.core.base.selectable.BaseResponse;
 import app.core.util.AppUtils;
 import app.encrypt.model.EncryptionUpdateProfileModel;
 import kotlin.jvm.internal.Intrinsics;
 
+import timber.log.Timber;
+import com.google.gson.Gson;
+
 /**
  * After a successful check, collects the edited profile from the form, serializes and encrypts it,
  * stores the result and asks the user to confirm.
  */
-public final class SubmitProfileListener implements f.r.s {
+public final class SubmitProfileListener implements Observer {
 
     public final EditProfileActivity owner;
 
@@ -27,7 +31,7 @@ public final class SubmitProfileListener implements f.r.s {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         EditProfileActivity $owner = owner;
         BaseResponse it = (BaseResponse) t;
         Intrinsics.checkNotNullParameter($owner, "this$0");
@@ -83,8 +87,8 @@ public final class SubmitProfileListener implements f.r.s {
             Intrinsics.checkNotNullParameter($owner, "<this>");
             Intrinsics.checkNotNullParameter(updateModel, "model");
 
-            h.d.d.i_2 gson = new h.d.d.i_2();
-            String encodeModel = gson.f(updateModel);
+            Gson gson = new Gson();
+            String encodeModel = gson.toJson(updateModel);
             Intrinsics.checkNotNullExpressionValue(encodeModel, "encodeModel");
 
             String encrypted = AppUtils.encrypt(encodeModel);
@@ -92,14 +96,14 @@ public final class SubmitProfileListener implements f.r.s {
             // The encrypted payload is kept in a static field, presumably for the confirm dialog's
             // listener to send.
             EditProfileActivity.defaultText = encrypted;
-            p.a.a_2.a($owner.tag + " -> " + EditProfileActivity.defaultText);
+            Timber.d($owner.tag + " -> " + EditProfileActivity.defaultText);
 
             String message = $owner.getString(R.string.mgen_alert_comfirm_edit_profile);
-            DialogHelper.Dialogs.showConfirmDialogWithDefaults(DialogHelper.dialogs, $owner, message,
+            DialogHelper.Dialogs.showMessageDialog(DialogHelper.dialogs, $owner, message,
                     new PhoneDialogListener(
                             $owner), true, false, null, false, false, 240);
         } else {
-            BaseActivity.showErrorDialog($owner, it.getErrMsg(), null, 2, (Object) null);
+            $owner.showErrorDialog(it.getErrMsg(), null);
         }
     }
 }

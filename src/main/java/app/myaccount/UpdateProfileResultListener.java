@@ -1,11 +1,12 @@
 package app.myaccount;
 
+import androidx.lifecycle.Observer;
+
 import android.content.Intent;
 
 import com.valvaria.mgen.ui.myaccount.EditProfileActivity;
 import com.valvaria.mgen.ui.register.OtpMCardActivity;
 
-import app.core.base.BaseActivity;
 import app.core.base.selectable.BaseResponseDataModel;
 import app.core.util.AppUtils;
 import app.model.OtpModel;
@@ -15,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the update-profile response and, on success, starts OTP verification with the returned
  * reference and phone number.
  */
-public final class UpdateProfileResultListener implements f.r.s {
+public final class UpdateProfileResultListener implements Observer {
 
     public final EditProfileActivity owner;
 
@@ -24,7 +25,7 @@ public final class UpdateProfileResultListener implements f.r.s {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         EditProfileActivity $owner = owner;
         BaseResponseDataModel it = (BaseResponseDataModel) t;
         Intrinsics.checkNotNullParameter($owner, "this$0");
@@ -50,7 +51,7 @@ public final class UpdateProfileResultListener implements f.r.s {
             return;
         } else {
             // On failure only the server error message is shown and no screen is started.
-            BaseActivity.showErrorDialog($owner, it.getErrMsg(), null, 2, (Object) null);
+            $owner.showErrorDialog(it.getErrMsg(), null);
         }
     }
 }

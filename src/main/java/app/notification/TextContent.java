@@ -1,6 +1,6 @@
 package app.notification;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text content to use for the notifications

@@ -5,20 +5,19 @@ import android.content.Intent;
 import com.valvaria.mgen.ui.coupon.CouponPhysicalActivity;
 import com.valvaria.mgen.ui.redeem.RedemptionActivity;
 
-import app.core.base.BaseActivity;
 import app.core.base.selectable.BaseResponseDataModel;
 import app.core.util.AppUtils;
 import app.core.util.ModelEncodeKt;
 import app.core.util.RedeemRewardTypeToken;
 import app.encrypt.model.DecryptionRedeemRewardModel;
 
-import f.r.Observer;
+import androidx.lifecycle.Observer;
 
-import h.d.d.Gson;
+import com.google.gson.Gson;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.a.a_2;
+import timber.log.Timber;
 
 /**
  * Handles the coupon redemption result: decrypts the payload, then opens the physical coupon
@@ -31,22 +30,22 @@ public final class CouponRedeemObserver implements Observer {
         this.activity = activity;
     }
 
-    @Override // f.r.Observer
-    public final void a(Object obj) {
+    @Override
+    public final void onChanged(Object obj) {
         String str;
         String str2;
         RedemptionActivity activity = this.activity;
         BaseResponseDataModel it = (BaseResponseDataModel) obj;
         int i = RedemptionActivity.NO_VALUE;
-        Intrinsics.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         String barcodeData = null;
         // Progress is hidden before branching, so success and failure both end it.
-        BaseActivity.showProgressWithDefaults$default(activity, false, false, 2, null);
+        activity.showProgress(false, false);
         if (it.isSuccess()) {
             String data = it.getData();
-            Intrinsics.g(data, "<this>");
-            DecryptionRedeemRewardModel decryptionRedeemRewardModel = (DecryptionRedeemRewardModel) new Gson().b(AppUtils.decryptPayload(data), new RedeemRewardTypeToken().b);
-            a_2.a(activity.simpleName + " -> " + decryptionRedeemRewardModel);
+            Intrinsics.checkNotNullParameter(data, "<this>");
+            DecryptionRedeemRewardModel decryptionRedeemRewardModel = (DecryptionRedeemRewardModel) new Gson().fromJson(AppUtils.decryptPayload(data), new RedeemRewardTypeToken().getType());
+            Timber.d(activity.getSimpleName() + " -> " + decryptionRedeemRewardModel);
             CouponPhysicalActivity companion = CouponPhysicalActivity.Companion;
             // A missing model, barcode or encryption result becomes an empty string for the helper
             // start call.
@@ -75,7 +74,7 @@ public final class CouponRedeemObserver implements Observer {
         if (errCode == 111) {
             activity.showErrorAndReset(errMsg);
         } else {
-            BaseActivity.showErrorDialog$default(activity, errMsg, null, 2, null);
+            activity.showErrorDialog(errMsg, null);
         }
     }
 }

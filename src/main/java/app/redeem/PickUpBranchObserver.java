@@ -6,9 +6,9 @@ import app.list.adapter.PresenterRecyclerAdapter;
 import app.core.util.AppUtils;
 import app.model.RedeemResult;
 
-import f.r.Observer;
+import androidx.lifecycle.Observer;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replaces the pickup branch list with the received data, copied into a mutable list.
@@ -20,18 +20,18 @@ public final class PickUpBranchObserver implements Observer {
         this.activity = activity;
     }
 
-    @Override // f.r.Observer
-    public final void a(Object obj) {
+    @Override
+    public final void onChanged(Object obj) {
         RedemptionActivity activity = this.activity;
         RedeemResult it = (RedeemResult) obj;
         int i = RedemptionActivity.NO_VALUE;
-        Intrinsics.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         PresenterRecyclerAdapter presenterRecyclerAdapter = activity.pickUpBranchAdapter;
         if (presenterRecyclerAdapter != null) {
             presenterRecyclerAdapter.setItems(AppUtils.toMutableList(it.getData()));
             return;
         }
-        Intrinsics.m("pickUpBranchAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("pickUpBranchAdapter");
         throw null;
     }
 }

@@ -4,13 +4,12 @@ import android.content.Intent;
 
 import app.common.AppConfig;
 import app.encrypt.model.EncryptionCheckRedeemTime;
-import app.redeem.viewmodel.GetCheckRedeemTimeCoroutine;
 import app.redeem.viewmodel.RedeemViewModel;
 import app.core.util.AppUtils;
 import com.google.gson.Gson;
 import com.valvaria.mgen.ui.login.LoginActivity;
 import com.valvaria.mgen.ui.redeem.RedeemDetailActivity;
-import com.shared.generated.outline.Outlines;
+import app.core.util.Strings;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,6 +17,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.Objects;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import app.redeem.viewmodel.GetCheckRedeemTimeCoroutineKt;
 
 /**
  * Click handler for the redeem detail screen: logged-in users with a non-empty redeem parameter
@@ -35,7 +39,7 @@ public final class RedeemDetailClickAction extends Lambda implements Function1 {
     public Object invoke(Object view) {
         RedeemDetailActivity redeemDetailActivity = this.activity;
         // Reads the companion object, which initialises the activity class.
-        RedeemDetailActivity.Launcher companion = RedeemDetailActivity.Companion;
+        RedeemDetailActivity.Companion companion = RedeemDetailActivity.Companion;
         if (redeemDetailActivity.getUserSession().isLoggedIn()) {
             String str = redeemDetailActivity.redeemParam;
             // A null or empty redeem parameter makes the click do nothing for a logged-in user.
@@ -44,7 +48,7 @@ public final class RedeemDetailClickAction extends Lambda implements Function1 {
                 String str2 = redeemDetailActivity.redeemParam;
                 String encrypted;
                 if (str2 != null) {
-                    Gson gson = Outlines.createGson(str2, "<this>");
+                    Gson gson = Strings.newGson(str2, "<this>");
                     AppConfig appConfig = AppConfig.INSTANCE;
                     String userId = AppConfig.userId;
                     // Missing config values fall back to "0" for the user id, 0 for channel and
@@ -67,7 +71,8 @@ public final class RedeemDetailClickAction extends Lambda implements Function1 {
                 // starts with a null argument.
                 Intrinsics.checkNotNull(encrypted);
                 Objects.requireNonNull(viewModel);
-                AppUtils.launch(f.j.b.e_2.J(viewModel), null, null, new GetCheckRedeemTimeCoroutine(viewModel, encrypted, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> GetCheckRedeemTimeCoroutineKt.GetCheckRedeemTimeCoroutine(viewModel, encrypted, continuation));
             }
         } else {
             Intent intent = new Intent(redeemDetailActivity, LoginActivity.class);

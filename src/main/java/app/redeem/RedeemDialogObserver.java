@@ -5,11 +5,11 @@ import com.valvaria.mgen.ui.redeem.RedeemDetailActivity;
 import app.redeem.dialog.RedeemFragment;
 import app.model.RewardDetailResponse;
 
-import f.o.b.DialogFragment;
-import f.o.b.FragmentManager;
-import f.r.Observer;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives a reward detail response, builds a fresh redeem dialog holding its data, stores it on
@@ -22,12 +22,12 @@ public final class RedeemDialogObserver implements Observer {
         this.activity = activity;
     }
 
-    @Override // f.r.Observer
-    public final void a(Object obj) {
+    @Override
+    public final void onChanged(Object obj) {
         RedeemDetailActivity activity = this.activity;
         RewardDetailResponse it = (RewardDetailResponse) obj;
-        RedeemDetailActivity.Launcher launcher = RedeemDetailActivity.Companion;
-        Intrinsics.g(activity, "this$0");
+        RedeemDetailActivity.Companion launcher = RedeemDetailActivity.Companion;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         RedeemFragment redeemFragment = new RedeemFragment();
         activity.mGenRedeem = redeemFragment;
         // The dialog reads its item from this field, so it must be set before show is called.
@@ -41,7 +41,7 @@ public final class RedeemDialogObserver implements Observer {
         }
         // Only reached if the field is null, which this method just assigned, so the throw is a
         // guard.
-        Intrinsics.m("mGenRedeem");
+        Intrinsics.throwUninitializedPropertyAccessException("mGenRedeem");
         throw null;
     }
 }

@@ -16,18 +16,18 @@ import app.common.AppConfig;
 import app.common.DateUtils;
 import app.encrypt.model.RedeemDetailModel;
 
-import f.r.Observer;
+import androidx.lifecycle.Observer;
 
-import h.b.a.RequestBuilder;
-import h.b.a.RequestManager;
-import h.b.a.k.u.DiskCacheStrategy;
-import h.b.a.o.BaseRequestOptions;
-import h.b.a.o.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.push.config.c;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.a.a_2;
+import timber.log.Timber;
 
 import java.util.Objects;
 
@@ -43,14 +43,14 @@ public final class RedeemHeaderBinder implements Observer {
         this.activity = activity;
     }
 
-    @Override // f.r.Observer
-    public final void a(Object obj) {
+    @Override
+    public final void onChanged(Object obj) {
         RedeemDetailActivity activity = this.activity;
         RedeemDetailModel it = (RedeemDetailModel) obj;
-        RedeemDetailActivity.Launcher launcher = RedeemDetailActivity.Companion;
-        Intrinsics.g(activity, "this$0");
-        Intrinsics.f(it, "it");
-        a_2.a(activity.simpleName + " cash-> " + it.cashDefault + " , " + it.cashSale + " , " + it.typeBurn);
+        RedeemDetailActivity.Companion launcher = RedeemDetailActivity.Companion;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        Timber.d(activity.getSimpleName() + " cash-> " + it.cashDefault + " , " + it.cashSale + " , " + it.typeBurn);
         try {
             String imageBanner = it.imageBanner;
             // The banner dialog appears only for a non-empty banner image and at most once,
@@ -60,26 +60,25 @@ public final class RedeemHeaderBinder implements Observer {
                 activity.showBannerDialog(it.typeBanner, it.keyBanner, it.imageBanner, it.title, it.id);
             }
             String image = it.image;
-            BaseRequestOptions options = ((RequestOptions) new RequestOptions().i(R.drawable.icon_major_default))
-                    .p(R.drawable.icon_major_default);
-            Intrinsics.f(options, "RequestOptions().error(R\u2026wable.icon_major_default)");
+            BaseRequestOptions options = ((RequestOptions) new RequestOptions().error(R.drawable.icon_major_default))
+                    .placeholder(R.drawable.icon_major_default);
+            Intrinsics.checkNotNullExpressionValue(options, "RequestOptions().error(R\u2026wable.icon_major_default)");
             RequestOptions requestOptions = (RequestOptions) options;
             ImageView findCachedView = (ImageView) activity.findCachedView(R.id.inc_redeem_header).findViewById(R.id.imvRewardCover);
-            Intrinsics.f(findCachedView, "inc_redeem_header.imvRewardCover");
+            Intrinsics.checkNotNullExpressionValue(findCachedView, "inc_redeem_header.imvRewardCover");
             // A null image URL fails this check, and the catch below skips the rest of the header.
-            Intrinsics.g(image, "url");
-            Intrinsics.g(requestOptions, "requestOptions");
-            Intrinsics.g(findCachedView, "imageView");
-            RequestManager requestManager = Glide.d(activity);
+            Intrinsics.checkNotNullParameter(image, "url");
+            Intrinsics.checkNotNullParameter(requestOptions, "requestOptions");
+            Intrinsics.checkNotNullParameter(findCachedView, "imageView");
+            RequestManager requestManager = Glide.with(activity);
             Objects.requireNonNull(requestManager);
-            RequestBuilder requestBuilder = requestManager.l(Drawable.class);
-            com.valvaria.mgen.R = image;
-            requestBuilder.V = true;
-            RequestBuilder requestBuilder2 = requestBuilder.a(((RequestOptions) new RequestOptions().i(R.drawable.icon_major_default))
-                    .p(R.drawable.icon_major_default)).a(requestOptions);
+            RequestBuilder requestBuilder = requestManager.as(Drawable.class);
+            requestBuilder.load(image);
+            RequestBuilder requestBuilder2 = requestBuilder.apply(((RequestOptions) new RequestOptions().error(R.drawable.icon_major_default))
+                    .placeholder(R.drawable.icon_major_default)).apply(requestOptions);
             // Thumbnail at half the full request's size, loaded first as a quick preview.
-            requestBuilder2.I(0.5f);
-            ((RequestBuilder) requestBuilder2.h(DiskCacheStrategy.a)).G(findCachedView);
+            requestBuilder2.thumbnail(0.5f);
+            ((RequestBuilder) requestBuilder2.diskCacheStrategy(DiskCacheStrategy.ALL)).into(findCachedView);
             activity.setTitleText(it.title);
             ((TextView) activity.findCachedView(R.id.inc_redeem_header).findViewById(R.id.tv_title)).setText(it.title);
             ((TextView) activity.findCachedView(R.id.inc_redeem_header).findViewById(R.id.tv_cash_default)).setVisibility(8);
@@ -109,13 +108,13 @@ public final class RedeemHeaderBinder implements Observer {
             // The type decides the layout: news hides points and shows the active to expiry range,
             // rewards show the redeem button with "valid" plus the expiry date, and the fallback
             // does the same but hides points.
-            if (Intrinsics.b(type, "extra_news")) {
+            if (Intrinsics.areEqual(type, "extra_news")) {
                 Integer itemId = it.id;
                 String itemName = it.title;
-                Intrinsics.g(activity, "context");
-                Intrinsics.g("News", "evenName");
-                Intrinsics.g(itemId, "itemId");
-                Intrinsics.g(itemName, "itemName");
+                Intrinsics.checkNotNullParameter(activity, "context");
+                Intrinsics.checkNotNullParameter("News", "evenName");
+                Intrinsics.checkNotNullParameter(itemId, "itemId");
+                Intrinsics.checkNotNullParameter(itemName, "itemName");
                 AppConfig appConfig = AppConfig.INSTANCE;
                 c eventProperties;
                 // Both branches fill the same properties. Only the non-skip branch also calls b()
@@ -140,13 +139,13 @@ public final class RedeemHeaderBinder implements Observer {
                 textView.setText(sb.toString());
                 ((TextView) activity.findCachedView(R.id.inc_redeem_header).findViewById(R.id.tv_cash_default)).setVisibility(8);
                 ((TextView) activity.findCachedView(R.id.inc_redeem_header).findViewById(R.id.tv_cash_sale)).setVisibility(8);
-            } else if (Intrinsics.b(type, "extra_reward")) {
+            } else if (Intrinsics.areEqual(type, "extra_reward")) {
                 Integer itemId = it.id;
                 String itemName = it.title;
-                Intrinsics.g(activity, "context");
-                Intrinsics.g("Rewards", "evenName");
-                Intrinsics.g(itemId, "itemId");
-                Intrinsics.g(itemName, "itemName");
+                Intrinsics.checkNotNullParameter(activity, "context");
+                Intrinsics.checkNotNullParameter("Rewards", "evenName");
+                Intrinsics.checkNotNullParameter(itemId, "itemId");
+                Intrinsics.checkNotNullParameter(itemName, "itemName");
                 AppConfig appConfig = AppConfig.INSTANCE;
                 c eventProperties;
                 if (AppConfig.skipEventSend) {

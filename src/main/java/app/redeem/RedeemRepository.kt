@@ -57,12 +57,12 @@ class RedeemRepository {
     suspend fun redeem(id: String, branchId: String, quantity: Int) {
         try {
             val response = api.searchBranch(
-                id = id,
-                code = AppConfig.ordinalSuffix,
-                quantity = quantity,
-                currentLat = AppConfig.latitude.toString(),
-                currentLng = AppConfig.longitude.toString(),
-                branchId = branchId
+                id,
+                AppConfig.ordinalSuffix,
+                quantity,
+                AppConfig.latitude.toString(),
+                AppConfig.longitude.toString(),
+                branchId
             )
             if (response.isSuccessful) {
                 redeemLiveData.value = response.body()
@@ -137,7 +137,7 @@ class RedeemRepository {
             // The progress indicator is shown before the request and hidden on the success path
             // below.
             baseActivity.showProgress(true)
-            val response = api.getNewsDetail(id = id, code = AppConfig.ordinalSuffix)
+            val response = api.getNewsDetail(id, AppConfig.ordinalSuffix)
             if (response.isSuccessful) {
                 newsDetailLiveData.value = response.body()
                 response.body()?.data?.let {
@@ -145,26 +145,26 @@ class RedeemRepository {
                     // empty strings and zeros. isRedeem is false so the shared detail screen can
                     // show news through the same model as rewards.
                     rewardDetailLiveData.value = RedeemDetailModel(
-                        id = it.newsId,
-                        title = it.title,
-                        description = it.description,
-                        shortDescription = it.shortDescription,
-                        typeBanner = "",
-                        keysBanner = "",
-                        image = it.image,
-                        imageBanner = "",
-                        activeDate = it.activeDate,
-                        isRedeem = false,
-                        expireDate = it.expireDate,
-                        burnPoint = "",
-                        createDate = it.createDate,
-                        modifyDate = it.modifyDate,
-                        type = type,
-                        deliveryInProgress = "",
-                        estimatedDate = "",
-                        cashDefault = 0,
-                        cashSale = 0,
-                        typeBurn = 0
+                        it.newsId,
+                        it.title,
+                        it.description,
+                        it.shortDescription,
+                        "",
+                        "",
+                        it.image,
+                        "",
+                        it.activeDate,
+                        false,
+                        it.expireDate,
+                        "",
+                        it.createDate,
+                        it.modifyDate,
+                        type,
+                        "",
+                        "",
+                        0,
+                        0,
+                        0
                     )
                 }
                 baseActivity.showProgress(false)
@@ -193,8 +193,8 @@ class RedeemRepository {
         try {
             baseActivity.showProgress(true)
             // A null page index or page size is sent as 0 rather than left out of the request.
-            val response = api.getRewardDetail(specialId = id, offset = AppConfig.pageIndex ?: 0, size = AppConfig.pageSize ?: 0,
-                sortType = sortType, code = AppConfig.ordinalSuffix)
+            val response = api.getRewardDetail(id, AppConfig.pageIndex ?: 0, AppConfig.pageSize ?: 0,
+                sortType, AppConfig.ordinalSuffix)
             if (response.isSuccessful) {
                 rewardsLiveData.value = response.body()
                 val item = response.body()?.data
@@ -203,26 +203,26 @@ class RedeemRepository {
                 rewardInfoLiveData.value = item
                 item?.let {
                     rewardDetailLiveData.value = RedeemDetailModel(
-                        id = it.rewardId,
-                        title = it.title,
-                        description = it.description,
-                        shortDescription = "",
-                        typeBanner = it.typeBanner,
-                        keysBanner = it.keysBanner,
-                        image = it.image,
-                        imageBanner = it.imageBanner,
-                        activeDate = it.activeDate,
-                        isRedeem = it.isRedeem,
-                        expireDate = it.expireDate,
-                        burnPoint = it.burnPoint.toString(),
-                        createDate = it.createDate,
-                        modifyDate = it.modifyDate,
-                        type = type,
-                        deliveryInProgress = it.deliveryInProgress,
-                        estimatedDate = it.estimatedDate,
-                        cashDefault = it.cashDefault ?: 0,
-                        cashSale = it.cashSale ?: 0,
-                        typeBurn = it.typeBurn ?: 0
+                        it.rewardId,
+                        it.title,
+                        it.description,
+                        "",
+                        it.typeBanner,
+                        it.keysBanner,
+                        it.image,
+                        it.imageBanner,
+                        it.activeDate,
+                        it.isRedeem,
+                        it.expireDate,
+                        it.burnPoint.toString(),
+                        it.createDate,
+                        it.modifyDate,
+                        type,
+                        it.deliveryInProgress,
+                        it.estimatedDate,
+                        it.cashDefault ?: 0,
+                        it.cashSale ?: 0,
+                        it.typeBurn ?: 0
                     )
                 }
 

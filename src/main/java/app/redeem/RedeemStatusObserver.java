@@ -2,19 +2,20 @@ package app.redeem;
 
 import com.valvaria.mgen.ui.redeem.RedeemDetailActivity;
 
-import app.core.base.BaseActivity;
 import app.core.base.selectable.BaseResponse;
-import app.core.util.AppUtils;
 import app.core.util.ModelEncodeKt;
-import app.redeem.viewmodel.GetMyCardCoroutine;
 import app.redeem.viewmodel.RedeemViewModel;
 
-import f.j.b.e_2;
-import f.r.Observer;
+import androidx.lifecycle.Observer;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import app.redeem.viewmodel.GetMyCardCoroutineKt;
 
 /**
  * Handles the redeem request result. On success it refetches the member's card with a
@@ -27,22 +28,23 @@ public final class RedeemStatusObserver implements Observer {
         this.activity = activity;
     }
 
-    @Override // f.r.Observer
-    public final void a(Object obj) {
+    @Override
+    public final void onChanged(Object obj) {
         RedeemDetailActivity activity = this.activity;
         BaseResponse it = (BaseResponse) obj;
-        RedeemDetailActivity.Launcher launcher = RedeemDetailActivity.Companion;
-        Intrinsics.g(activity, "this$0");
+        RedeemDetailActivity.Companion launcher = RedeemDetailActivity.Companion;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (it.isSuccess()) {
             RedeemViewModel viewModel = activity.getViewModel();
             String encryptWithToken = ModelEncodeKt.encryptWithToken(activity.getService().getMemberId());
             // Encryption must yield a non-null value, otherwise this throws before any request
             // starts.
-            Intrinsics.d(encryptWithToken);
+            Intrinsics.checkNotNull(encryptWithToken);
             Objects.requireNonNull(viewModel);
-            Intrinsics.g(encryptWithToken, "encrypt");
-            AppUtils.launch(e_2.J(viewModel), null, null, new GetMyCardCoroutine(viewModel, encryptWithToken, null), 3, null);
-            BaseActivity.showProgressWithDefaults$default(activity, true, false, 2, null);
+            Intrinsics.checkNotNullParameter(encryptWithToken, "encrypt");
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> GetMyCardCoroutineKt.GetMyCardCoroutine(viewModel, encryptWithToken, continuation));
+            activity.showProgress(true, false);
             return;
         }
         int errCode = it.getErrCode();
@@ -51,7 +53,7 @@ public final class RedeemStatusObserver implements Observer {
         if (errCode == 111) {
             activity.showErrorAndReset(errMsg);
         } else {
-            BaseActivity.showErrorDialog$default(activity, errMsg, null, 2, null);
+            activity.showErrorDialog(errMsg, null);
         }
     }
 }

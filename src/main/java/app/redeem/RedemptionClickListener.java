@@ -15,9 +15,9 @@ import app.redeem.dialog.RedeemFragment;
 import app.encrypt.model.EditShippingModel;
 import app.redeem.viewmodel.RedeemViewModel;
 
-import f.o.b.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler for the redemption screen. It identifies the source by comparing the view with
@@ -34,10 +34,10 @@ public final class RedemptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RedemptionActivity activity = this.activity;
         int i = RedemptionActivity.NO_VALUE;
-        Intrinsics.g(activity, "this$0");
-        if (Intrinsics.b(view, (Button) activity.findCachedView(R.id.btn_cancel))) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        if (Intrinsics.areEqual(view, (Button) activity.findCachedView(R.id.btn_cancel))) {
             activity.onBackPressed();
-        } else if (Intrinsics.b(view, (Button) activity.findCachedView(R.id.btn_confirm))) {
+        } else if (Intrinsics.areEqual(view, (Button) activity.findCachedView(R.id.btn_confirm))) {
             RedeemViewModel redeemViewModel = activity.redemptionViewModel;
             if (redeemViewModel != null) {
                 String redeemCode = RedeemFragment.redeemCode;
@@ -51,48 +51,48 @@ public final class RedemptionClickListener implements View.OnClickListener {
                 if (redeemViewModel2 != null) {
                     // A new confirm observer is attached on each confirm tap, so repeated taps can
                     // stack observers and repeat the confirm dialog.
-                    redeemViewModel2.redeemLiveData.f(activity, new RedemptionConfirmObserver(activity));
+                    redeemViewModel2.getRedeemLiveData().observe(activity, new RedemptionConfirmObserver(activity));
                 } else {
-                    Intrinsics.m("redemptionViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("redemptionViewModel");
                     throw null;
                 }
             } else {
-                Intrinsics.m("redemptionViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("redemptionViewModel");
                 throw null;
             }
-        } else if (Intrinsics.b(view, (ImageView) activity.findCachedView(R.id.inc_shipping_address).findViewById(R.id.img_edit))) {
+        } else if (Intrinsics.areEqual(view, (ImageView) activity.findCachedView(R.id.inc_shipping_address).findViewById(R.id.img_edit))) {
             ShippingDialogFragment shippingDialogFragment = new ShippingDialogFragment();
             activity.mGenEditShippingDialog = shippingDialogFragment;
             EditShippingModel editShippingModel = activity.getEditShippingModel();
-            Intrinsics.g(editShippingModel, "<set-?>");
+            Intrinsics.checkNotNullParameter(editShippingModel, "<set-?>");
             // The dialog edits the activity's current shipping model, and edits come back through
             // the activity's listener set below.
             shippingDialogFragment.shippingModel = editShippingModel;
             ShippingDialogFragment shippingDialogFragment2 = activity.mGenEditShippingDialog;
             if (shippingDialogFragment2 != null) {
                 ShippingDialogFragment.OnAddressSelectedListener listener = activity.addressEditListener;
-                Intrinsics.g(listener, "listener");
+                Intrinsics.checkNotNullParameter(listener, "listener");
                 shippingDialogFragment2.listener = listener;
                 DialogFragment dialog = activity.mGenEditShippingDialog;
                 if (dialog != null) {
                     dialog.show(activity.getSupportFragmentManager(), "tag_activities_dialog_confirm");
                 } else {
-                    Intrinsics.m("mGenEditShippingDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("mGenEditShippingDialog");
                     throw null;
                 }
             } else {
-                Intrinsics.m("mGenEditShippingDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("mGenEditShippingDialog");
                 throw null;
             }
-        } else if (Intrinsics.b(view, (RadioButton) activity.findCachedView(R.id.inc_choose_method_shipment).findViewById(R.id.rd_branch))) {
+        } else if (Intrinsics.areEqual(view, (RadioButton) activity.findCachedView(R.id.inc_choose_method_shipment).findViewById(R.id.rd_branch))) {
             // True selects branch pickup, false selects home delivery.
             activity.switchShippingMethod(true);
-        } else if (Intrinsics.b(view, (RadioButton) activity.findCachedView(R.id.inc_choose_method_shipment).findViewById(R.id.rd_delivery))) {
+        } else if (Intrinsics.areEqual(view, (RadioButton) activity.findCachedView(R.id.inc_choose_method_shipment).findViewById(R.id.rd_delivery))) {
             activity.switchShippingMethod(false);
-        } else if (Intrinsics.b(view, activity.findCachedView(R.id.inc_payment_my_point))) {
+        } else if (Intrinsics.areEqual(view, activity.findCachedView(R.id.inc_payment_my_point))) {
             ((CheckBox) activity.findCachedView(R.id.inc_payment_my_point).findViewById(R.id.rdPayment)).setChecked(true);
             ((CheckBox) activity.findCachedView(R.id.inc_payment_chanel).findViewById(R.id.rdPaymentChanelBath)).setChecked(false);
-        } else if (Intrinsics.b(view, activity.findCachedView(R.id.inc_payment_chanel))) {
+        } else if (Intrinsics.areEqual(view, activity.findCachedView(R.id.inc_payment_chanel))) {
             ((CheckBox) activity.findCachedView(R.id.inc_payment_chanel).findViewById(R.id.rdPaymentChanelBath)).setChecked(true);
             ((CheckBox) activity.findCachedView(R.id.inc_payment_my_point).findViewById(R.id.rdPayment)).setChecked(false);
             // Choosing the channel payment unticks points payment first, then opens the payment
@@ -100,13 +100,13 @@ public final class RedemptionClickListener implements View.OnClickListener {
             PaymentDialog paymentDialog = new PaymentDialog();
             activity.paymentMethodDialog = paymentDialog;
             OnWheelValueChangedListener listener2 = new OnWheelValueChangedListener(activity);
-            Intrinsics.g(listener2, "listener");
+            Intrinsics.checkNotNullParameter(listener2, "listener");
             paymentDialog.onConfirmListener = listener2;
             DialogFragment dialog2 = activity.paymentMethodDialog;
             if (dialog2 != null) {
                 dialog2.show(activity.getSupportFragmentManager(), "tag_activities_PaymentMethodDialog");
             } else {
-                Intrinsics.m("paymentMethodDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("paymentMethodDialog");
                 throw null;
             }
         }

@@ -4,12 +4,11 @@ import com.valvaria.mgen.R;
 import com.valvaria.mgen.ui.redeem.RedemptionActivity;
 
 import app.common.DialogHelper;
-import app.core.base.BaseActivity;
 import app.core.base.selectable.BaseResponse;
 
-import f.r.Observer;
+import androidx.lifecycle.Observer;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After the redeem check succeeds, asks the user to confirm with a dialog whose listener carries
@@ -22,18 +21,18 @@ public final class RedemptionConfirmObserver implements Observer {
         this.activity = activity;
     }
 
-    @Override // f.r.Observer
-    public final void a(Object obj) {
+    @Override
+    public final void onChanged(Object obj) {
         RedemptionActivity activity = this.activity;
         BaseResponse it = (BaseResponse) obj;
         int i = RedemptionActivity.NO_VALUE;
-        Intrinsics.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (it.isSuccess()) {
             // The final 224 is a default-argument mask that leaves the trailing parameters at
             // their defaults.
-            DialogHelper.Dialogs.showDialog$default(DialogHelper.dialogs, activity, activity.getString(R.string.mgen_alert_confirm_redeem), new RedemptionDialogListener(activity), true, true, null, false, false, 224);
+            DialogHelper.Dialogs.showMessageDialog(DialogHelper.dialogs, activity, activity.getString(R.string.mgen_alert_confirm_redeem), new RedemptionDialogListener(activity), true, true, null, false, false, 224);
         } else {
-            BaseActivity.showErrorDialog$default(activity, it.getErrMsg(), null, 2, null);
+            activity.showErrorDialog(it.getErrMsg(), null);
         }
     }
 }

@@ -96,9 +96,9 @@ public final class RedemptionDialogListener implements DialogButtonListener {
             // Shipping method 1 with no branch chosen shows a "branch not found" dialog instead of
             // submitting.
             if (redemptionActivity2.shippingMethod == 1 && redemptionActivity2.branchId.length() == 0 && Intrinsics.areEqual(this.activity.branchId, "")) {
-                DialogHelper.Companion companion = DialogHelper.Companion;
+                DialogHelper.Dialogs companion = DialogHelper.dialogs;
                 Activity dialogActivity = this.activity;
-                DialogHelper.Companion.showDialog$default(companion, dialogActivity, dialogActivity.getString(R.string.mgen_summary_selected_branch_not_found), new RedemptionEmptyDialogListener(), false, false, null, false, false, 248);
+                DialogHelper.Dialogs.showMessageDialog(companion, dialogActivity, dialogActivity.getString(R.string.mgen_summary_selected_branch_not_found), new RedemptionEmptyDialogListener(), false, false, null, false, false, 248);
             } else if ((this.activity.shippingMethod == 1 && this.activity.branchId.length() > 0 && !Intrinsics.areEqual(this.activity.branchId, "")) || this.activity.shippingMethod == 2) {
                 RedemptionActivity.submitRedemption(this.activity);
             }

@@ -11,20 +11,19 @@ import com.bumptech.glide.Glide;
 import com.valvaria.mgen.R;
 import com.valvaria.mgen.ui.redeem.RedemptionActivity;
 
-import app.core.base.BaseActivity;
 import app.encrypt.model.RedemptionModel;
 
-import h.b.a.RequestBuilder;
-import h.b.a.RequestManager;
-import h.b.a.k.u.DiskCacheStrategy;
-import h.b.a.o.BaseRequestOptions;
-import h.b.a.o.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import outline.Strings;
+import app.core.util.Strings;
 
-import p.a.a_2;
+import timber.log.Timber;
 
 import java.util.Objects;
 
@@ -43,35 +42,34 @@ public final class RedemptionHeaderUpdater implements Runnable {
     public final void run() {
         RedemptionActivity activity = this.activity;
         int i = RedemptionActivity.NO_VALUE;
-        Intrinsics.g(activity, "this$0");
-        a_2.a(activity.simpleName + " -> " + activity.redemptionData);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Timber.d(activity.getSimpleName() + " -> " + activity.redemptionData);
         RedemptionModel redemptionModel = activity.redemptionData;
         // The cover image loads only when the data and its image URL are present. The text fields
         // tolerate null data.
         if (!(redemptionModel == null || redemptionModel.image == null)) {
             String image = redemptionModel.image;
-            BaseRequestOptions options = ((RequestOptions) Strings.newRequestOptions(R.drawable.icon_major_default))
-                    .i(R.drawable.icon_major_default);
-            Intrinsics.f(options, "RequestOptions().error(R\u2026wable.icon_major_default)");
+            BaseRequestOptions options = ((RequestOptions) Strings.placeholderOptions(R.drawable.icon_major_default))
+                    .error(R.drawable.icon_major_default);
+            Intrinsics.checkNotNullExpressionValue(options, "RequestOptions().error(R\u2026wable.icon_major_default)");
             RequestOptions requestOptions2 = (RequestOptions) options;
             ImageView imageView = (ImageView) activity.findCachedView(R.id.inc_shipment_header).findViewById(R.id.imvRewardCover);
-            Intrinsics.f(imageView, "inc_shipment_header.imvRewardCover");
-            Intrinsics.g(image, "url");
-            Intrinsics.g(requestOptions2, "requestOptions");
-            Intrinsics.g(imageView, "imageView");
-            RequestManager requestManager = Glide.d(activity);
+            Intrinsics.checkNotNullExpressionValue(imageView, "inc_shipment_header.imvRewardCover");
+            Intrinsics.checkNotNullParameter(image, "url");
+            Intrinsics.checkNotNullParameter(requestOptions2, "requestOptions");
+            Intrinsics.checkNotNullParameter(imageView, "imageView");
+            RequestManager requestManager = Glide.with(activity);
             Objects.requireNonNull(requestManager);
-            RequestBuilder requestBuilder = requestManager.l(Drawable.class);
-            com.valvaria.mgen.R = image;
-            requestBuilder.V = true;
-            ((RequestBuilder) Strings.applyOptions((RequestOptions) Strings.newRequestOptions(R.drawable.icon_major_default),
-                    R.drawable.icon_major_default, requestBuilder, requestOptions2, 0.5f).h(DiskCacheStrategy.a)).G(imageView);
+            RequestBuilder requestBuilder = requestManager.as(Drawable.class);
+            requestBuilder.load(image);
+            ((RequestBuilder) Strings.applyOptions((RequestOptions) Strings.placeholderOptions(R.drawable.icon_major_default),
+                    R.drawable.icon_major_default, requestBuilder, requestOptions2, 0.5f).diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageView);
         }
         TextView textView = (TextView) activity.findCachedView(R.id.inc_shipment_header).findViewById(R.id.tv_title);
         RedemptionModel redemptionModel2 = activity.redemptionData;
         textView.setText(redemptionModel2 == null ? null : redemptionModel2.title);
         TextView textView2 = (TextView) activity.findCachedView(R.id.inc_shipment_header).findViewById(R.id.tv_quality);
-        StringBuilder builder = Strings.newStringBuilder('x');
+        StringBuilder builder = Strings.newBuilder("x");
         RedemptionModel redemptionModel3 = activity.redemptionData;
         // The quantity is prefixed with "x". With no data this shows "xnull".
         textView2.setText(builder.append(redemptionModel3 == null ? null : Integer.valueOf(redemptionModel3.qty)).toString());
@@ -83,25 +81,25 @@ public final class RedemptionHeaderUpdater implements Runnable {
         if (redemptionId == 1) {
             activity.switchShippingMethod(true);
             RadioButton radioButton = (RadioButton) activity.findCachedView(R.id.inc_choose_method_shipment).findViewById(R.id.rd_branch);
-            checkedView = Strings.setVisibilityAndFind((RadioButton) Strings.setVisibilityAndFind(radioButton, 0, activity,
-                    R.id.inc_choose_method_shipment, R.id.rd_delivery), 8, activity,
-                    R.id.inc_choose_method_shipment, R.id.rd_branch);
+            checkedView = Strings.setVisibilityAndFind((RadioButton) Strings.setVisibilityAndFind(radioButton, 0,
+                    activity.findCachedView(R.id.inc_choose_method_shipment), R.id.rd_delivery), 8,
+                    activity.findCachedView(R.id.inc_choose_method_shipment), R.id.rd_branch);
             ((RadioButton) checkedView).setChecked(true);
         } else if (redemptionId != 2) {
             activity.switchShippingMethod(true);
             RadioButton radioButton4 = (RadioButton) activity.findCachedView(R.id.inc_choose_method_shipment).findViewById(R.id.rd_branch);
-            ((RadioButton) Strings.setVisibilityAndFind(radioButton4, 0, activity, R.id.inc_choose_method_shipment, R.id.rd_delivery)).setVisibility(0);
+            ((RadioButton) Strings.setVisibilityAndFind(radioButton4, 0, activity.findCachedView(R.id.inc_choose_method_shipment), R.id.rd_delivery)).setVisibility(0);
         } else {
             activity.switchShippingMethod(false);
             RadioButton radioButton5 = (RadioButton) activity.findCachedView(R.id.inc_choose_method_shipment).findViewById(R.id.rd_branch);
-            checkedView = Strings.setVisibilityAndFind((RadioButton) Strings.setVisibilityAndFind(radioButton5, 8, activity,
-                    R.id.inc_choose_method_shipment, R.id.rd_delivery), 0, activity,
-                    R.id.inc_choose_method_shipment, R.id.rd_delivery);
+            checkedView = Strings.setVisibilityAndFind((RadioButton) Strings.setVisibilityAndFind(radioButton5, 8,
+                    activity.findCachedView(R.id.inc_choose_method_shipment), R.id.rd_delivery), 0,
+                    activity.findCachedView(R.id.inc_choose_method_shipment), R.id.rd_delivery);
             ((RadioButton) checkedView).setChecked(true);
         }
         ((ScrollView) activity.findCachedView(R.id.sv_redemption)).setVisibility(0);
         // The scroll view is revealed and progress hidden only after the header is filled, so
         // half-filled content is never shown.
-        BaseActivity.showProgressWithDefaults$default(activity, false, false, 2, null);
+        activity.showProgress(false, false);
     }
 }

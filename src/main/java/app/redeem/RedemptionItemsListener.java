@@ -4,6 +4,8 @@ import app.core.data.location.OnConfirmListener;
 import app.encrypt.model.PaymentItemsModel;
 import com.valvaria.mgen.ui.redeem.RedemptionActivity;
 
+import timber.log.Timber;
+
 /**
  * Logs the confirmed payment items together with the activity tag; nothing else happens on
  * confirm.
@@ -22,6 +24,6 @@ public final class RedemptionItemsListener implements OnConfirmListener {
         sb.append(this.activity.tag);
         sb.append(" -> ");
         sb.append(paymentItemsModel);
-        p.a.a_2.a(sb.toString());
+        Timber.d(sb.toString());
     }
 }

@@ -14,7 +14,7 @@ import com.valvaria.mgen.R
 
 class HomeRepository {
 
-    private val api = ApiProvider.getShortTimeoutApi
+    private val api = ApiProvider.shortTimeoutApi
     val contentLiveData = SingleLiveEvent<ContentModel>()
     val itemLiveData = SingleLiveEvent<BaseResponseDataModel>()
     val categoryLiveData = SingleLiveEvent<CategoryListModel>()
@@ -29,8 +29,8 @@ class HomeRepository {
             val response =
                     api.getRewardCategories("", AppConfig.ordinalSuffix, 1)
 
-            if (response.a()) {
-                val categories = response.b
+            if (response.isSuccessful) {
+                val categories = response.body()
 
                 // Clear category list
                 AppConfig.categories.clear()
@@ -81,8 +81,8 @@ class HomeRepository {
             )
 
             // An unsuccessful response publishes nothing, neither content nor error.
-            if (response.a()) {
-                contentLiveData.value = response.b
+            if (response.isSuccessful) {
+                contentLiveData.value = response.body()
             }
         } catch (e: Exception) {
             // The message may be null, which is posted as is.

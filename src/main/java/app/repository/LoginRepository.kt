@@ -9,23 +9,23 @@ import app.core.util.encryptSimple
 import app.core.util.stringify
 import app.network.api.ApiProvider
 
-import f.r.r
+import androidx.lifecycle.MutableLiveData
 
 import java.net.SocketTimeoutException
 
-import p.a.a_2
+import timber.log.Timber
 
 class LoginRepository {
 
-    private val api = ApiProvider.getShortTimeoutApi
+    private val api = ApiProvider.shortTimeoutApi
     val loginLiveData = SingleLiveEvent<BaseResponseDataModel>()
     val profileLiveData = SingleLiveEvent<BaseResponseDataModel>()
     val logoutLiveData = SingleLiveEvent<Boolean>()
     /**
-     * Unlike the other outputs this is not a SingleLiveEvent, and k() is used to post errors to
-     * it.
+     * Unlike the other outputs this is not a SingleLiveEvent, and setValue() is used to post
+     * errors to it.
      */
-    val errorLiveData = r<String>()
+    val errorLiveData = MutableLiveData<String>()
 
     /**
      * Send the encrypted login data and publish the result.
@@ -40,15 +40,15 @@ class LoginRepository {
                 data = encryptedData)
 
             // On a failed response the progress indicator is not hidden here.
-            if (response.a()) {
-                response.b?.let {
+            if (response.isSuccessful) {
+                response.body()?.let {
                     if (it.isSuccess == true){
                         // Cached categories are cleared only after a successful login.
                         AppConfig.categories.clear()
                         loginLiveData.value = it
                     } else {
                         loginLiveData.value = it
-                        a_2.a("it > $it // ${stringify(it.data)}")
+                        Timber.d("it > $it // ${stringify(it.data)}")
 
                         activity.showProgress(false)
                     }
@@ -56,15 +56,15 @@ class LoginRepository {
 
             } else {
                 // The error text is built from two fields of the raw response, joined by a space.
-                errorLiveData.k(response.a.d.toString() + " " + response.a.c)
+                errorLiveData.value = response.raw().code.toString() + " " + response.raw().message
             }
         } catch (e: SocketTimeoutException) {
-            errorLiveData.k(e.message)
+            errorLiveData.value = e.message
             activity.showProgress(false)
 
         } catch (e: Exception) {
             // Only the timeout branch hides progress; other exceptions leave it showing.
-            errorLiveData.k(e.message)
+            errorLiveData.value = e.message
 
         }
     }
@@ -76,10 +76,10 @@ class LoginRepository {
             val response = api.tokenLogout(
                 data = AppConfig.paymentNumber?.encryptSimple()!!)
             // Publishes true or false, so observers hear about a failed logout too.
-            logoutLiveData.value = response.a()
+            logoutLiveData.value = response.isSuccessful
             fragment.setLoading(false)
         } catch (e: Exception) {
-            errorLiveData.k(e.message)
+            errorLiveData.value = e.message
 
             fragment.setLoading(false)
 
@@ -92,11 +92,11 @@ class LoginRepository {
 
             val response = api.tokenLogout(
                 data = AppConfig.paymentNumber?.encryptSimple()!!)
-            logoutLiveData.value = response.a()
+            logoutLiveData.value = response.isSuccessful
             activity.showProgress(false)
 
         } catch (e: Exception) {
-            errorLiveData.k(e.message)
+            errorLiveData.value = e.message
 
             activity.showProgress(false)
         }
@@ -109,8 +109,8 @@ class LoginRepository {
 
             // Failures, both unsuccessful responses and exceptions, are dropped without notifying
             // observers.
-            if (response.a()) {
-                response.b?.let {
+            if (response.isSuccessful) {
+                response.body()?.let {
                     profileLiveData.value = it
                 }
 

@@ -9,7 +9,7 @@ import app.encrypt.model.MemberProfile
 import app.encrypt.model.RxBusTimeout
 import app.network.api.ApiProvider
 import app.network.api.ApiService
-import util.log.Logger
+import app.log.queue.Logger
 
 class MemberRepository {
 

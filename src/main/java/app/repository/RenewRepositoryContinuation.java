@@ -1,8 +1,8 @@
 package app.repository;
 
-import k.o.Continuation;
-import k.o.j.a.ContinuationImpl;
-import k.o.j.a.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Resumption state for the suspending postRenewCheckCallBack2c2p; label records where to resume.
@@ -24,7 +24,7 @@ public final class RenewRepositoryContinuation extends ContinuationImpl {
 
   public final RenewRepository repository;
 
-  public RenewRepositoryContinuation(RenewRepository repository, Continuation<? super RenewRepositoryContinuation> completion) {
+  public RenewRepositoryContinuation(RenewRepository repository, Continuation<Object> completion) {
     super(completion);
     this.repository = repository;
   }

@@ -2,37 +2,37 @@ package app.splash;
 
 import com.valvaria.mgen.ui.splash.SplashScreenActivity;
 
-import h.d.a.b.p.c;
-import h.d.a.b.p.h_2;
-
-import k.r.b.g_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Completion callback for the config fetch at startup. Encryption key loading proceeds whether the
  * fetch succeeded or not.
  */
-public final class SplashConfigListener implements c {
+public final class SplashConfigListener implements OnCompleteListener {
     public final SplashScreenActivity activity;
 
     public SplashConfigListener(SplashScreenActivity splashScreenActivity) {
         this.activity = splashScreenActivity;
     }
 
-    @Override // h.d.a.b.p.c
-    public final void a(h_2 task) {
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public final void onComplete(Task task) {
         SplashScreenActivity splashScreenActivity = this.activity;
         SplashScreenActivity.Companion companion = SplashScreenActivity.Companion;
-        g_2.g(splashScreenActivity, "this$0");
-        g_2.g(task, "task");
+        Intrinsics.checkNotNullParameter(splashScreenActivity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
         // Both branches load the keys, so a failed config update never blocks startup. Only the
         // logged outcome differs.
-        if (task.p()) {
-            Boolean result = (Boolean) task.l();
-            p.a.a_2.a(splashScreenActivity.tag + " Config params updated: " + result);
+        if (task.isSuccessful()) {
+            Boolean result = (Boolean) task.getResult();
+            Timber.d(splashScreenActivity.tag + " Config params updated: " + result);
             splashScreenActivity.loadEncryptionKeys();
             return;
         }
         splashScreenActivity.loadEncryptionKeys();
-        p.a.a_2.a(splashScreenActivity.tag + " Config params updated: Fail");
+        Timber.d(splashScreenActivity.tag + " Config params updated: Fail");
     }
 }

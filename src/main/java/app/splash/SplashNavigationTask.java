@@ -8,8 +8,7 @@ import com.valvaria.mgen.ui.splash.SplashScreenActivity;
 import com.valvaria.mgen.ui.tutorial.TutorialActivity;
 
 import app.common.AppConfig;
-
-import k.r.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chooses the first screen after the splash: the tutorial on first run, notification routing when
@@ -26,7 +25,7 @@ public final class SplashNavigationTask implements Runnable {
     public final void run() {
         SplashScreenActivity splashScreenActivity = this.activity;
         SplashScreenActivity.Companion companion = SplashScreenActivity.Companion;
-        g_2.g(splashScreenActivity, "this$0");
+        Intrinsics.checkNotNullParameter(splashScreenActivity, "this$0");
         SharedPreferences prefs = splashScreenActivity.getService().prefs;
         boolean openedFromNotification = false;
         // The flag is missing until the tutorial finishes. The default false therefore sends fresh

@@ -3,6 +3,8 @@ package app.thread
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object HandlerFactory {
     // API 28+ offers createAsync; older versions fall back to the hidden (Looper, Callback, boolean) constructor.
@@ -34,14 +36,10 @@ object HandlerFactory {
     /**
      * Any failure while building it leaves this null instead of failing object initialisation.
      */
-    private val handlerInstance: LogSendTask? = runCatching {
-        LogSendTask(
-            createMainHandler(
-                Looper.getMainLooper(),
-                true
-            ),
-            null,
-            false
-        )
+    private val handlerInstance: HandlerDispatcher? = runCatching {
+        createMainHandler(
+            Looper.getMainLooper(),
+            true
+        ).asCoroutineDispatcher(null)
     }.getOrNull()
 }

@@ -5,8 +5,7 @@ import android.view.View;
 
 import com.valvaria.mgen.ui.main.MainActivity;
 import com.valvaria.mgen.ui.tutorial.TutorialActivity;
-
-import k.r.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks the tutorial as seen, then opens main. Saving first ensures the next launch skips the
@@ -23,7 +22,7 @@ public final class TutorialFinishListener implements View.OnClickListener {
     public final void onClick(View view) {
         TutorialActivity tutorialActivity = this.activity;
         boolean languageShown = TutorialActivity.languageDialogShown;
-        g_2.g(tutorialActivity, "this$0");
+        Intrinsics.checkNotNullParameter(tutorialActivity, "this$0");
         // This is the same key the splash checks. Renaming it on one side only would show the
         // tutorial on every launch.
         tutorialActivity.getService().prefs.edit().putBoolean("SharePrfUtils.MGEN_FirstTime", true).apply();

@@ -8,8 +8,7 @@ import app.core.data.LanguageDialog;
 import app.core.util.AppUtils;
 
 import java.util.Objects;
-
-import k.r.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves the chosen language, applies it, then recreates the activity so the new locale takes
@@ -24,7 +23,7 @@ public final class TutorialLanguageListener implements LanguageDialog.OnLanguage
 
     @Override // app.core.data.LanguageDialog.OnLanguageConfirmedListener
     public void onLanguageChosen(String str) {
-        g_2.g(str, "lang");
+        Intrinsics.checkNotNullParameter(str, "lang");
         // Any failure is only printed. The language may be partly applied when that happens.
         try {
             // The flag is set before recreation so the recreated activity can tell the dialog was
@@ -32,7 +31,7 @@ public final class TutorialLanguageListener implements LanguageDialog.OnLanguage
             TutorialActivity.languageDialogShown = true;
             PrefsManager prefsManager = this.activity.getService();
             Objects.requireNonNull(prefsManager);
-            g_2.g(str, "value");
+            Intrinsics.checkNotNullParameter(str, "value");
             prefsManager.prefs.edit().putString("SharePrfUtils.MGEN_LANGUAGE", str).apply();
             AppConfig.INSTANCE.setOrdinalSuffix(str);
             AppUtils.updateLocale(this.activity, str);

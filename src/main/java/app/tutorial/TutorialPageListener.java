@@ -11,27 +11,27 @@ import com.valvaria.mgen.ui.tutorial.TutorialActivity;
  * Shows the start button only on pages past the second. Pages 0 and 1 re-select themselves and
  * hide it.
  */
-public final class TutorialPageListener implements ViewPager.j_2 {
+public final class TutorialPageListener implements ViewPager.OnPageChangeListener {
     public final TutorialActivity activity;
 
     public TutorialPageListener(TutorialActivity tutorialActivity) {
         this.activity = tutorialActivity;
     }
 
-    @Override // androidx.viewpager.widget.ViewPager.j_2
-    public void a(int position, float offset, int offsetPixels) {
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
-    @Override // androidx.viewpager.widget.ViewPager.j_2
-    public void b(int value) {
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+    public void onPageScrollStateChanged(int value) {
     }
 
     /**
      * Any position of 2 or more returns early with the button visible. Positions 0 and 1 fall
      * through to the hide step below.
      */
-    @Override // androidx.viewpager.widget.ViewPager.j_2
-    public void c(int position) {
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+    public void onPageSelected(int position) {
         TutorialActivity tutorialActivity = this.activity;
         boolean languageShown = TutorialActivity.languageDialogShown;
         if (position == 0) {

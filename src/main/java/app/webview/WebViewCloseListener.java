@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.valvaria.mgen.ui.webview.WebViewActivity;
 
-import k.r.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The close button routes through normal back handling instead of finishing directly, so any
@@ -20,8 +20,8 @@ public final class WebViewCloseListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         WebViewActivity webViewActivity = this.activity;
-        WebViewActivity.WebViewLauncher webViewLauncher = WebViewActivity.launcher;
-        g_2.g(webViewActivity, "this$0");
+        WebViewActivity.WebViewLauncher webViewLauncher = WebViewActivity.Companion;
+        Intrinsics.checkNotNullParameter(webViewActivity, "this$0");
         webViewActivity.onBackPressed();
     }
 }

@@ -9,7 +9,7 @@ import com.valvaria.mgen.ui.webview.WebViewActivity;
 
 import app.common.DialogButtonListener;
 
-import k.r.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Negative dismisses the dialog. Positive starts login in a fresh task and does not dismiss the
@@ -24,13 +24,13 @@ public final class WebViewLoginPrompt implements DialogButtonListener {
 
     @Override // app.common.DialogButtonListener
     public void onNegative(AlertDialog alertDialog) {
-        g_2.g(alertDialog, "alertDialog");
+        Intrinsics.checkNotNullParameter(alertDialog, "alertDialog");
         alertDialog.dismiss();
     }
 
     @Override // app.common.DialogButtonListener
     public void onPositive(AlertDialog alertDialog) {
-        g_2.g(alertDialog, "alertDialog");
+        Intrinsics.checkNotNullParameter(alertDialog, "alertDialog");
         this.activity.startActivity(new Intent(this.activity, LoginActivity.class).addFlags(268468224));
     }
 }

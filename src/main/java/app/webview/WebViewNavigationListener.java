@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import com.valvaria.mgen.R;
 import com.valvaria.mgen.ui.webview.WebViewActivity;
 
-import k.r.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Steps back through the web history first. Only when no history remains does it leave the screen.
@@ -21,8 +21,8 @@ public final class WebViewNavigationListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         WebViewActivity webViewActivity = this.activity;
-        WebViewActivity.WebViewLauncher webViewLauncher = WebViewActivity.launcher;
-        g_2.g(webViewActivity, "this$0");
+        WebViewActivity.WebViewLauncher webViewLauncher = WebViewActivity.Companion;
+        Intrinsics.checkNotNullParameter(webViewActivity, "this$0");
         if (((WebView) webViewActivity.findCachedView(R.id.webView)).canGoBack()) {
             ((WebView) webViewActivity.findCachedView(R.id.webView)).goBack();
         } else {

@@ -12,18 +12,18 @@ import kotlinx.coroutines.launch
  */
 class PaymentViewModel : ViewModel() {
     val repository = PaymentRepository()
-    var orderLiveData        = repository.getOrderLiveData()
-    var executeLiveData      = repository.getOrderResponse()
-    var executeForRedeemLiveData = repository.getJwtLiveData()
-    var tokenLiveData        = repository.getGenerateJwtMessage()
-    var inQueryLiveData      = repository.getPaymentTokenLiveData()
-    var paymentMethodLiveData = repository.getRedeemLiveData()
-    var redeemLiveData       = repository.getConfirmRewardLiveData()
-    var cardLiveData         = repository.getPaymentTokenResponse()
-    var confirmLiveData      = repository.getErrorMessage()
+    var orderLiveData        = repository.orderLiveData
+    var executeLiveData      = repository.orderResponse
+    var executeForRedeemLiveData = repository.jwtLiveData
+    var tokenLiveData        = repository.generateJwtMessage
+    var inQueryLiveData      = repository.paymentTokenLiveData
+    var paymentMethodLiveData = repository.redeemLiveData
+    var redeemLiveData       = repository.confirmRewardLiveData
+    var cardLiveData         = repository.paymentTokenResponse
+    var confirmLiveData      = repository.errorMessage
 
-    var tokenResultLiveData  = repository.getRewardResponse()
-    var errorLiveData        = repository.getRewardMessage()
+    var tokenResultLiveData  = repository.rewardResponse
+    var errorLiveData        = repository.rewardMessage
     fun confirmOrderForRedeem(data: String)
     {
         // viewModelScope cancels this call when the ViewModel is cleared, so a result that arrives

@@ -2,9 +2,9 @@ package push.listener;
 
 import app.log.queue.Logger;
 
-import h.d.c.v.RemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Default listener whose handlers only log what they receive; the token and message contents are
@@ -23,7 +23,7 @@ public class FirebaseEventListener {
      */
     public void handleTokenAvailable(String token) {
         // A null token fails here before it is logged.
-        Intrinsics.g(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         Logger.e("FCM_5.1.01_FirebaseEventListener onTokenAvailable() : token: " + token);
     }
 
@@ -34,7 +34,7 @@ public class FirebaseEventListener {
      */
     public void handleRemoteMessage(RemoteMessage remoteMessage) {
         // A null message fails here before it is logged.
-        Intrinsics.g(remoteMessage, "remoteMessage");
+        Intrinsics.checkNotNullParameter(remoteMessage, "remoteMessage");
         Logger.e("FCM_5.1.01_FirebaseEventListener onNonMoEngageMessageReceived() : remoteMessage: " + remoteMessage );
     }
 

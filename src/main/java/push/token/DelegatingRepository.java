@@ -2,7 +2,7 @@ package push.token;
 
 import app.push.config.TokenConfig;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every call to another repository so the backing store can be swapped without changing
@@ -19,7 +19,7 @@ public final class DelegatingRepository implements TokenRepository {
      */
     public DelegatingRepository(TokenRepository localRepository) {
         // A null source fails here at construction rather than later on the first forwarded call.
-        Intrinsics.g(localRepository, "localRepository");
+        Intrinsics.checkNotNullParameter(localRepository, "localRepository");
         this.delegate = localRepository;
     }
 
@@ -42,7 +42,7 @@ public final class DelegatingRepository implements TokenRepository {
     public void saveToken(String token) {
         // The null check runs before the delegate sees the token, so a delegate never receives
         // null from this class.
-        Intrinsics.g(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         delegate.saveToken(token);
     }
 

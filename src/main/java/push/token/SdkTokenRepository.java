@@ -10,7 +10,7 @@ import app.component.analytics.storage.LocalDataStore;
 import app.push.config.SdkConfig;
 import app.push.config.TokenConfig;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Token repository backed by the SDK's shared analytics component.
@@ -21,8 +21,8 @@ public final class SdkTokenRepository implements TokenRepository {
 	public TokenConfig getConfig() {
 		final Context context = this.context;
 		final SdkConfig sdkConfig = this.sdkConfig;
-		Intrinsics.g(context, "context");
-		Intrinsics.g(sdkConfig, "config");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(sdkConfig, "config");
 		// The shared component is created lazily with double-checked locking; every method repeats
 		// this block so any of them may run first.
 		AnalyticsComponent analyticsComponent = ComponentHolder.component;
@@ -47,8 +47,8 @@ public final class SdkTokenRepository implements TokenRepository {
 	public boolean isEnabled() {
 		final Context context = this.context;
 		final SdkConfig sdkConfig = this.sdkConfig;
-		Intrinsics.g(context, "context");
-		Intrinsics.g(sdkConfig, "config");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(sdkConfig, "config");
 		AnalyticsComponent analyticsComponent = ComponentHolder.component;
 		if (analyticsComponent == null) {
 			synchronized (ComponentHolder.class) {
@@ -72,11 +72,11 @@ public final class SdkTokenRepository implements TokenRepository {
 	 */
 	@Override
 	public void saveToken(String token) {
-		Intrinsics.g(token, "token");
+		Intrinsics.checkNotNullParameter(token, "token");
 		final Context context = this.context;
 		final SdkConfig sdkConfig = this.sdkConfig;
-		Intrinsics.g(context, "context");
-		Intrinsics.g(sdkConfig, "config");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(sdkConfig, "config");
 		AnalyticsComponent analyticsComponent = ComponentHolder.component;
 		if (analyticsComponent == null) {
 			synchronized (ComponentHolder.class) {
@@ -91,8 +91,8 @@ public final class SdkTokenRepository implements TokenRepository {
 		// The token is written under this fixed key; readers of the raw store must use the same
 		// key.
 		final String key = "registration_id";
-		Intrinsics.g(key, "key");
-		Intrinsics.g(token, "token");
+		Intrinsics.checkNotNullParameter(key, "key");
+		Intrinsics.checkNotNullParameter(token, "token");
 		analyticsComponent.dataStore.saveString(key, token);
 	}
 
@@ -105,8 +105,8 @@ public final class SdkTokenRepository implements TokenRepository {
 	public String getToken() {
 		final Context context = this.context;
 		final SdkConfig sdkConfig = this.sdkConfig;
-		Intrinsics.g(context, "context");
-		Intrinsics.g(sdkConfig, "config");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(sdkConfig, "config");
 		AnalyticsComponent analyticsComponent = ComponentHolder.component;
 		if (analyticsComponent == null) {
 			synchronized (ComponentHolder.class) {
@@ -122,7 +122,7 @@ public final class SdkTokenRepository implements TokenRepository {
 		// in saveToken.
 		final String fcmToken = analyticsComponent.getPushTokens().fcmToken;
 		// Fails if the stored fcmToken is null, so callers of getToken never receive null.
-		Intrinsics.f(fcmToken, "StorageProvider.getRepos\u2026.getPushTokens().fcmToken");
+		Intrinsics.checkNotNullExpressionValue(fcmToken, "StorageProvider.getRepos\u2026.getPushTokens().fcmToken");
 		return fcmToken;
 	}
 
@@ -137,8 +137,8 @@ public final class SdkTokenRepository implements TokenRepository {
      * @param sdkConfig Configuration for the SDK
      */
     public SdkTokenRepository(Context context, SdkConfig sdkConfig) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(sdkConfig, "sdkConfig");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sdkConfig, "sdkConfig");
         this.context = context;
         this.sdkConfig = sdkConfig;
     }

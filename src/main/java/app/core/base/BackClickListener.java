@@ -16,7 +16,7 @@ public final class BackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ComponentActivity activity = host;
         int defaultFlag = ToolbarActivity.defaultFlag;
-        Intrinsics.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Delegates to the activity's back behaviour, so any back override in the host applies
         // here too.
         activity.onBackPressed();

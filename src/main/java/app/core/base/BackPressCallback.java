@@ -18,7 +18,7 @@ public final class BackPressCallback implements DialogButtonListener {
 
     @Override // app.common.DialogButtonListener
     public void onPositive(AlertDialog alertDialog) {
-        Intrinsics.g(alertDialog, "alertDialog");
+        Intrinsics.checkNotNullParameter(alertDialog, "alertDialog");
         try {
             // If going back throws, the dialog stays open, because the dismiss is skipped.
             this.activity.onBackPressed();
@@ -30,7 +30,7 @@ public final class BackPressCallback implements DialogButtonListener {
 
     @Override // app.common.DialogButtonListener
     public void onNegative(AlertDialog alertDialog) {
-        Intrinsics.g(alertDialog, "alertDialog");
+        Intrinsics.checkNotNullParameter(alertDialog, "alertDialog");
         alertDialog.dismiss();
     }
 }

@@ -14,10 +14,10 @@ import app.common.PrefsManager
 import app.core.util.AppUtils
 import com.valvaria.mgen.R
 import com.moe.pushlibrary.MoEHelper
-import f.b.c.g_2
+import androidx.appcompat.app.AppCompatActivity
 import org.koin.android.ext.android.inject
 
-open class BaseActivity : g_2() {
+open class BaseActivity : AppCompatActivity() {
     val service: PrefsManager by inject()
 
     var dialog: Dialog? = null
@@ -113,7 +113,8 @@ open class BaseActivity : g_2() {
             getString(R.string.error),
             msg,
             PlainDismissCallback(),
-            false
+            false,
+            true
         )
     }
 
@@ -148,7 +149,7 @@ open class BaseActivity : g_2() {
                 override fun onNegative(alertDialog: AlertDialog) {
 
                 }
-            }, false)
+            }, false, true)
     }
 
 

@@ -16,16 +16,17 @@ import androidx.fragment.app.DialogFragment;
 import app.common.DialogButtonListener;
 import app.common.DialogHelper;
 import app.common.PrefsManager;
-import app.core.util.AppUtils;
 
 import com.valvaria.mgen.R;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 /**
@@ -36,7 +37,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     /**
      * Resolved on first access, from the Koin container attached to this fragment.
      */
-    public final Lazy sessionService = AppUtils.lazyInject(new SessionServiceProvider(this, null, null));
+    public final Lazy sessionService = LazyKt.lazy(new SessionServiceProvider(this, null, null));
     /**
      * When false, showing and dismissing the progress dialog both do nothing.
      */
@@ -73,14 +74,14 @@ public abstract class BaseDialogFragment extends DialogFragment {
     }
 
     public final void showError(String msg) {
-        Intrinsics.g(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         // Hides progress first so the error dialog isn't stacked under a spinner.
         showProgress(false);
         DialogHelper.Dialogs dialogs = DialogHelper.dialogs;
         Context context = getContext();
-        Intrinsics.d(context);
+        Intrinsics.checkNotNull(context);
         // mask 48 leaves the two trailing flags at their default values
-        DialogHelper.Dialogs.showError$default(dialogs, context, getString(R.string.error), msg, new DismissCallback(), false, false, 48);
+        DialogHelper.Dialogs.showErrorDefaults(dialogs, context, getString(R.string.error), msg, new DismissCallback(), false, false, 48);
     }
 
     public final void dismissDialog() {
@@ -91,12 +92,12 @@ public abstract class BaseDialogFragment extends DialogFragment {
         }
         if (retryDialog != null) {
             try {
-                Intrinsics.d(retryDialog);
+                Intrinsics.checkNotNull(retryDialog);
                 retryDialog.dismiss();
             } catch (Exception e) {
                 // A failed dismiss is tried once more; a second failure propagates to the caller.
                 Dialog retryDialog2 = this.dialog;
-                Intrinsics.d(retryDialog2);
+                Intrinsics.checkNotNull(retryDialog2);
                 retryDialog2.dismiss();
             }
         }
@@ -113,7 +114,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Setting the style here, after the dialog has been created, may not affect this dialog.
         setStyle(0, R.style.Theme_CustomDialog);
@@ -122,7 +123,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         Dialog dialog2 = getDialog();
         if (dialog2 != null) {
             // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before content is added.
@@ -164,12 +165,12 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public static final class DismissCallback implements DialogButtonListener {
         @Override // app.common.DialogButtonListener
         public void onNegative(AlertDialog alertDialog) {
-            Intrinsics.g(alertDialog, "alertDialog");
+            Intrinsics.checkNotNullParameter(alertDialog, "alertDialog");
         }
 
         @Override // app.common.DialogButtonListener
         public void onPositive(AlertDialog alertDialog) {
-            Intrinsics.g(alertDialog, "alertDialog");
+            Intrinsics.checkNotNullParameter(alertDialog, "alertDialog");
             alertDialog.dismiss();
         }
     }
@@ -180,7 +181,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         @Override
         public final Object invoke() {
             // Fetches the PrefsManager instance from the Koin scope of the attached component.
-            return AppUtils.getKoin($this_attachedLazy).b.b(Reflection.a(PrefsManager.class), null, null);
+            return ComponentCallbackExtKt.getKoin($this_attachedLazy).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(PrefsManager.class), null, null);
         }
 
         public SessionServiceProvider(ComponentCallbacks $receiver, Qualifier qualifier, Function0 parameters) {

@@ -21,7 +21,7 @@ public final class DelayedLoginCallback implements DialogButtonListener {
 
     @Override // app.common.DialogButtonListener
     public void onPositive(AlertDialog alertDialog) {
-        Intrinsics.g(alertDialog, "alertDialog");
+        Intrinsics.checkNotNullParameter(alertDialog, "alertDialog");
         try {
             // Handler() binds to the current thread's looper; delay is 1000 ms, dismissing the
             // dialog when it runs.
@@ -33,6 +33,6 @@ public final class DelayedLoginCallback implements DialogButtonListener {
 
     @Override // app.common.DialogButtonListener
     public void onNegative(AlertDialog alertDialog) {
-        Intrinsics.g(alertDialog, "alertDialog");
+        Intrinsics.checkNotNullParameter(alertDialog, "alertDialog");
     }
 }

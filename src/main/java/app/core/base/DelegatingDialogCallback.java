@@ -19,7 +19,7 @@ public final class DelegatingDialogCallback implements DialogButtonListener {
 
     @Override // app.common.DialogButtonListener
     public void onPositive(AlertDialog alertDialog) {
-        Intrinsics.g(alertDialog, "alertDialog");
+        Intrinsics.checkNotNullParameter(alertDialog, "alertDialog");
         this.delegate.onPositive(alertDialog);
         // Runs even if the delegate already dismissed the dialog.
         alertDialog.dismiss();
@@ -27,7 +27,7 @@ public final class DelegatingDialogCallback implements DialogButtonListener {
 
     @Override // app.common.DialogButtonListener
     public void onNegative(AlertDialog alertDialog) {
-        Intrinsics.g(alertDialog, "alertDialog");
+        Intrinsics.checkNotNullParameter(alertDialog, "alertDialog");
         this.delegate.onNegative(alertDialog);
     }
 }

@@ -23,11 +23,11 @@ public final class LoginAndDismissTask implements Runnable {
     public final void run() {
         Fragment fragment = this.fragment;
         AppCompatDialog dialog = alertDialog;
-        Intrinsics.g(fragment, "this$0");
-        Intrinsics.g(dialog, "$alertDialog");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
         Context context = fragment.getContext();
         // Fails if the fragment is detached when this runs, since it may run after a delay.
-        Intrinsics.d(context);
+        Intrinsics.checkNotNull(context);
         LoginActivity.start(context, true);
         // Dismissal comes after the login start, so a failure to start leaves the dialog showing.
         dialog.dismiss();

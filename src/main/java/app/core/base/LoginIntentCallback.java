@@ -23,7 +23,7 @@ public final class LoginIntentCallback implements DialogButtonListener {
 
     @Override // app.common.DialogButtonListener
     public void onPositive(AlertDialog alertDialog) {
-        Intrinsics.g(alertDialog, "alertDialog");
+        Intrinsics.checkNotNullParameter(alertDialog, "alertDialog");
         try {
             BaseActivity baseActivity = this.activity;
             // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, which clears the
@@ -37,7 +37,7 @@ public final class LoginIntentCallback implements DialogButtonListener {
 
     @Override // app.common.DialogButtonListener
     public void onNegative(AlertDialog alertDialog) {
-        Intrinsics.g(alertDialog, "alertDialog");
+        Intrinsics.checkNotNullParameter(alertDialog, "alertDialog");
         alertDialog.dismiss();
     }
 }

@@ -13,7 +13,7 @@ public final class LoginRedirectTask implements Runnable {
     @Override
     public final void run() {
         BaseActivity activity = this.activity;
-        Intrinsics.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The same true flag is passed to the login start in the dialog-based paths.
         LoginActivity.start(activity, true);
     }

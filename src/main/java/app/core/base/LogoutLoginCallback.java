@@ -24,15 +24,15 @@ public final class LogoutLoginCallback implements DialogButtonListener {
 
     @Override // app.common.DialogButtonListener
     public void onPositive(AlertDialog alertDialog) {
-        Intrinsics.g(alertDialog, "alertDialog");
+        Intrinsics.checkNotNullParameter(alertDialog, "alertDialog");
         try {
             Context context = this.fragment.getContext();
-            Intrinsics.d(context);
+            Intrinsics.checkNotNull(context);
             // Runs before the login screen opens; if it throws, login is skipped and the dialog
             // stays.
             MoEHelper.a(context).b();
             Context requireContext = this.fragment.getContext();
-            Intrinsics.d(requireContext);
+            Intrinsics.checkNotNull(requireContext);
             LoginActivity.start(requireContext, true);
             alertDialog.dismiss();
         } catch (Exception e) {
@@ -43,6 +43,6 @@ public final class LogoutLoginCallback implements DialogButtonListener {
 
     @Override // app.common.DialogButtonListener
     public void onNegative(AlertDialog alertDialog) {
-        Intrinsics.g(alertDialog, "alertDialog");
+        Intrinsics.checkNotNullParameter(alertDialog, "alertDialog");
     }
 }

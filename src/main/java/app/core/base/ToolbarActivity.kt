@@ -11,12 +11,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
+import androidx.core.content.ContextCompat
 import butterknife.ButterKnife
 import app.common.AppConfig
 import app.core.util.AppUtils
 import com.valvaria.mgen.R
-import f.b.c.r
-import f.j.c.a_2
 
 abstract class ToolbarActivity : BaseActivity() {
     companion object {
@@ -59,7 +58,7 @@ abstract class ToolbarActivity : BaseActivity() {
 
     fun applyToolbarColor() {
 
-        val actionBar = i()
+        val actionBar = supportActionBar
         if (actionBar != null) {
 
             var primaryColor: Int
@@ -70,11 +69,11 @@ abstract class ToolbarActivity : BaseActivity() {
                 primaryColor = this.getColor(R.color.gray_585861)
             } else {
                 primaryColor =
-                    if (this.resources != null) a_2.b(this, R.color.gray_585861)
+                    if (this.resources != null) ContextCompat.getColor(this, R.color.gray_585861)
                     else Color.WHITE
             }
             val primaryDrawable = ColorDrawable(primaryColor)
-            (actionBar as r).d.setPrimaryBackground(primaryDrawable)
+            actionBar.setBackgroundDrawable(primaryDrawable)
         }
     }
 

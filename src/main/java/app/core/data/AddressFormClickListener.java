@@ -29,10 +29,10 @@ public final class AddressFormClickListener implements View.OnClickListener {
         String str;
         UltimateEditText ultimateEditText;
         ShippingDialogFragment shippingDialogFragment = this.fragment;
-        k.r.b.g_2.g(shippingDialogFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shippingDialogFragment, "this$0");
         // Each address field shows the progress spinner, requests its data and observes the
         // LiveData; the matching observer turns the spinner off.
-        if (k.r.b.g_2.b(view, (TextView) shippingDialogFragment.findCachedView(R.id.txt_province_shipping))) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(view, (TextView) shippingDialogFragment.findCachedView(R.id.txt_province_shipping))) {
             shippingDialogFragment.showProgress(true);
             RegisterViewModel registerViewModel = shippingDialogFragment.viewModel;
             if (registerViewModel != null) {
@@ -47,8 +47,8 @@ public final class AddressFormClickListener implements View.OnClickListener {
             } else {
                 str = "registerViewModel";
             }
-            k.r.b.g_2.m(str);
-        } else if (k.r.b.g_2.b(view, (TextView) shippingDialogFragment.findCachedView(R.id.txt_district_shipping))) {
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(str);
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(view, (TextView) shippingDialogFragment.findCachedView(R.id.txt_district_shipping))) {
             shippingDialogFragment.showProgress(true);
             RegisterViewModel registerViewModel3 = shippingDialogFragment.viewModel;
             if (registerViewModel3 != null) {
@@ -63,8 +63,8 @@ public final class AddressFormClickListener implements View.OnClickListener {
             } else {
                 str = "registerViewModel";
             }
-            k.r.b.g_2.m(str);
-        } else if (k.r.b.g_2.b(view, (TextView) shippingDialogFragment.findCachedView(R.id.txt_sub_district_shipping))) {
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(str);
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(view, (TextView) shippingDialogFragment.findCachedView(R.id.txt_sub_district_shipping))) {
             shippingDialogFragment.showProgress(true);
             RegisterViewModel registerViewModel5 = shippingDialogFragment.viewModel;
             if (registerViewModel5 != null) {
@@ -79,22 +79,22 @@ public final class AddressFormClickListener implements View.OnClickListener {
             } else {
                 str = "registerViewModel";
             }
-            k.r.b.g_2.m(str);
-        } else if (k.r.b.g_2.b(view, (Button) shippingDialogFragment.findCachedView(R.id.btn_confirm))) {
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(str);
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(view, (Button) shippingDialogFragment.findCachedView(R.id.btn_confirm))) {
             // Fields are checked in order: receiver, address, province, district, sub-district,
             // phone. Only the first failure is shown.
             boolean result = false;
             if (((UltimateEditText) shippingDialogFragment.findCachedView(R.id.edt_receiver)).getText().length() == 0) {
                 ultimateEditText = (UltimateEditText) shippingDialogFragment.findCachedView(R.id.edt_receiver);
                 str = shippingDialogFragment.getString(R.string.title_error_message_full_name);
-                k.r.b.g_2.f(str, "getString(R.string.title_error_message_full_name)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.title_error_message_full_name)");
             } else if (((UltimateEditText) shippingDialogFragment.findCachedView(R.id.edt_address)).getText().length() == 0) {
                 ultimateEditText = (UltimateEditText) shippingDialogFragment.findCachedView(R.id.edt_address);
                 str = shippingDialogFragment.getString(R.string.title_error_message_address);
-                k.r.b.g_2.f(str, "getString(R.string.title_error_message_address)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.title_error_message_address)");
             } else {
                 CharSequence text = ((TextView) shippingDialogFragment.findCachedView(R.id.txt_province_shipping)).getText();
-                k.r.b.g_2.f(text, "txt_province_shipping.text");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "txt_province_shipping.text");
                 // Picker fields show their error on the TextView and return at once, skipping the
                 // shared setError at the end.
                 if (text.length() == 0) {
@@ -102,13 +102,13 @@ public final class AddressFormClickListener implements View.OnClickListener {
                     return;
                 }
                 CharSequence text2 = ((TextView) shippingDialogFragment.findCachedView(R.id.txt_district_shipping)).getText();
-                k.r.b.g_2.f(text2, "txt_district_shipping.text");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text2, "txt_district_shipping.text");
                 if (text2.length() == 0) {
                     ((TextView) shippingDialogFragment.findCachedView(R.id.txt_district_shipping)).setError(shippingDialogFragment.getString(R.string.mgen_register_district));
                     return;
                 }
                 CharSequence text3 = ((TextView) shippingDialogFragment.findCachedView(R.id.txt_sub_district_shipping)).getText();
-                k.r.b.g_2.f(text3, "txt_sub_district_shipping.text");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text3, "txt_sub_district_shipping.text");
                 if (text3.length() == 0) {
                     ((TextView) shippingDialogFragment.findCachedView(R.id.txt_sub_district_shipping)).setError(shippingDialogFragment.getString(R.string.mgen_register_sub_district));
                     return;
@@ -119,13 +119,13 @@ public final class AddressFormClickListener implements View.OnClickListener {
                 if (result) {
                     ultimateEditText = (UltimateEditText) shippingDialogFragment.findCachedView(R.id.edt_phone);
                     str = shippingDialogFragment.getString(R.string.empty_mobile_number_error);
-                    k.r.b.g_2.f(str, "getString(R.string.empty_mobile_number_error)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.empty_mobile_number_error)");
                 } else {
                     String text4 = ((UltimateEditText) shippingDialogFragment.findCachedView(R.id.edt_phone)).getText();
                     if (text4 != null) {
                         // Ten digits starting with 06, 08 or 09, for example 0812345678.
                         Pattern compile = Pattern.compile("(^06|^08|^09)[0-9]{8}$");
-                        k.r.b.g_2.f(compile, "compile(PHONE_NUMBER_PATTERN)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(compile, "compile(PHONE_NUMBER_PATTERN)");
                         result = compile.matcher(text4).matches();
                     }
                     if (result) {
@@ -139,12 +139,12 @@ public final class AddressFormClickListener implements View.OnClickListener {
                     }
                     ultimateEditText = (UltimateEditText) shippingDialogFragment.findCachedView(R.id.edt_phone);
                     str = shippingDialogFragment.getString(R.string.mobile_number_pattern_error);
-                    k.r.b.g_2.f(str, "getString(R.string.mobile_number_pattern_error)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.mobile_number_pattern_error)");
                 }
             }
             // Shows the error message on whichever edit text failed validation.
             ultimateEditText.setError(str);
-        } else if (k.r.b.g_2.b(view, (Button) shippingDialogFragment.findCachedView(R.id.btn_cancel)) || k.r.b.g_2.b(view, (ImageView) shippingDialogFragment.findCachedView(R.id.ic_close))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(view, (Button) shippingDialogFragment.findCachedView(R.id.btn_cancel)) || kotlin.jvm.internal.Intrinsics.areEqual(view, (ImageView) shippingDialogFragment.findCachedView(R.id.ic_close))) {
             shippingDialogFragment.dismiss();
         }
     }

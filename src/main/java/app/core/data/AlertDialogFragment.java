@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.valvaria.mgen.R;
 
 import app.core.base.BaseDialogFragment;
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -49,11 +49,11 @@ public final class AlertDialogFragment extends BaseDialogFragment {
     ((TextView)this.findCachedView(R.id.txtMessage)).setText((CharSequence)this.message);
     // buttonText defaults to an empty string; which label is used depends on how buttonText
     // compares with that empty string, the other choice being the ok_text resource.
-    String buttonLabel = Intrinsics.b(this.buttonText, "") ? this.getString(R.string.ok_text) : this.buttonText;
+    String buttonLabel = Intrinsics.areEqual(this.buttonText, "") ? this.getString(R.string.ok_text) : this.buttonText;
     ((Button)this.findCachedView(R.id.btnOk)).setText((CharSequence)buttonLabel);
     String note = this.noteText;
     // txtNote is only made visible, filled and underlined (paint flag 8) along this branch.
-    if (!Intrinsics.b(note, "")) {
+    if (!Intrinsics.areEqual(note, "")) {
       ((TextView)this.findCachedView(R.id.txtNote)).setVisibility(0);
       ((TextView)this.findCachedView(R.id.txtNote)).setText((CharSequence)this.noteText);
       ((TextView)this.findCachedView(R.id.txtNote)).setPaintFlags(8);
@@ -66,7 +66,7 @@ public final class AlertDialogFragment extends BaseDialogFragment {
 
   @Override
   public void onCancel(DialogInterface dialog) {
-    Intrinsics.g(dialog, "dialog");
+    Intrinsics.checkNotNullParameter(dialog, "dialog");
     super.onCancel(dialog);
   }
 

@@ -15,7 +15,7 @@ public final class BannerCloseClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         CardDetailDialogFragment dialog = this.dialog;
-        k.r.b.g_2.g(dialog, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.dismiss();
     }
 }

@@ -16,11 +16,11 @@ public final class BannerConfirmClickListener implements View.OnClickListener{
     public final void onClick(View view) {
         CardDetailDialogFragment dialog = this.dialog;
 
-        k.r.b.g_2.g(dialog, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
         CardDetailDialogFragment.OnCardSelectedListener onCardSelectedListener = dialog.listener;
         // A missing listener throws instead of closing silently.
         if (onCardSelectedListener == null) {
-            k.r.b.g_2.m("onClickBannerListener");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("onClickBannerListener");
             throw null;
         }
         onCardSelectedListener.onCardSelected(dialog.title, dialog.subtitle, dialog.imageUrl, dialog.description, dialog.index);

@@ -7,15 +7,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.valvaria.mgen.R;
 
 import app.core.base.BaseDialogFragment;
-import app.core.outline.Strings;
-import h.b.a.RequestBuilder;
-import h.b.a.RequestManager;
-import h.b.a.k.u.DiskCacheStrategy;
-import h.b.a.o.RequestOptions;
-import k.r.b.Intrinsics;
+import app.core.util.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -54,17 +54,16 @@ public final class CardDetailDialogFragment extends BaseDialogFragment {
     String url = this.imageUrl;
     RequestOptions requestOptions = new RequestOptions();
     ImageView imageView = (ImageView)this.findCachedView(R.id.img_dialog);
-    Intrinsics.f(imageView, "img_dialog");
+    Intrinsics.checkNotNullExpressionValue(imageView, "img_dialog");
     // requireContext() throws instead of returning null, so this branch always runs once it is
     // reached.
     if (context != null) {
       RequestManager requestManager = Glide.with(context);
       RequestBuilder requestBuilder = requestManager.as(Drawable.class);
-      // The request loads imageUrl and marks the model as set; icon_major_default is passed as the
-      // fallback drawable and 0.5F as the thumbnail size.
-      requestBuilder.model = url;
-      requestBuilder.isModelSet = true;
-      ((RequestBuilder)Strings.applyThumbnailOptions((RequestOptions)Strings.placeholderOptions(R.drawable.icon_major_default), R.drawable.icon_major_default, requestBuilder, requestOptions, 0.5F).diskCacheStrategy(DiskCacheStrategy.a)).into(imageView);
+      // The request loads imageUrl; icon_major_default is passed as the fallback drawable and
+      // 0.5F as the thumbnail size.
+      requestBuilder.load(url);
+      ((RequestBuilder)Strings.applyOptions((RequestOptions)Strings.placeholderOptions(R.drawable.icon_major_default), R.drawable.icon_major_default, requestBuilder, requestOptions, 0.5F).diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageView);
     }
 
     ((ImageView)this.findCachedView(R.id.img_dialog)).setOnClickListener(new BannerConfirmClickListener(this));

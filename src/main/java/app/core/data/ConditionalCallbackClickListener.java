@@ -17,13 +17,13 @@ public final class ConditionalCallbackClickListener implements View.OnClickListe
     public final void onClick(View view) {
         AlertDialogFragment fragment = this.fragment;
 
-        k.r.b.g_2.g(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Both enabled and listener must be non-null here, or the checks throw.
         Boolean bool = fragment.enabled;
-        k.r.b.g_2.d(bool);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(bool);
         if (bool) {
             AlertDialogFragment.OnConfirmListener onConfirmListener = fragment.listener;
-            k.r.b.g_2.d(onConfirmListener);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(onConfirmListener);
             onConfirmListener.onConfirm();
         }
     }

@@ -17,12 +17,12 @@ public final class ConditionalCallbackDismissClickListener implements View.OnCli
     public final void onClick(View view) {
         AlertDialogFragment fragment = this.fragment;
 
-        k.r.b.g_2.g(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         Boolean bool = fragment.enabled;
-        k.r.b.g_2.d(bool);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(bool);
         if (bool) {
             AlertDialogFragment.OnConfirmListener onConfirmListener = fragment.listener;
-            k.r.b.g_2.d(onConfirmListener);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(onConfirmListener);
             onConfirmListener.onConfirm();
         }
         fragment.dismiss();

@@ -14,9 +14,9 @@ public final class DialogCloseClickListener implements View.OnClickListener {
     public final InfoDialogFragment dialog;
 
     public final void onClick(View view) {
-        f.o.b.c dialog = this.dialog;
+        androidx.fragment.app.DialogFragment dialog = this.dialog;
 
-        k.r.b.g_2.g(dialog, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.dismiss();
     }
 }

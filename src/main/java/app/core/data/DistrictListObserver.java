@@ -7,7 +7,7 @@ import app.register.viewmodel.RegisterViewModel;
 /**
  * Shows a district picker when the district list arrives and turns off the spinner.
  */
-public final class DistrictListObserver implements f.r.s {
+public final class DistrictListObserver implements androidx.lifecycle.Observer {
    
     public DistrictListObserver(ShippingDialogFragment fragment) {
         this.fragment = fragment;
@@ -16,21 +16,21 @@ public final class DistrictListObserver implements f.r.s {
     public final ShippingDialogFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         DistrictModel districtModel = (DistrictModel) obj;
         ShippingDialogFragment fragment = this.fragment;
 
         // A new picker is made on every emission, so each update shows a fresh dialog.
         fragment.districtPicker = new SexPickerDialog();
-        f.o.b.p_2 fragmentManager = fragment.getFragmentManager();
-        k.r.b.g_2.d(fragmentManager);
+        androidx.fragment.app.FragmentManager fragmentManager = fragment.getFragmentManager();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentManager);
         fragment.districtPicker.show(fragmentManager, "tag_activities_ProvincePickerDialog");
         SexPickerDialog sexPickerDialog = fragment.districtPicker;
         // Items and listener are set after show(); the viewModel must be non-null, or this throws.
         if (sexPickerDialog != null) {
             RegisterViewModel registerViewModel = fragment.viewModel;
             if (registerViewModel != null) {
-                k.r.b.g_2.f(districtModel, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(districtModel, "it");
                 sexPickerDialog.setItems(registerViewModel.toDistrictItems(districtModel));
                 SexPickerDialog sexPickerDialog2 = fragment.districtPicker;
                 if (sexPickerDialog2 != null) {
@@ -38,13 +38,13 @@ public final class DistrictListObserver implements f.r.s {
                     fragment.showProgress(false);
                     return;
                 }
-                k.r.b.g_2.m("districtDialog");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("districtDialog");
                 throw null;
             }
-            k.r.b.g_2.m("registerViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("registerViewModel");
             throw null;
         }
-        k.r.b.g_2.m("districtDialog");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("districtDialog");
         throw null;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.valvaria.mgen.R;
 
 import app.core.base.BaseDialogFragment;
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -59,7 +59,7 @@ public final class InfoDialogFragment extends BaseDialogFragment {
 
   @Override
   public void onCancel(DialogInterface dialog) {
-    Intrinsics.g(dialog, "dialog");
+    Intrinsics.checkNotNullParameter(dialog, "dialog");
     super.onCancel(dialog);
   }
 

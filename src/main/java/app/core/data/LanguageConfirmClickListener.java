@@ -18,9 +18,9 @@ public final class LanguageConfirmClickListener  implements View.OnClickListener
     public final void onClick(View view) {
         LanguageDialog dialog = this.dialog;
 
-        k.r.b.g_2.g(dialog, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
         LanguageDialog.OnLanguageConfirmedListener onLanguageConfirmedListener = dialog.languageListener;
-        k.r.b.g_2.d(onLanguageConfirmedListener);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(onLanguageConfirmedListener);
         String str = dialog.selectedLanguage;
         // Falls back to the AppConfig value when no language was selected yet.
         if (str == null) {

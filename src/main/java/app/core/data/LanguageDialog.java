@@ -56,7 +56,7 @@ public final class LanguageDialog extends BaseDialogFragment {
     public final void setLanguage(String str) {
         // Matches "th" in either lowercase or uppercase; any other value, including null, becomes
         // "en".
-        if (k.r.b.g_2.b(str, "th") || k.r.b.g_2.b(str, "TH")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(str, "th") || kotlin.jvm.internal.Intrinsics.areEqual(str, "TH")) {
             this.selectedLanguage = "th";
             ((ImageView) findView(R.id.imv_lang_th)).setVisibility(0);
             ((ImageView) findView(R.id.imv_lang_en)).setVisibility(8);
@@ -82,7 +82,7 @@ public final class LanguageDialog extends BaseDialogFragment {
     }
 
     public void onViewCreated(View view, Bundle bundle) {
-        k.r.b.g_2.g(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Full screen is applied after the base view setup.
         setFullScreen();

@@ -17,7 +17,7 @@ public final class LanguageEnglishClickListener implements View.OnClickListener 
         
         LanguageDialog dialog = this.dialog;
 
-        k.r.b.g_2.g(dialog, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.setLanguage("en");
     }
 }

@@ -16,7 +16,7 @@ public final class LanguageThaiClickListener  implements View.OnClickListener {
     public final void onClick(View view) {
         LanguageDialog dialog = this.dialog;
 
-        k.r.b.g_2.g(dialog, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.setLanguage("th");
     }
 }

@@ -7,7 +7,7 @@ import app.register.viewmodel.RegisterViewModel;
 /**
  * Shows a province picker when the province list arrives and turns off the spinner.
  */
-public final class ProvinceListObserver implements f.r.s {
+public final class ProvinceListObserver implements androidx.lifecycle.Observer {
    
     public ProvinceListObserver(ShippingDialogFragment fragment) {
         this.fragment = fragment;
@@ -16,22 +16,22 @@ public final class ProvinceListObserver implements f.r.s {
     public final ShippingDialogFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ProvinceModel provinceModel = (ProvinceModel) obj;
-        k.r.b.g_2.g(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         ShippingDialogFragment fragment = this.fragment;
 
         // A new picker is made on every emission, so each update shows a fresh dialog.
         fragment.provincePicker = new SexPickerDialog();
-        f.o.b.p_2 fragmentManager = fragment.getFragmentManager();
-        k.r.b.g_2.d(fragmentManager);
+        androidx.fragment.app.FragmentManager fragmentManager = fragment.getFragmentManager();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentManager);
         fragment.provincePicker.show(fragmentManager, "tag_activities_ProvincePickerDialog");
         SexPickerDialog sexPickerDialog = fragment.provincePicker;
         // Items and listener are set after show(); the viewModel must be non-null, or this throws.
         if (sexPickerDialog != null) {
             RegisterViewModel registerViewModel = fragment.viewModel;
             if (registerViewModel != null) {
-                k.r.b.g_2.f(provinceModel, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(provinceModel, "it");
                 sexPickerDialog.setItems(registerViewModel.toProvinceItems(provinceModel));
                 SexPickerDialog sexPickerDialog2 = fragment.provincePicker;
                 if (sexPickerDialog2 != null) {
@@ -39,13 +39,13 @@ public final class ProvinceListObserver implements f.r.s {
                     fragment.showProgress(false);
                     return;
                 }
-                k.r.b.g_2.m("addressDialog");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("addressDialog");
                 throw null;
             }
-            k.r.b.g_2.m("registerViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("registerViewModel");
             throw null;
         }
-        k.r.b.g_2.m("addressDialog");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("addressDialog");
         throw null;
     }
 }

@@ -10,12 +10,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.core.base.BaseDialogFragment;
+import app.core.util.Strings;
 import app.model.MyRewardDetail;
 
 import com.bumptech.glide.Glide;
 import com.valvaria.mgen.R;
-
-import j$.util.DesugarTimeZone;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -24,6 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import java.util.TimeZone;
 
 /**
  * Shows a reward's title, points, description, expiry date and cover image, with an optional done
@@ -63,7 +63,7 @@ public final class RewardDialog extends BaseDialogFragment{
         ((Button) findView(R.id.btnMGenDone)).setOnClickListener(new RewardDoneClickListener(this));
         // The done button shows when this is true; otherwise the redeem text shows instead.
         Boolean showDoneButton = this.showDoneButton;
-        k.r.b.g_2.d(showDoneButton);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(showDoneButton);
         if (showDoneButton.booleanValue()) {
             ((Button) findView(R.id.btnMGenDone)).setVisibility(0);
             ((TextView) findView(R.id.tv_use_redeem_di)).setVisibility(8);
@@ -89,7 +89,7 @@ public final class RewardDialog extends BaseDialogFragment{
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         // Parsing and formatting both use UTC, so the calendar day does not shift, for example
         // 2024-03-05 becomes "05 Mar 2024".
-        simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date date = null;
         try {
             date = simpleDateFormat.parse(expireDate);
@@ -99,37 +99,36 @@ public final class RewardDialog extends BaseDialogFragment{
         String validDate = null;
         if (date != null) {
             simpleDateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
-            simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             validDate = simpleDateFormat.format(date);
         }
         ((TextView) findView(R.id.tv_valid_di)).setText(getString(R.string.my_reward_valid) + ' ' + validDate);
         Context context = getContext();
 
-        k.r.b.g_2.d(context);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(context);
 
         String image = getModel().getImage();
         // The default icon is used as both placeholder and error image.
-        h.b.a.o.a_2 error = ((h.b.a.o.e_2) h.a.a.a.a_2.Y(R.drawable.icon_major_default)).p(R.drawable.icon_major_default);
+        com.bumptech.glide.request.BaseRequestOptions error = ((com.bumptech.glide.request.RequestOptions) Strings.placeholderOptions(R.drawable.icon_major_default)).error(R.drawable.icon_major_default);
 
-        k.r.b.g_2.f(error, "RequestOptions().error(R…wable.icon_major_default)");
-        h.b.a.o.e_2 requestOptions = (h.b.a.o.e_2) error;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(error, "RequestOptions().error(R…wable.icon_major_default)");
+        com.bumptech.glide.request.RequestOptions requestOptions = (com.bumptech.glide.request.RequestOptions) error;
 
 
         ImageView imageView = (ImageView) findView(R.id.imvRewardCover_di);
 
-        k.r.b.g_2.f(imageView, "imvRewardCover_di");
-        k.r.b.g_2.g(image, "url");
-        k.r.b.g_2.g(requestOptions, "requestOptions");
-        k.r.b.g_2.g(imageView, "imageView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "imvRewardCover_di");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(image, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestOptions, "requestOptions");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "imageView");
 
-        h.b.a.g_2 requestManager = Glide.d(context);
+        com.bumptech.glide.RequestManager requestManager = Glide.with(context);
 
 
         Objects.requireNonNull(requestManager);
-        h.b.a.f_2 load = requestManager.l(Drawable.class);
-        com.valvaria.mgen.R = image;
-        load.V = true;
-        ((h.b.a.f_2) h.a.a.a.a_2.X((h.b.a.o.e_2) h.a.a.a.a_2.Y(R.drawable.icon_major_default), R.drawable.icon_major_default, load, requestOptions, 0.5f).h(h.b.a.k.u.k_2.a)).G(imageView);
+        com.bumptech.glide.RequestBuilder load = requestManager.as(Drawable.class);
+        load.load(image);
+        ((com.bumptech.glide.RequestBuilder) Strings.applyOptions((com.bumptech.glide.request.RequestOptions) Strings.placeholderOptions(R.drawable.icon_major_default), R.drawable.icon_major_default, load, requestOptions, 0.5f).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(imageView);
     }
 
     /**
@@ -140,7 +139,7 @@ public final class RewardDialog extends BaseDialogFragment{
         if (myRewardDetail != null) {
             return myRewardDetail;
         }
-        k.r.b.g_2.m("model");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("model");
         throw null;
     }
 

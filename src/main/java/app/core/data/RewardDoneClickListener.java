@@ -20,9 +20,9 @@ public final class RewardDoneClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RewardDialog dialog = this.dialog;
 
-        k.r.b.g_2.g(dialog, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
         RewardDialog.OnRewardDoneListener onRewardDoneListener = dialog.doneListener;
-        k.r.b.g_2.d(onRewardDoneListener);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(onRewardDoneListener);
         onRewardDoneListener.onDone();
     }
 }

@@ -8,8 +8,6 @@ import android.view.View;
 
 import com.valvaria.mgen.R;
 
-import java.util.Objects;
-
 /**
  * Opens a chooser for sending an email, with subject and body taken from string resources.
  */
@@ -24,9 +22,9 @@ public final class SendEmailClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AlertDialogFragment fragment = this.fragment;
 
-        k.r.b.g_2.g(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         Context context = fragment.getContext();
-        k.r.b.g_2.d(context);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(context);
 
                 try{
             // Subject and body are URI-encoded so spaces and symbols survive inside the mailto
@@ -42,12 +40,7 @@ public final class SendEmailClickListener implements View.OnClickListener {
             intent.setData(Uri.parse(str));
             context.startActivity(Intent.createChooser(intent, "Choose application for send email"));
         } catch(ActivityNotFoundException e){
-            Objects.requireNonNull((p.a.a_2$a) p.a.a_2.c);
-
-        for (p.a.a_2.b logSendTask : p.a.a_2.b){
-            logSendTask.b(e);
-
-            }
+            timber.log.Timber.e(e);
         }
     }
 }

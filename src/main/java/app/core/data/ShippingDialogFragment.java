@@ -15,10 +15,10 @@ import app.core.util.AppUtils;
 import app.dialog.picker.SexPickerDialog;
 import app.encrypt.model.EditShippingModel;
 import app.register.viewmodel.RegisterViewModel;
-import f.r.ViewModel;
-import f.r.ViewModelProvider;
-import k.r.b.Intrinsics;
-import k.w.StringsKt;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import ui.picker.model.SinglePickerModel;
 
 import java.util.ArrayList;
@@ -41,27 +41,27 @@ public final class ShippingDialogFragment extends BaseDialogFragment {
    public final SexPickerDialog.OnSexSelectedListener provinceListener = new SexPickerDialog.OnSexSelectedListener() {
       @Override
       public void onSexSelected(SinglePickerModel name) {
-         Intrinsics.g(name, "name");
+         Intrinsics.checkNotNullParameter(name, "name");
          ShippingDialogFragment fragment = ShippingDialogFragment.this;
          fragment.provinceId = name.id;
          ((TextView)fragment.findCachedView(R.id.txt_province_shipping)).setText((CharSequence)name.name);
          TextView field = (TextView)fragment.findCachedView(R.id.txt_province_shipping);
-         Intrinsics.f(field, "txt_province_shipping");
+         Intrinsics.checkNotNullExpressionValue(field, "txt_province_shipping");
          showDropdownError(fragment, field);
          field = (TextView)fragment.findCachedView(R.id.txt_district_shipping);
-         Intrinsics.f(field, "txt_district_shipping");
+         Intrinsics.checkNotNullExpressionValue(field, "txt_district_shipping");
          String hint = ShippingDialogFragment.this.getString(R.string.mgen_register_district);
-         Intrinsics.f(hint, "getString(R.string.mgen_register_district)");
+         Intrinsics.checkNotNullExpressionValue(hint, "getString(R.string.mgen_register_district)");
          resetField(fragment, field, hint);
          field = (TextView)fragment.findCachedView(R.id.txt_sub_district_shipping);
-         Intrinsics.f(field, "txt_sub_district_shipping");
+         Intrinsics.checkNotNullExpressionValue(field, "txt_sub_district_shipping");
          hint = ShippingDialogFragment.this.getString(R.string.mgen_register_sub_district);
-         Intrinsics.f(hint, "getString(R.string.mgen_register_sub_district)");
+         Intrinsics.checkNotNullExpressionValue(hint, "getString(R.string.mgen_register_sub_district)");
          resetField(fragment, field, hint);
          field = (TextView)fragment.findCachedView(R.id.txt_zip_code_shipping);
-         Intrinsics.f(field, "txt_zip_code_shipping");
+         Intrinsics.checkNotNullExpressionValue(field, "txt_zip_code_shipping");
          hint = ShippingDialogFragment.this.getString(R.string.mgen_register_zip_code);
-         Intrinsics.f(hint, "getString(R.string.mgen_register_zip_code)");
+         Intrinsics.checkNotNullExpressionValue(hint, "getString(R.string.mgen_register_zip_code)");
          resetField(fragment, field, hint);
       }
    };
@@ -72,22 +72,22 @@ public final class ShippingDialogFragment extends BaseDialogFragment {
    public final SexPickerDialog.OnSexSelectedListener districtListener = new SexPickerDialog.OnSexSelectedListener() {
       @Override
       public void onSexSelected(SinglePickerModel name) {
-         Intrinsics.g(name, "name");
+         Intrinsics.checkNotNullParameter(name, "name");
          ShippingDialogFragment fragment = ShippingDialogFragment.this;
          fragment.districtId = name.id;
          ((TextView)fragment.findCachedView(R.id.txt_district_shipping)).setText((CharSequence)name.name);
          TextView field = (TextView)fragment.findCachedView(R.id.txt_district_shipping);
-         Intrinsics.f(field, "txt_district_shipping");
+         Intrinsics.checkNotNullExpressionValue(field, "txt_district_shipping");
          showDropdownError(fragment, field);
          field = (TextView)fragment.findCachedView(R.id.txt_sub_district_shipping);
-         Intrinsics.f(field, "txt_sub_district_shipping");
+         Intrinsics.checkNotNullExpressionValue(field, "txt_sub_district_shipping");
          String hint = ShippingDialogFragment.this.getString(R.string.mgen_register_sub_district);
-         Intrinsics.f(hint, "getString(R.string.mgen_register_sub_district)");
+         Intrinsics.checkNotNullExpressionValue(hint, "getString(R.string.mgen_register_sub_district)");
          resetField(fragment, field, hint);
          field = (TextView)fragment.findCachedView(R.id.txt_zip_code_shipping);
-         Intrinsics.f(field, "txt_zip_code_shipping");
+         Intrinsics.checkNotNullExpressionValue(field, "txt_zip_code_shipping");
          hint = ShippingDialogFragment.this.getString(R.string.mgen_register_zip_code);
-         Intrinsics.f(hint, "getString(R.string.mgen_register_zip_code)");
+         Intrinsics.checkNotNullExpressionValue(hint, "getString(R.string.mgen_register_zip_code)");
          resetField(fragment, field, hint);
       }
    };
@@ -98,12 +98,12 @@ public final class ShippingDialogFragment extends BaseDialogFragment {
    public final SexPickerDialog.OnSexSelectedListener subDistrictListener = new SexPickerDialog.OnSexSelectedListener() {
       @Override
       public void onSexSelected(SinglePickerModel name) {
-         Intrinsics.g(name, "name");
+         Intrinsics.checkNotNullParameter(name, "name");
          ShippingDialogFragment.this.postalCode = name.id;
          CharSequence input = name.name;
          // Splits "sub district | zip code" on the separator
          Pattern pattern = Pattern.compile("\\s\\|\\s");
-         StringsKt.t(0);
+         StringsKt.requireNonNegativeLimit(0);
          Matcher matcher = pattern.matcher(input);
          List list;
          if (!matcher.find()) {
@@ -169,7 +169,7 @@ public final class ShippingDialogFragment extends BaseDialogFragment {
       // not shared with the activity.
       this.setFullScreen();
       ViewModel model = (new ViewModelProvider(this)).get(RegisterViewModel.class);
-      Intrinsics.f(model, "of(this).get(RegisterViewModel::class.java)");
+      Intrinsics.checkNotNullExpressionValue(model, "of(this).get(RegisterViewModel::class.java)");
       this.viewModel = (RegisterViewModel)model;
    }
 
@@ -179,7 +179,7 @@ public final class ShippingDialogFragment extends BaseDialogFragment {
     */
    public static final void showDropdownError(ShippingDialogFragment fragment, TextView textView) {
       Drawable icon = fragment.getResources().getDrawable(R.drawable.ic_dropdown);
-      Intrinsics.f(icon, "this.resources.getDrawable(R.drawable.ic_dropdown)");
+      Intrinsics.checkNotNullExpressionValue(icon, "this.resources.getDrawable(R.drawable.ic_dropdown)");
       icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
       textView.setError((CharSequence)null, icon);
    }
@@ -229,7 +229,7 @@ public final class ShippingDialogFragment extends BaseDialogFragment {
    public final EditShippingModel getEditShippingModel() {
       EditShippingModel model = this.editShippingModel;
       if (model == null) {
-         Intrinsics.m("editShippingModel");
+         Intrinsics.throwUninitializedPropertyAccessException("editShippingModel");
          throw null;
       }
 

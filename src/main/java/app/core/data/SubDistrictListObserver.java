@@ -7,7 +7,7 @@ import app.register.viewmodel.RegisterViewModel;
 /**
  * Shows a picker dialog of sub-districts when the sub-district list arrives.
  */
-public final class SubDistrictListObserver implements f.r.s {
+public final class SubDistrictListObserver implements androidx.lifecycle.Observer {
     
     public SubDistrictListObserver(ShippingDialogFragment shippingDialogFragment) {
         this.fragment = shippingDialogFragment;
@@ -16,15 +16,15 @@ public final class SubDistrictListObserver implements f.r.s {
     public final ShippingDialogFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         DistrictItem districtItem = (DistrictItem) obj;
-        k.r.b.g_2.g(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         ShippingDialogFragment fragment = this.fragment;
         // A new picker is made on every emission, so each update shows a fresh dialog.
         fragment.subDistrictPicker = new SexPickerDialog();
 
-                f.o.b.p_2 fragmentManager = fragment.getFragmentManager();
-        k.r.b.g_2.d(fragmentManager);
+                androidx.fragment.app.FragmentManager fragmentManager = fragment.getFragmentManager();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentManager);
         // The tag is the same one the province and district observers use.
         fragment.subDistrictPicker.show(fragmentManager, "tag_activities_ProvincePickerDialog");
         SexPickerDialog sexPickerDialog = fragment.subDistrictPicker;
@@ -32,7 +32,7 @@ public final class SubDistrictListObserver implements f.r.s {
         if (sexPickerDialog != null) {
             RegisterViewModel registerViewModel = fragment.viewModel;
             if (registerViewModel != null) {
-                k.r.b.g_2.f(districtItem, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(districtItem, "it");
                 sexPickerDialog.setItems(registerViewModel.toCareerItems(districtItem));
                 SexPickerDialog sexPickerDialog2 = fragment.subDistrictPicker;
                 if (sexPickerDialog2 != null) {
@@ -42,13 +42,13 @@ public final class SubDistrictListObserver implements f.r.s {
                     fragment.showProgress(false);
                     return;
                 }
-                k.r.b.g_2.m("subDistrictDialog");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("subDistrictDialog");
                 throw null;
             }
-            k.r.b.g_2.m("registerViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("registerViewModel");
             throw null;
         }
-        k.r.b.g_2.m("subDistrictDialog");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("subDistrictDialog");
         throw null;
     }
 }

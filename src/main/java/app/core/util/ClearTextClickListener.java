@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.valvaria.mgen.R;
 import com.valvaria.mgen.customs.UltimateEditText;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that empties the text field inside an UltimateEditText.
@@ -15,7 +15,7 @@ public final class ClearTextClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         UltimateEditText owner = editText;
-        Intrinsics.g(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         ((EditText) owner.findCachedViewById(R.id.editText)).setText("");
     }
 

@@ -2,7 +2,7 @@ package app.core.util;
 
 import app.encrypt.model.DecryptionRedeemRewardModel;
 
-import h.d.d.b0.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Same target type as DecryptionRedeemRewardTypeToken.

@@ -2,7 +2,7 @@ package app.core.util;
 
 import app.encrypt.model.DecryptionSummaryOfReward;
 
-import h.d.d.b0.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Keeps the full generic type so Gson can deserialize DecryptionSummaryOfReward.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.valvaria.mgen.customs.BaseDotsIndicator;
 import com.valvaria.mgen.customs.DotsIndicator;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves the pager to this dot's page when a dot is clicked.
@@ -14,7 +14,7 @@ public final class DotsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DotsIndicator owner = indicator;
-        Intrinsics.g(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         if (owner.getDotsClickable()) {
             BaseDotsIndicator.Pager pager = owner.getPager();
             // A missing pager counts as 0 pages, so the click does nothing.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.valvaria.mgen.customs.BaseDotsIndicator;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Makes the dot count match the pager's page count, then restyles the dots and reattaches the
@@ -14,7 +14,7 @@ public final class DotsRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         BaseDotsIndicator owner = indicator;
-        Intrinsics.g(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         if (owner.dots.size() < owner.pager.getCount()) {
             // For example 5 pages and 3 dots gives count 2, so two dots are added.
             int count = owner.pager.getCount() - owner.dots.size();
@@ -37,7 +37,7 @@ public final class DotsRefreshRunnable implements Runnable {
         // Every dot before the current page is set to dotSize width.
         for (int j = 0; j < count; j++) {
             View dot = owner.dots.get(j);
-            Intrinsics.f(dot, "dots[i]");
+            Intrinsics.checkNotNullExpressionValue(dot, "dots[i]");
             owner.setDotWidth(dot, ((int) owner.dotSize));
         }
 

@@ -29,8 +29,8 @@ class EndlessScrollListener : RecyclerView.OnScrollListener() {
             val layoutManager =
                 if (recyclerView.layoutManager is GridLayoutManager) recyclerView.layoutManager as GridLayoutManager else recyclerView.layoutManager as LinearLayoutManager
 
-            val visibleItemCount = layoutManager.J()
-            val firstVisibleItem = layoutManager.n1()
+            val visibleItemCount = layoutManager.itemCount
+            val firstVisibleItem = layoutManager.findLastVisibleItemPosition()
 
             // Fires only when the two layout manager values differ by exactly one, and never while
             // a load is pending.

@@ -14,7 +14,7 @@ class FitsSystemWindowsListener : OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // Throws ClassCastException if attached to any other view type.
         val fitsSystemWindowConstraintLayout = view as FitsSystemWindowConstraintLayout
-        val applied: Boolean = insets.e() > 0
+        val applied: Boolean = insets.systemWindowInsetTop > 0
         fitsSystemWindowConstraintLayout.lastInsets = insets
         fitsSystemWindowConstraintLayout.hasTopInset = applied
         // Drawing is skipped only when there is no top inset and no background.
@@ -31,7 +31,7 @@ class FitsSystemWindowsListener : OnApplyWindowInsetsListener {
                     val lp: ConstraintLayout.LayoutParams = child.layoutParams as ConstraintLayout.LayoutParams
                     if (child.fitsSystemWindows) {
                         // A child that fits system windows gets the insets dispatched to it
-                        ViewCompat.d(child, insets)
+                        ViewCompat.dispatchApplyWindowInsets(child, insets)
                     } else {
                         // Provide default margin values from the LayoutParams and apply them on the child
                         var defaultChildMargins =
@@ -47,17 +47,17 @@ class FitsSystemWindowsListener : OnApplyWindowInsetsListener {
                                 defaultChildMargins
                         }
                         // 0 is the id ConstraintLayout uses for the parent
-                        if (lp.d == 0) {
-                            lp.leftMargin = defaultChildMargins[0] + insets.c()
+                        if (lp.leftToLeft == 0) {
+                            lp.leftMargin = defaultChildMargins[0] + insets.systemWindowInsetLeft
                         }
-                        if (lp.h == 0) {
-                            lp.topMargin = defaultChildMargins[1] + insets.e()
+                        if (lp.topToTop == 0) {
+                            lp.topMargin = defaultChildMargins[1] + insets.systemWindowInsetTop
                         }
-                        if (lp.g == 0) {
-                            lp.rightMargin = defaultChildMargins[2] + insets.d()
+                        if (lp.rightToRight == 0) {
+                            lp.rightMargin = defaultChildMargins[2] + insets.systemWindowInsetRight
                         }
-                        if (lp.k == 0) {
-                            lp.bottomMargin = defaultChildMargins[3] + insets.b()
+                        if (lp.bottomToBottom == 0) {
+                            lp.bottomMargin = defaultChildMargins[3] + insets.systemWindowInsetBottom
                         }
                     }
                 }
@@ -66,6 +66,6 @@ class FitsSystemWindowsListener : OnApplyWindowInsetsListener {
         // Margin changes above only take effect after a new layout pass.
         fitsSystemWindowConstraintLayout.requestLayout()
         // The returned value is what later listeners receive, not the original insets.
-        return insets.a()
+        return insets.consumeSystemWindowInsets()
     }
 }

@@ -2,7 +2,7 @@ package app.core.util;
 
 import app.core.base.BaseFragment;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the loading state of the fragment it holds.
@@ -11,7 +11,7 @@ public final class HideFragmentRunnable implements Runnable {
     @Override
     public final void run() {
         BaseFragment target = fragment;
-        Intrinsics.g(target, "$fr");
+        Intrinsics.checkNotNullParameter(target, "$fr");
         target.setLoading(false);
     }
     public HideFragmentRunnable(BaseFragment fragment) {

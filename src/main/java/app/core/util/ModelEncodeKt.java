@@ -3,7 +3,6 @@ package app.core.util;
 import android.content.Context;
 import android.provider.Settings;
 
-import app.outline.Strings;
 import h.d.d.i_2;
 import k.r.b.Intrinsics;
 
@@ -60,22 +59,22 @@ public final class ModelEncodeKt {
     }
 
     /**
-     * The string is both passed to Strings.newEncoder and wrapped as the sole field of the model.
+     * The string is both passed to Strings.newGson and wrapped as the sole field of the model.
      */
     public static final String encryptSimple(String str) {
-        String encodeModel = Strings.newEncoder(str, "<this>").f(new EncryptionMemberIdModel(str));
+        String encodeModel = Strings.newGson(str, "<this>").f(new EncryptionMemberIdModel(str));
         Intrinsics.f(encodeModel, "encodeModel");
         return AppUtils.encodeBase64(encodeModel);
     }
 
     public static final String encryptWrapped(String str) {
-        String encodeModel = Strings.newEncoder(str, "<this>").f(new PaymentOrderNumberModel(str));
+        String encodeModel = Strings.newGson(str, "<this>").f(new PaymentOrderNumberModel(str));
         Intrinsics.f(encodeModel, "encodeModel");
         return AppUtils.encodeBase64(encodeModel);
     }
 
     public static final String encryptWithToken(String str) {
-        i_2 encoder = Strings.newEncoder(str, "<this>");
+        i_2 encoder = Strings.newGson(str, "<this>");
         AppConfig appConfig = AppConfig.INSTANCE;
         // A null token is sent as an empty string rather than omitted.
         String str2 = AppConfig.token;
@@ -87,19 +86,19 @@ public final class ModelEncodeKt {
     public static final String encryptWithDefaultKey(String str) {
         // The second field comes from getPaymentNumberOrZero, so a missing payment number still
         // yields a value.
-        String encodeModel = Strings.newEncoder(str, "<this>").f(new EncryptionRewardTimeExpiredModel(str, AppConfig.INSTANCE.getPaymentNumberOrZero()));
+        String encodeModel = Strings.newGson(str, "<this>").f(new EncryptionRewardTimeExpiredModel(str, AppConfig.INSTANCE.getPaymentNumberOrZero()));
         Intrinsics.f(encodeModel, "encodeModel");
         return AppUtils.encodeBase64(encodeModel);
     }
 
     public static final String encryptWithOffset(String str, int i2) {
-        String encodeModel = Strings.newEncoder(str, "<this>").f(new EncryptionMemberIdAndExpiredModel(str, i2));
+        String encodeModel = Strings.newGson(str, "<this>").f(new EncryptionMemberIdAndExpiredModel(str, i2));
         Intrinsics.f(encodeModel, "encodeModel");
         return AppUtils.encodeBase64(encodeModel);
     }
 
     public static final String encryptPayload(String str) {
-        String encodeModel = Strings.newEncoder(str, "<this>").f(new EncryptionSummaryOfRewardModel(str, AppConfig.INSTANCE.getPaymentNumberOrZero(), AppConfig.ordinalSuffix));
+        String encodeModel = Strings.newGson(str, "<this>").f(new EncryptionSummaryOfRewardModel(str, AppConfig.INSTANCE.getPaymentNumberOrZero(), AppConfig.ordinalSuffix));
         Intrinsics.f(encodeModel, "encodeModel");
         return AppUtils.encodeBase64(encodeModel);
     }

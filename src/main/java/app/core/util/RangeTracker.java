@@ -2,8 +2,9 @@ package app.core.util;
 
 import java.util.Iterator;
 
-import k.m.IntIterator;
-import k.t.IntRange;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * Tracks the pair of adjacent pages last updated during a scroll and deactivates pages that leave
@@ -36,7 +37,7 @@ public abstract class RangeTracker {
                 // Moving forward deactivates every page from the old from index up to, but not
                 // including, the new one.
                 if (i3 > i5) {
-                    Iterator it = k.t.d.d(i5, i3).iterator();
+                    Iterator it = RangesKt.until(i5, i3).iterator();
                     while (it.hasNext()) {
                         deactivatePage(((IntIterator) it).nextInt());
                     }

@@ -3,8 +3,8 @@ package app.core.util;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import k.r.b.Intrinsics;
-import k.w.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.regex.Pattern;
 
@@ -20,17 +20,17 @@ public final class RejectPatternFilter implements InputFilter {
     @Override
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         String pattern = this.pattern;
-        Intrinsics.g(pattern, "$Lang");
+        Intrinsics.checkNotNullParameter(pattern, "$Lang");
         CharSequence result;
         if (start < end) {
             if (!Intrinsics.areEqual(source, "")) {
-                String trimmed = StringsKt.E(source.toString()).toString();
-                Intrinsics.g(pattern, "pattern");
+                String trimmed = StringsKt.trim(source.toString()).toString();
+                Intrinsics.checkNotNullParameter(pattern, "pattern");
                 // The pattern is compiled again on every keystroke.
                 Pattern compiled = Pattern.compile(pattern);
-                Intrinsics.f(compiled, "compile(pattern)");
-                Intrinsics.g(compiled, "nativePattern");
-                Intrinsics.g(trimmed, "input");
+                Intrinsics.checkNotNullExpressionValue(compiled, "compile(pattern)");
+                Intrinsics.checkNotNullParameter(compiled, "nativePattern");
+                Intrinsics.checkNotNullParameter(trimmed, "input");
                 // matches() requires the whole trimmed text to match, not just part of it.
                 boolean matches = compiled.matcher(trimmed).matches();
                 if (matches) {

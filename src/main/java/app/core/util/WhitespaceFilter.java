@@ -3,7 +3,7 @@ package app.core.util;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.regex.Pattern;
 
@@ -17,16 +17,16 @@ public final class WhitespaceFilter implements InputFilter {
         String result;
         // An empty insertion, such as a delete, returns null, which keeps the edit unchanged.
         if (start < end) {
-            Intrinsics.f(source, "source");
+            Intrinsics.checkNotNullExpressionValue(source, "source");
             result = "";
             if (source.length() > 0) {
                 // strips every whitespace character from the input
                 Pattern pattern = Pattern.compile("\\s");
-                Intrinsics.f(pattern, "compile(pattern)");
-                Intrinsics.g(source, "input");
+                Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
+                Intrinsics.checkNotNullParameter(source, "input");
                 // For example "a b\tc" becomes "abc"; input that is all whitespace becomes "".
                 result = pattern.matcher(source).replaceAll("");
-                Intrinsics.f(result, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                Intrinsics.checkNotNullExpressionValue(result, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
             }
         } else {
             result = null;

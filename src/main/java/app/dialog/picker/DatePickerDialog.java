@@ -17,6 +17,7 @@ import app.common.AppConfig;
 import app.core.base.BaseDialogFragment;
 import app.ui.widget.picker.IntegerPickerAdapter;
 import app.ui.widget.picker.MonthPickerAdapter;
+import app.ui.widget.picker.OnValueChangedListener;
 import app.ui.widget.picker.PickerAdapter;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -52,10 +53,10 @@ public final class DatePickerDialog extends BaseDialogFragment {
         ((WheelPicker) findPickerView(R.id.year)).setMinValue(Integer.parseInt(year) - 100);
         WheelPicker wheelPicker = (WheelPicker) findPickerView(R.id.day);
         Intrinsics.checkNotNullExpressionValue(wheelPicker, "day");
-        WheelPicker.setAdapter$default(wheelPicker, this.dayAdapter, false, 2);
+        wheelPicker.setAdapter(this.dayAdapter);
         WheelPicker monthPicker = (WheelPicker) findPickerView(R.id.month);
         Intrinsics.checkNotNullExpressionValue(monthPicker, "month");
-        WheelPicker.setAdapter$default(monthPicker, this.monthAdapter, false, 2);
+        monthPicker.setAdapter(this.monthAdapter);
         String birthDate = EditProfileActivity.birthDateDisplay;
         // Starts on the stored birth date when there is one, otherwise on today's date.
         if (birthDate != null) {
@@ -67,7 +68,7 @@ public final class DatePickerDialog extends BaseDialogFragment {
         Intrinsics.checkNotNullExpressionValue(dayPicker, "day");
         // All three wheels rebuild the day range, because the month length depends on both month
         // and year.
-        dayPicker.setOnValueChangedListener(new ValueChangedListener() {
+        dayPicker.setOnValueChangedListener(new OnValueChangedListener() {
             @Override
             public void onValueChanged(WheelPicker picker, String oldVal, String newVal) {
                 Intrinsics.checkNotNullParameter(picker, "picker");
@@ -78,7 +79,7 @@ public final class DatePickerDialog extends BaseDialogFragment {
         });
         WheelPicker monthPicker2 = (WheelPicker) findPickerView(R.id.month);
         Intrinsics.checkNotNullExpressionValue(monthPicker2, "month");
-        monthPicker2.setOnValueChangedListener(new ValueChangedListener() {
+        monthPicker2.setOnValueChangedListener(new OnValueChangedListener() {
             @Override
             public void onValueChanged(WheelPicker picker, String oldVal, String newVal) {
                 Intrinsics.checkNotNullParameter(picker, "picker");
@@ -89,7 +90,7 @@ public final class DatePickerDialog extends BaseDialogFragment {
         });
         WheelPicker yearPicker = (WheelPicker) findPickerView(R.id.year);
         Intrinsics.checkNotNullExpressionValue(yearPicker, "year");
-        yearPicker.setOnValueChangedListener(new ValueChangedListener() {
+        yearPicker.setOnValueChangedListener(new OnValueChangedListener() {
             @Override
             public void onValueChanged(WheelPicker picker, String oldVal, String newVal) {
                 Intrinsics.checkNotNullParameter(picker, "picker");
@@ -104,21 +105,21 @@ public final class DatePickerDialog extends BaseDialogFragment {
     public static final void updateDayRange(DatePickerDialog datePickerDialog) {
         String currentItem = ((WheelPicker) datePickerDialog.findPickerView(R.id.day)).getCurrentItem();
         int indexOfValue = datePickerDialog.monthAdapter.indexOfValue(((WheelPicker) datePickerDialog.findPickerView(R.id.month)).getCurrentItem()) + 1;
-        datePickerDialog.monthAdapter.getItem(indexOfValue - 1);
+        datePickerDialog.monthAdapter.getText(indexOfValue - 1);
         String currentYear = ((WheelPicker) datePickerDialog.findPickerView(R.id.year)).getCurrentItem();
         // GregorianCalendar takes a 0-based month, so the raw adapter index is used here without
         // +1; field 5 is Calendar.DATE, so February 2024 gives 1..29.
         IntRange dayRange = new IntRange(1, new GregorianCalendar(Integer.parseInt(((WheelPicker) datePickerDialog.findPickerView(R.id.year)).getCurrentItem()), datePickerDialog.monthAdapter.indexOfValue(((WheelPicker) datePickerDialog.findPickerView(R.id.month)).getCurrentItem()), 1).getActualMaximum(5));
         List mutableList = CollectionsKt.toMutableList(dayRange);
-        datePickerDialog.dayAdapter.getValues().clear();
-        datePickerDialog.dayAdapter.getValues().addAll(mutableList);
+        datePickerDialog.dayAdapter.values.clear();
+        datePickerDialog.dayAdapter.values.addAll(mutableList);
         PickerAdapter pickerAdapter = datePickerDialog.dayAdapter;
-        WheelPicker attachedPicker = pickerAdapter.getPicker();
+        WheelPicker attachedPicker = pickerAdapter.picker;
         if (attachedPicker != null) {
             // The adapter is re-set on its attached wheel so the new day count is picked up.
-            WheelPicker.setAdapter$default(attachedPicker, pickerAdapter, false, 2);
+            attachedPicker.setAdapter(pickerAdapter);
         }
-        View attachedView = pickerAdapter.getPicker();
+        View attachedView = pickerAdapter.picker;
         if (attachedView != null) {
             attachedView.requestLayout();
         }
@@ -137,7 +138,7 @@ public final class DatePickerDialog extends BaseDialogFragment {
     public final void setDate(String str) {
         List<String> parts = StringsKt.split(str, new String[]{"-"}, false, 0);
         ((WheelPicker) findPickerView(R.id.day)).selectValue(parts.get(0));
-        ((WheelPicker) findPickerView(R.id.month)).selectValue(this.monthAdapter.getItem(Integer.parseInt(parts.get(1)) - 1));
+        ((WheelPicker) findPickerView(R.id.month)).selectValue(this.monthAdapter.getText(Integer.parseInt(parts.get(1)) - 1));
         ((WheelPicker) findPickerView(R.id.year)).selectValue(parts.get(2));
     }
 

@@ -26,9 +26,9 @@ public final class ItemPickerConfirmListener implements View.OnClickListener {
     public final void onClick(View view) {
         SexPickerDialog2 sexPickerDialog2 = this.dialog;
         Intrinsics.checkNotNullParameter(sexPickerDialog2, "this$0");
-        SexPickerDialog2.OnItemSelectedListener onItemSelectedListener = sexPickerDialog2.listener;
+        SexPickerDialog2.SexSelectedListener onItemSelectedListener = sexPickerDialog2.listener;
         if (onItemSelectedListener != null) {
-            String currentItem = ((WheelPicker) sexPickerDialog2.findPickerView(R.id.wp_sex)).getCurrentItem();
+            String currentItem = ((WheelPicker) sexPickerDialog2.findCachedView(R.id.wp_sex)).getCurrentItem();
             List<SinglePickerModel> list = sexPickerDialog2.items;
             Integer num = null;
             if (list != null) {
@@ -39,7 +39,7 @@ public final class ItemPickerConfirmListener implements View.OnClickListener {
                         // With no match, i becomes -1 and the get below throws.
                         i = -1;
                         break;
-                    } else if (Intrinsics.areEqual((Object) it.next().getName(), (Object) currentItem)) {
+                    } else if (Intrinsics.areEqual((Object) it.next().name, (Object) currentItem)) {
                         break;
                     } else {
                         i++;
@@ -53,7 +53,7 @@ public final class ItemPickerConfirmListener implements View.OnClickListener {
             SinglePickerModel singlePickerModel = selectedList != null ? selectedList.get(intValue) : null;
             // A null items list stops here, before the listener is called.
             Intrinsics.checkNotNull(singlePickerModel);
-            onItemSelectedListener.onItemSelected(singlePickerModel);
+            onItemSelectedListener.onSexSelected(singlePickerModel);
             sexPickerDialog2.dismiss();
         }
     }

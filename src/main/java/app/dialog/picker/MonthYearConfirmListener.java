@@ -21,11 +21,11 @@ public final class MonthYearConfirmListener implements View.OnClickListener {
     public final void onClick(View view) {
         YearPickerDialog yearPickerDialog = this.dialog;
         Intrinsics.checkNotNullParameter(yearPickerDialog, "this$0");
-        YearPickerDialog.MonthYearSelectedListener monthYearSelectedListener = yearPickerDialog.listener;
+        YearPickerDialog.YearSelectedListener monthYearSelectedListener = yearPickerDialog.listener;
         if (monthYearSelectedListener != null) {
             // parseInt throws NumberFormatException if either wheel shows non-numeric text.
-            monthYearSelectedListener.onMonthYearSelected(Integer.parseInt(((WheelPicker) yearPickerDialog.findPickerView(R.id.month)).getCurrentItem()),
-                    Integer.parseInt(((WheelPicker) yearPickerDialog.findPickerView(R.id.year)).getCurrentItem()));
+            monthYearSelectedListener.onYearSelected(Integer.parseInt(((WheelPicker) yearPickerDialog.findCachedView(R.id.month)).getCurrentItem()),
+                    Integer.parseInt(((WheelPicker) yearPickerDialog.findCachedView(R.id.year)).getCurrentItem()));
             yearPickerDialog.dismiss();
         }
     }

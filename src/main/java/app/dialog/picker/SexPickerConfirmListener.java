@@ -42,7 +42,7 @@ public final class SexPickerConfirmListener implements View.OnClickListener {
                         // than returning null.
                         i = -1;
                         break;
-                    } else if (Intrinsics.areEqual((Object) it.next().getName(), (Object) currentItem)) {
+                    } else if (Intrinsics.areEqual((Object) it.next().name, (Object) currentItem)) {
                         break;
                     } else {
                         i++;

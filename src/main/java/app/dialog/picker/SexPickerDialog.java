@@ -53,10 +53,10 @@ public final class SexPickerDialog extends BaseDialogFragment {
         List<SinglePickerModel> pickerItems = this.items;
         // Throws if setItems was not called before the dialog was shown.
         Intrinsics.checkNotNull(pickerItems);
-        singleAdapter.setItems(pickerItems);
+        singleAdapter.items = pickerItems;
         WheelPicker wheelPicker = (WheelPicker) findPickerView(R.id.wp_sex);
         Intrinsics.checkNotNullExpressionValue(wheelPicker, "wp_sex");
-        WheelPicker.setAdapter$default(wheelPicker, this.adapter, false, 2);
+        wheelPicker.setAdapter(this.adapter);
         ((ConstraintLayout) findPickerView(R.id.picker_bg)).setOnClickListener(new SexPickerDismissListener(this));
         ((Button) findPickerView(R.id.btnConfirm)).setOnClickListener(new SexPickerConfirmListener(this));
     }

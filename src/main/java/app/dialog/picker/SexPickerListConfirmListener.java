@@ -41,7 +41,7 @@ public final class SexPickerListConfirmListener implements View.OnClickListener 
                         // nothing.
                         i = -1;
                         break;
-                    } else if (Intrinsics.areEqual((Object) it.next().getName(), (Object) currentItem)) {
+                    } else if (Intrinsics.areEqual((Object) it.next().name, (Object) currentItem)) {
                         break;
                     } else {
                         i++;

@@ -16,6 +16,7 @@ import java.util.Map;
 
 import app.core.base.BaseDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import ui.picker.model.SinglePickerAdapter;
 import ui.picker.model.SinglePickerModel;
 
@@ -50,11 +51,11 @@ public final class SexPickerListDialog extends BaseDialogFragment {
         List<SinglePickerModel> list = this.items;
         // Throws if items were not provided before the dialog was shown.
         Intrinsics.checkNotNull(list);
-        singlePickerAdapter.setItems(list);
+        singlePickerAdapter.items = list;
         WheelPicker wheelPicker = (WheelPicker) findPickerView(R.id.wp_sex);
         Intrinsics.checkNotNullExpressionValue(wheelPicker, "wp_sex");
         int i = 0;
-        WheelPicker.setAdapter$default(wheelPicker, this.adapter, false, 2);
+        wheelPicker.setAdapter(this.adapter);
         String initial = initialSex;
         Integer index;
         // A null or empty initialSex selects the first item.
@@ -70,15 +71,15 @@ public final class SexPickerListDialog extends BaseDialogFragment {
                         i2 = -1;
                         break;
                     }
-                    String name = it.next().getName();
+                    String name = it.next().name;
                     String sex = initialSex;
                     // Falls back to "" in case the static value becomes null after the check
                     // above.
                     if (sex == null) {
                         sex = "";
                     }
-                    // The first item for which k.w.e_2.b returns true is selected.
-                    if (k.w.e_2.b(name, sex, false, 2)) {
+                    // The first item whose name equals it, case-sensitively, is selected.
+                    if (StringsKt.equals(name, sex, false)) {
                         break;
                     }
                     i2++;

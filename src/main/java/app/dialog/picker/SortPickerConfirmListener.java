@@ -28,14 +28,14 @@ public final class SortPickerConfirmListener implements View.OnClickListener {
     public final void onClick(View view) {
         SortPickerDialog sortPickerDialog = this.dialog;
         Intrinsics.checkNotNullParameter(sortPickerDialog, "this$0");
-        SortPickerDialog.OnSortSelectedListener onSortSelectedListener = sortPickerDialog.listener;
+        SortPickerDialog.SortSelectedListener onSortSelectedListener = sortPickerDialog.listener;
         if (onSortSelectedListener != null) {
-            String currentItem = ((WheelPicker) sortPickerDialog.findPickerView(R.id.wp_sex)).getCurrentItem();
+            String currentItem = ((WheelPicker) sortPickerDialog.findCachedView(R.id.wp_sex)).getCurrentItem();
             Context context = sortPickerDialog.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // This reads the same wheel as currentItem; the title is matched against the option
             // list below.
-            String selectedTitle = ((WheelPicker) sortPickerDialog.findPickerView(R.id.wp_sex)).getCurrentItem();
+            String selectedTitle = ((WheelPicker) sortPickerDialog.findCachedView(R.id.wp_sex)).getCurrentItem();
             Intrinsics.checkNotNullParameter(context, "context");
             // Sort options in the order shown by the picker
             ArrayList<SortRewardsModel> sortOptions = new ArrayList<>();
@@ -58,7 +58,7 @@ public final class SortPickerConfirmListener implements View.OnClickListener {
                     index = -1;
                     break;
                 }
-                if (Intrinsics.areEqual((Object) it.next().getTitle(), (Object) selectedTitle)) {
+                if (Intrinsics.areEqual((Object) it.next().name, (Object) selectedTitle)) {
                     break;
                 }
                 index++;

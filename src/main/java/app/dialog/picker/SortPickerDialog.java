@@ -96,9 +96,9 @@ public final class SortPickerDialog extends BaseDialogFragment {
 
         // The sort layout's wheel uses the id wp_sex.
         WheelPicker sort = (WheelPicker) findCachedView(R.id.wp_sex);
-        WheelPicker.setAdapter(sort, sortAdapter, false, 2);
+        sort.setAdapter(sortAdapter);
         ((WheelPicker) findCachedView(R.id.wp_sex)).setCurrentIndex(selectedIndex);
 
-        ((Button) findCachedView(R.id.btnConfirm)).setOnClickListener(new SortConfirmListener(this));
+        ((Button) findCachedView(R.id.btnConfirm)).setOnClickListener(new SortPickerConfirmListener(this));
     }
 }

@@ -103,7 +103,7 @@ public final class YearPickerDialog extends BaseDialogFragment {
         // Views are fetched here because getView() is non-null by now; earlier, findCachedView
         // would return null.
         WheelPicker year = (WheelPicker) findCachedView(R.id.year);
-        WheelPicker.setAdapter(year, yearAdapter, false, 2);
+        year.setAdapter(yearAdapter);
         Button btnConfirm = (Button) findCachedView(R.id.btnConfirm);
 
         btnConfirm.setOnClickListener(new MonthYearConfirmListener(this));

@@ -1,6 +1,6 @@
 package app.encrypt.model;
 
-import app.util.Strings;
+import app.core.util.Strings;
 
 /**
  * A single-int value type; the no-argument constructor gives a badge of 0.
@@ -29,6 +29,6 @@ public final class BadgeModel {
     }
 
     public final String toString() {
-        return Strings.finishInt(Strings.builder("BadgeModel(badge="), this.badge, ')');
+        return Strings.appendAndClose(Strings.newBuilder("BadgeModel(badge="), this.badge, ')');
     }
 }

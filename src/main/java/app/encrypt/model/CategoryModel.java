@@ -2,7 +2,7 @@ package app.encrypt.model;
 
 import app.core.base.selectable.ListItem;
 import java.util.Objects;
-import k.r.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor passes 0 to ListItem and the class adds no fields of its own.
@@ -24,7 +24,7 @@ public final class CategoryModel extends ListItem {
             return false;
         }
         Objects.requireNonNull((CategoryModel) obj);
-        return g_2.b(null, null);
+        return Intrinsics.areEqual((Object) null, (Object) null);
     }
 
     public final int hashCode() {

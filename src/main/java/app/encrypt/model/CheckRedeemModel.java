@@ -1,8 +1,8 @@
 package app.encrypt.model;
 
-import app.util.Strings;
-import h.d.d.z.b;
-import k.r.b.g_2;
+import app.core.util.Strings;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The wire keys are mostly capitalised, but "lang" is lower case, so the annotation strings must
@@ -10,37 +10,37 @@ import k.r.b.g_2;
  */
 public final class CheckRedeemModel {
 
-    @b("MemberId")
+    @SerializedName("MemberId")
     private final String memberId;
 
-    @b("RewardCode")
+    @SerializedName("RewardCode")
     private final String rewardCode;
 
-    @b("RewardTypeCode")
+    @SerializedName("RewardTypeCode")
     private final String rewardTypeCode;
 
-    @b("StockCode")
+    @SerializedName("StockCode")
     private final String stockCode;
 
-    @b("BurnPoint")
+    @SerializedName("BurnPoint")
     private final int burnPoint;
 
-    @b("Quantity")
+    @SerializedName("Quantity")
     private final int quantity;
 
-    @b("ClubId")
+    @SerializedName("ClubId")
     private final int clubId;
 
-    @b("LevelID")
+    @SerializedName("LevelID")
     private final int levelId;
 
-    @b("lang")
+    @SerializedName("lang")
     private final String lang;
 
-    @b("SendBurn")
+    @SerializedName("SendBurn")
     private final String sendBurn;
 
-    @b("IsClick")
+    @SerializedName("IsClick")
     private final String isClick;
 
     public CheckRedeemModel(
@@ -59,13 +59,13 @@ public final class CheckRedeemModel {
         // The seven String arguments are checked in declaration order before assignment; the
         // failure message for sendBurn uses the lower-case name while the others match their wire
         // keys.
-        g_2.g(memberId, "MemberId");
-        g_2.g(rewardCode, "RewardCode");
-        g_2.g(rewardTypeCode, "RewardTypeCode");
-        g_2.g(stockCode, "StockCode");
-        g_2.g(lang, "lang");
-        g_2.g(sendBurn, "sendBurn");
-        g_2.g(isClick, "IsClick");
+        Intrinsics.checkNotNullParameter(memberId, "MemberId");
+        Intrinsics.checkNotNullParameter(rewardCode, "RewardCode");
+        Intrinsics.checkNotNullParameter(rewardTypeCode, "RewardTypeCode");
+        Intrinsics.checkNotNullParameter(stockCode, "StockCode");
+        Intrinsics.checkNotNullParameter(lang, "lang");
+        Intrinsics.checkNotNullParameter(sendBurn, "sendBurn");
+        Intrinsics.checkNotNullParameter(isClick, "IsClick");
         this.memberId = memberId;
         this.rewardCode = rewardCode;
         this.rewardTypeCode = rewardTypeCode;
@@ -89,16 +89,16 @@ public final class CheckRedeemModel {
                 return false;
             }
             CheckRedeemModel checkRedeemModel = (CheckRedeemModel) obj;
-            if (!g_2.b(this.memberId, checkRedeemModel.memberId)) {
+            if (!Intrinsics.areEqual(this.memberId, checkRedeemModel.memberId)) {
                 return false;
             }
-            if (!g_2.b(this.rewardCode, checkRedeemModel.rewardCode)) {
+            if (!Intrinsics.areEqual(this.rewardCode, checkRedeemModel.rewardCode)) {
                 return false;
             }
-            if (!g_2.b(this.rewardTypeCode, checkRedeemModel.rewardTypeCode)) {
+            if (!Intrinsics.areEqual(this.rewardTypeCode, checkRedeemModel.rewardTypeCode)) {
                 return false;
             }
-            if (!g_2.b(this.stockCode, checkRedeemModel.stockCode)) {
+            if (!Intrinsics.areEqual(this.stockCode, checkRedeemModel.stockCode)) {
                 return false;
             }
             if (this.burnPoint != checkRedeemModel.burnPoint) {
@@ -113,13 +113,13 @@ public final class CheckRedeemModel {
             if (this.levelId != checkRedeemModel.levelId) {
                 return false;
             }
-            if (!g_2.b(this.lang, checkRedeemModel.lang)) {
+            if (!Intrinsics.areEqual(this.lang, checkRedeemModel.lang)) {
                 return false;
             }
-            if (!g_2.b(this.sendBurn, checkRedeemModel.sendBurn)) {
+            if (!Intrinsics.areEqual(this.sendBurn, checkRedeemModel.sendBurn)) {
                 return false;
             }
-            if (!g_2.b(this.isClick, checkRedeemModel.isClick)) {
+            if (!Intrinsics.areEqual(this.isClick, checkRedeemModel.isClick)) {
                 return false;
             }
         }
@@ -163,7 +163,7 @@ public final class CheckRedeemModel {
      * Labels follow the wire keys, except that sendBurn is printed in lower case.
      */
     public final String toString() {
-        StringBuilder sb = Strings.builder("CheckRedeemModel(MemberId=");
+        StringBuilder sb = Strings.newBuilder("CheckRedeemModel(MemberId=");
         sb.append(this.memberId);
         sb.append(", RewardCode=");
         sb.append(this.rewardCode);
@@ -184,6 +184,6 @@ public final class CheckRedeemModel {
         sb.append(", sendBurn=");
         sb.append(this.sendBurn);
         sb.append(", IsClick=");
-        return Strings.finishString(sb, this.isClick, ')');
+        return Strings.appendAndClose(sb, this.isClick, ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.encrypt.model;
 
-import app.core.Strings;
+import app.core.util.Strings;
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,8 +57,8 @@ public final class DecryptPaymentTokenModel {
     public int hashCode() {
         int paymentTokenHash = this.paymentToken.hashCode() * 31;
         // Each step folds in one more field as running * 31 + fieldHash, in declaration order.
-        int respCodeHash = Strings.addHash(this.respCode, paymentTokenHash, 31);
-        int respDescHash = Strings.addHash(this.respDesc, respCodeHash, 31);
+        int respCodeHash = Strings.hashStep(this.respCode, paymentTokenHash, 31);
+        int respDescHash = Strings.hashStep(this.respDesc, respCodeHash, 31);
         return this.webPaymentUrl.hashCode() + respDescHash;
     }
 
@@ -71,6 +71,6 @@ public final class DecryptPaymentTokenModel {
         builder.append(", respDesc=");
         builder.append(this.respDesc);
         builder.append(", webPaymentUrl=");
-        return Strings.finishString(builder, this.webPaymentUrl, ')');
+        return Strings.appendAndClose(builder, this.webPaymentUrl, ')');
     }
 }

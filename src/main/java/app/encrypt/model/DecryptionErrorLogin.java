@@ -1,6 +1,6 @@
 package app.encrypt.model;
 
-import app.core.Strings;
+import app.core.util.Strings;
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,6 +36,6 @@ public final class DecryptionErrorLogin {
 
     @Override
     public String toString() {
-        return Strings.finishString(Strings.newBuilder("DecryptionErrorLogin(uRL="), this.url, ')');
+        return Strings.appendAndClose(Strings.newBuilder("DecryptionErrorLogin(uRL="), this.url, ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.encrypt.model;
 
-import app.core.Strings;
+import app.core.util.Strings;
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -156,9 +156,9 @@ public final class DecryptionMGenCardDetailModel {
         int expiredDateHash = (mgenPointHash + (expiredDate == null ? 0 : expiredDate.hashCode())) * 31;
         String className = this.className;
         int classNameHash = (expiredDateHash + (className == null ? 0 : className.hashCode())) * 31;
-        // addHash stands in for the inline null check here and carries on the same running * 31
+        // hashStep stands in for the inline null check here and carries on the same running * 31
         // chain.
-        int seatHash = Strings.addHash(this.seat, classNameHash, 31);
+        int seatHash = Strings.hashStep(this.seat, classNameHash, 31);
         String classDetail = this.classDetail;
         int classDetailHash = (seatHash + (classDetail == null ? 0 : classDetail.hashCode())) * 31;
         Boolean isClass = this.isClass;

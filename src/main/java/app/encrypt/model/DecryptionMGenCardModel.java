@@ -1,6 +1,6 @@
 package app.encrypt.model;
 
-import app.core.Strings;
+import app.core.util.Strings;
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -148,6 +148,6 @@ public final class DecryptionMGenCardModel {
         builder.append(", Classname=");
         builder.append(this.classname);
         builder.append(", ExpiredDate=");
-        return Strings.finishString(builder, this.expiredDate, ')');
+        return Strings.appendAndClose(builder, this.expiredDate, ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.encrypt.model;
 
-import app.core.Strings;
+import app.core.util.Strings;
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,7 +50,7 @@ public final class DecryptionRedeemRewardModel {
      */
     @Override
     public int hashCode() {
-        return this.memberId.hashCode() + Strings.addHash(this.barcode, this.historyId * 31, 31);
+        return this.memberId.hashCode() + Strings.hashStep(this.barcode, this.historyId * 31, 31);
     }
 
     @Override
@@ -60,6 +60,6 @@ public final class DecryptionRedeemRewardModel {
         builder.append(", Barcode=");
         builder.append(this.barcode);
         builder.append(", MemberId=");
-        return Strings.finishString(builder, this.memberId, ')');
+        return Strings.appendAndClose(builder, this.memberId, ')');
     }
 }

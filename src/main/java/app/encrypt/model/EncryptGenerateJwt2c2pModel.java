@@ -1,8 +1,8 @@
 package app.encrypt.model;
 
 import com.google.gson.annotations.SerializedName;
-import h.a.a.a.a_2;
-import k.r.b.g_2;
+import app.core.util.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EncryptGenerateJwt2c2pModel {
     @SerializedName("merchantSecretKey")
@@ -29,22 +29,22 @@ public final class EncryptGenerateJwt2c2pModel {
     private final String request;
 
     /**
-     * Every String argument is passed to g_2.g together with its field name before any field is
+     * Every String argument is passed to Intrinsics.checkNotNullParameter together with its field name before any field is
      * assigned; amount is a primitive and is not passed.
      */
     public EncryptGenerateJwt2c2pModel(String merchantSecretKey, String merchantID, String invoiceNo, String description, double amount,
                                        String currencyCode, String paymentChannel, String nonceStr, String userDefined1, String locale,
                                        String request) {
-        g_2.g(merchantSecretKey, "merchantSecretKey");
-        g_2.g(merchantID, "merchantID");
-        g_2.g(invoiceNo, "invoiceNo");
-        g_2.g(description, "description");
-        g_2.g(currencyCode, "currencyCode");
-        g_2.g(paymentChannel, "paymentChannel");
-        g_2.g(nonceStr, "nonceStr");
-        g_2.g(userDefined1, "userDefined1");
-        g_2.g(locale, "locale");
-        g_2.g(request, "request");
+        Intrinsics.checkNotNullParameter(merchantSecretKey, "merchantSecretKey");
+        Intrinsics.checkNotNullParameter(merchantID, "merchantID");
+        Intrinsics.checkNotNullParameter(invoiceNo, "invoiceNo");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(currencyCode, "currencyCode");
+        Intrinsics.checkNotNullParameter(paymentChannel, "paymentChannel");
+        Intrinsics.checkNotNullParameter(nonceStr, "nonceStr");
+        Intrinsics.checkNotNullParameter(userDefined1, "userDefined1");
+        Intrinsics.checkNotNullParameter(locale, "locale");
+        Intrinsics.checkNotNullParameter(request, "request");
         this.merchantSecretKey = merchantSecretKey;
         this.merchantID = merchantID;
         this.invoiceNo = invoiceNo;
@@ -67,16 +67,16 @@ public final class EncryptGenerateJwt2c2pModel {
             return false;
         }
         EncryptGenerateJwt2c2pModel encryptGenerateJwt2c2pModel = (EncryptGenerateJwt2c2pModel) obj;
-        if (!g_2.b(this.merchantSecretKey, encryptGenerateJwt2c2pModel.merchantSecretKey)) {
+        if (!Intrinsics.areEqual(this.merchantSecretKey, encryptGenerateJwt2c2pModel.merchantSecretKey)) {
             return false;
         }
-        if (!g_2.b(this.merchantID, encryptGenerateJwt2c2pModel.merchantID)) {
+        if (!Intrinsics.areEqual(this.merchantID, encryptGenerateJwt2c2pModel.merchantID)) {
             return false;
         }
-        if (!g_2.b(this.invoiceNo, encryptGenerateJwt2c2pModel.invoiceNo)) {
+        if (!Intrinsics.areEqual(this.invoiceNo, encryptGenerateJwt2c2pModel.invoiceNo)) {
             return false;
         }
-        if (!g_2.b(this.description, encryptGenerateJwt2c2pModel.description)) {
+        if (!Intrinsics.areEqual(this.description, encryptGenerateJwt2c2pModel.description)) {
             return false;
         }
         // Double.compare is used rather than ==, so two NaN amounts count as equal while 0.0 and
@@ -84,36 +84,36 @@ public final class EncryptGenerateJwt2c2pModel {
         if (Double.compare(this.amount, encryptGenerateJwt2c2pModel.amount) != 0) {
             return false;
         }
-        if (!g_2.b(this.currencyCode, encryptGenerateJwt2c2pModel.currencyCode)) {
+        if (!Intrinsics.areEqual(this.currencyCode, encryptGenerateJwt2c2pModel.currencyCode)) {
             return false;
         }
-        if (!g_2.b(this.paymentChannel, encryptGenerateJwt2c2pModel.paymentChannel)) {
+        if (!Intrinsics.areEqual(this.paymentChannel, encryptGenerateJwt2c2pModel.paymentChannel)) {
             return false;
         }
-        if (!g_2.b(this.nonceStr, encryptGenerateJwt2c2pModel.nonceStr)) {
+        if (!Intrinsics.areEqual(this.nonceStr, encryptGenerateJwt2c2pModel.nonceStr)) {
             return false;
         }
-        if (!g_2.b(this.userDefined1, encryptGenerateJwt2c2pModel.userDefined1)) {
+        if (!Intrinsics.areEqual(this.userDefined1, encryptGenerateJwt2c2pModel.userDefined1)) {
             return false;
         }
-        if (!g_2.b(this.locale, encryptGenerateJwt2c2pModel.locale)) {
+        if (!Intrinsics.areEqual(this.locale, encryptGenerateJwt2c2pModel.locale)) {
             return false;
         }
-        return g_2.b(this.request, encryptGenerateJwt2c2pModel.request);
+        return Intrinsics.areEqual(this.request, encryptGenerateJwt2c2pModel.request);
     }
 
     @Override
     public int hashCode() {
         // Each field in declaration order is folded into the hash with the multiplier 31,
         // merchantSecretKey first and request last. It dereferences the String fields directly.
-        return this.request.hashCode() + a_2.I(this.locale, a_2.I(this.userDefined1, a_2.I(this.nonceStr, a_2.I(this.paymentChannel, a_2.I(this.currencyCode, (Double.hashCode(this.amount) + a_2.I(this.description, a_2.I(this.invoiceNo, a_2.I(this.merchantID, this.merchantSecretKey.hashCode() * 31, 31), 31), 31)) * 31, 31), 31), 31), 31), 31);
+        return this.request.hashCode() + Strings.hashStep(this.locale, Strings.hashStep(this.userDefined1, Strings.hashStep(this.nonceStr, Strings.hashStep(this.paymentChannel, Strings.hashStep(this.currencyCode, (Double.hashCode(this.amount) + Strings.hashStep(this.description, Strings.hashStep(this.invoiceNo, Strings.hashStep(this.merchantID, this.merchantSecretKey.hashCode() * 31, 31), 31), 31)) * 31, 31), 31), 31), 31), 31);
     }
 
     @Override
     public String toString() {
         // The text starts with the "JWT2C2P" spelling rather than the class name, and it includes
         // the secret key and request as they are.
-        StringBuilder sb = a_2.D("EncryptGenerateJWT2C2PModel(merchantSecretKey=");
+        StringBuilder sb = Strings.newBuilder("EncryptGenerateJWT2C2PModel(merchantSecretKey=");
         sb.append(this.merchantSecretKey);
         sb.append(", merchantID=");
         sb.append(this.merchantID);
@@ -134,6 +134,6 @@ public final class EncryptGenerateJwt2c2pModel {
         sb.append(", locale=");
         sb.append(this.locale);
         sb.append(", request=");
-        return a_2.w(sb, this.request, ')');
+        return Strings.appendAndClose(sb, this.request, ')');
     }
 }

@@ -1,8 +1,8 @@
 package app.encrypt.model;
 
 import com.google.gson.annotations.SerializedName;
-import h.a.a.a.a_2;
-import k.r.b.g_2;
+import app.core.util.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body for setting a new password. The JSON keys are "ResetCode" and "NewPassword", whatever the
@@ -15,8 +15,8 @@ public final class EncryptNewPasswordModel {
     private final String newPassword;
 
     public EncryptNewPasswordModel(String resetCode, String password) {
-        g_2.g(resetCode, "ResetCode");
-        g_2.g(password, "password");
+        Intrinsics.checkNotNullParameter(resetCode, "ResetCode");
+        Intrinsics.checkNotNullParameter(password, "password");
         this.resetCode = resetCode;
         this.newPassword = password;
     }
@@ -30,10 +30,10 @@ public final class EncryptNewPasswordModel {
             return false;
         }
         EncryptNewPasswordModel encryptNewPasswordModel = (EncryptNewPasswordModel) obj;
-        if (!g_2.b(this.resetCode, encryptNewPasswordModel.resetCode)) {
+        if (!Intrinsics.areEqual(this.resetCode, encryptNewPasswordModel.resetCode)) {
             return false;
         }
-        return g_2.b(this.newPassword, encryptNewPasswordModel.newPassword);
+        return Intrinsics.areEqual(this.newPassword, encryptNewPasswordModel.newPassword);
     }
 
     @Override
@@ -44,10 +44,10 @@ public final class EncryptNewPasswordModel {
 
     @Override
     public String toString() {
-        StringBuilder sb = a_2.D("EncryptNewPasswordModel(ResetCode=");
+        StringBuilder sb = Strings.newBuilder("EncryptNewPasswordModel(ResetCode=");
         sb.append(this.resetCode);
         // The label reads "password=" although the field is newPassword.
         sb.append(", password=");
-        return a_2.w(sb, this.newPassword, ')');
+        return Strings.appendAndClose(sb, this.newPassword, ')');
     }
 }

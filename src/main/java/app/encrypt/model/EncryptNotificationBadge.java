@@ -1,8 +1,8 @@
 package app.encrypt.model;
 
 import com.google.gson.annotations.SerializedName;
-import h.a.a.a.a_2;
-import k.r.b.g_2;
+import app.core.util.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body for the badge request, serialized as "MemberId" and "UdId".
@@ -14,8 +14,8 @@ public final class EncryptNotificationBadge {
     private final String udId;
 
     public EncryptNotificationBadge(String memberId, String udId) {
-        g_2.g(memberId, "memberId");
-        g_2.g(udId, "UdId");
+        Intrinsics.checkNotNullParameter(memberId, "memberId");
+        Intrinsics.checkNotNullParameter(udId, "UdId");
         this.memberId = memberId;
         this.udId = udId;
     }
@@ -29,10 +29,10 @@ public final class EncryptNotificationBadge {
             return false;
         }
         EncryptNotificationBadge encryptNotificationBadge = (EncryptNotificationBadge) obj;
-        if (!g_2.b(this.memberId, encryptNotificationBadge.memberId)) {
+        if (!Intrinsics.areEqual(this.memberId, encryptNotificationBadge.memberId)) {
             return false;
         }
-        return g_2.b(this.udId, encryptNotificationBadge.udId);
+        return Intrinsics.areEqual(this.udId, encryptNotificationBadge.udId);
     }
 
     @Override
@@ -43,9 +43,9 @@ public final class EncryptNotificationBadge {
 
     @Override
     public String toString() {
-        StringBuilder sb = a_2.D("EncryptNotificationBadge(memberId=");
+        StringBuilder sb = Strings.newBuilder("EncryptNotificationBadge(memberId=");
         sb.append(this.memberId);
         sb.append(", UdId=");
-        return a_2.w(sb, this.udId, ')');
+        return Strings.appendAndClose(sb, this.udId, ')');
     }
 }

@@ -1,8 +1,8 @@
 package app.encrypt.model;
 
 import com.google.gson.annotations.SerializedName;
-import h.a.a.a.a_2;
-import k.r.b.g_2;
+import app.core.util.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request for a notification page. The JSON key is "pageNo", and it is stored exactly as passed;
@@ -19,9 +19,9 @@ public final class EncryptNotificationSelect {
     private final int pageNo;
 
     public EncryptNotificationSelect(String memberId, String udId, String lang, int pageNo) {
-        g_2.g(memberId, "memberId");
-        g_2.g(udId, "UdId");
-        g_2.g(lang, "lang");
+        Intrinsics.checkNotNullParameter(memberId, "memberId");
+        Intrinsics.checkNotNullParameter(udId, "UdId");
+        Intrinsics.checkNotNullParameter(lang, "lang");
         this.memberId = memberId;
         this.udId = udId;
         this.lang = lang;
@@ -37,13 +37,13 @@ public final class EncryptNotificationSelect {
             return false;
         }
         EncryptNotificationSelect encryptNotificationSelect = (EncryptNotificationSelect) obj;
-        if (!g_2.b(this.memberId, encryptNotificationSelect.memberId)) {
+        if (!Intrinsics.areEqual(this.memberId, encryptNotificationSelect.memberId)) {
             return false;
         }
-        if (!g_2.b(this.udId, encryptNotificationSelect.udId)) {
+        if (!Intrinsics.areEqual(this.udId, encryptNotificationSelect.udId)) {
             return false;
         }
-        if (!g_2.b(this.lang, encryptNotificationSelect.lang)) {
+        if (!Intrinsics.areEqual(this.lang, encryptNotificationSelect.lang)) {
             return false;
         }
         return this.pageNo == encryptNotificationSelect.pageNo;
@@ -53,18 +53,18 @@ public final class EncryptNotificationSelect {
     public int hashCode() {
         // pageNo is added last without a further *31, so two objects that differ only by one page
         // differ in hash by exactly 1.
-        return a_2.I(this.lang, a_2.I(this.udId, this.memberId.hashCode() * 31, 31), 31) + this.pageNo;
+        return Strings.hashStep(this.lang, Strings.hashStep(this.udId, this.memberId.hashCode() * 31, 31), 31) + this.pageNo;
     }
 
     @Override
     public String toString() {
-        StringBuilder sb = a_2.D("EncryptNotificationSelect(memberId=");
+        StringBuilder sb = Strings.newBuilder("EncryptNotificationSelect(memberId=");
         sb.append(this.memberId);
         sb.append(", UdId=");
         sb.append(this.udId);
         sb.append(", lang=");
         sb.append(this.lang);
         sb.append(", pageNo=");
-        return a_2.u(sb, this.pageNo, ')');
+        return Strings.appendAndClose(sb, this.pageNo, ')');
     }
 }

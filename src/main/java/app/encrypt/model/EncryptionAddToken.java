@@ -1,8 +1,8 @@
 package app.encrypt.model;
 
 import com.google.gson.annotations.SerializedName;
-import h.a.a.a.a_2;
-import k.r.b.g_2;
+import app.core.util.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body for registering a device or push token. Lang and Platform are sent as ints.
@@ -24,15 +24,15 @@ public final class EncryptionAddToken {
     private final String token;
 
     /**
-     * lang and platform are not passed to g_2.g; the five Strings are.
+     * lang and platform are not passed to Intrinsics.checkNotNullParameter; the five Strings are.
      */
     public EncryptionAddToken(String memberId, String udId, String playerId, int lang, int platform, String version,
                               String token) {
-        g_2.g(memberId, "MemberId");
-        g_2.g(udId, "UdId");
-        g_2.g(playerId, "PlayerId");
-        g_2.g(version, "Version");
-        g_2.g(token, "Token");
+        Intrinsics.checkNotNullParameter(memberId, "MemberId");
+        Intrinsics.checkNotNullParameter(udId, "UdId");
+        Intrinsics.checkNotNullParameter(playerId, "PlayerId");
+        Intrinsics.checkNotNullParameter(version, "Version");
+        Intrinsics.checkNotNullParameter(token, "Token");
         this.memberId = memberId;
         this.udId = udId;
         this.playerId = playerId;
@@ -51,13 +51,13 @@ public final class EncryptionAddToken {
             return false;
         }
         EncryptionAddToken encryptionAddToken = (EncryptionAddToken) obj;
-        if (!g_2.b(this.memberId, encryptionAddToken.memberId)) {
+        if (!Intrinsics.areEqual(this.memberId, encryptionAddToken.memberId)) {
             return false;
         }
-        if (!g_2.b(this.udId, encryptionAddToken.udId)) {
+        if (!Intrinsics.areEqual(this.udId, encryptionAddToken.udId)) {
             return false;
         }
-        if (!g_2.b(this.playerId, encryptionAddToken.playerId)) {
+        if (!Intrinsics.areEqual(this.playerId, encryptionAddToken.playerId)) {
             return false;
         }
         if (this.lang != encryptionAddToken.lang) {
@@ -66,22 +66,22 @@ public final class EncryptionAddToken {
         if (this.platform != encryptionAddToken.platform) {
             return false;
         }
-        if (!g_2.b(this.version, encryptionAddToken.version)) {
+        if (!Intrinsics.areEqual(this.version, encryptionAddToken.version)) {
             return false;
         }
-        return g_2.b(this.token, encryptionAddToken.token);
+        return Intrinsics.areEqual(this.token, encryptionAddToken.token);
     }
 
     @Override
     public int hashCode() {
         // The order is memberId, udId, playerId, lang, platform, version, token. The ints are
         // added before the next *31, the same way as in the other models.
-        return this.token.hashCode() + a_2.I(this.version, ((a_2.I(this.playerId, a_2.I(this.udId, this.memberId.hashCode() * 31, 31), 31) + this.lang) * 31 + this.platform) * 31, 31);
+        return this.token.hashCode() + Strings.hashStep(this.version, ((Strings.hashStep(this.playerId, Strings.hashStep(this.udId, this.memberId.hashCode() * 31, 31), 31) + this.lang) * 31 + this.platform) * 31, 31);
     }
 
     @Override
     public String toString() {
-        StringBuilder sb = a_2.D("EncryptionAddToken(MemberId=");
+        StringBuilder sb = Strings.newBuilder("EncryptionAddToken(MemberId=");
         sb.append(this.memberId);
         sb.append(", UdId=");
         sb.append(this.udId);
@@ -95,6 +95,6 @@ public final class EncryptionAddToken {
         sb.append(this.version);
         // The token is printed as it is.
         sb.append(", Token=");
-        return a_2.w(sb, this.token, ')');
+        return Strings.appendAndClose(sb, this.token, ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.encrypt.model;
 
-import app.core.utils.Strings;
+import app.core.util.Strings;
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,11 +31,11 @@ public final class EncryptionCheckFlagExpiredNew {
     public EncryptionCheckFlagExpiredNew(String idNo, String lang, String udId, String playerId, int platform, String version) {
         // Every String argument is checked for null here, so idNo, lang, udId, playerId and
         // version are never null afterwards; platform is a primitive and needs no check.
-        Intrinsics.g(idNo, "idNo");
-        Intrinsics.g(lang, "lang");
-        Intrinsics.g(udId, "udId");
-        Intrinsics.g(playerId, "playerId");
-        Intrinsics.g(version, "version");
+        Intrinsics.checkNotNullParameter(idNo, "idNo");
+        Intrinsics.checkNotNullParameter(lang, "lang");
+        Intrinsics.checkNotNullParameter(udId, "udId");
+        Intrinsics.checkNotNullParameter(playerId, "playerId");
+        Intrinsics.checkNotNullParameter(version, "version");
         this.idNo = idNo;
         this.lang = lang;
         this.udId = udId;
@@ -93,6 +93,6 @@ public final class EncryptionCheckFlagExpiredNew {
         builder.append(", version=");
         // The closing parenthesis is appended together with version, so no separate append is
         // needed before returning.
-        return Strings.appendAndFinish(builder, this.version, ')');
+        return Strings.appendAndClose(builder, this.version, ')');
     }
 }

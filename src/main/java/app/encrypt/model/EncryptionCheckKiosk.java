@@ -1,6 +1,6 @@
 package app.encrypt.model;
 
-import app.core.utils.Strings;
+import app.core.util.Strings;
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,9 +25,9 @@ public final class EncryptionCheckKiosk {
     public EncryptionCheckKiosk(String typeCode, String barcode, String memberId, int historyId) {
         // The name passed for typeCode is "typecode", which is what shows in the null-check error
         // message and differs from the JSON key "TypeCode".
-        Intrinsics.g(typeCode, "typecode");
-        Intrinsics.g(barcode, "Barcode");
-        Intrinsics.g(memberId, "MemberId");
+        Intrinsics.checkNotNullParameter(typeCode, "typecode");
+        Intrinsics.checkNotNullParameter(barcode, "Barcode");
+        Intrinsics.checkNotNullParameter(memberId, "MemberId");
         this.typeCode = typeCode;
         this.barcode = barcode;
         this.memberId = memberId;
@@ -71,6 +71,6 @@ public final class EncryptionCheckKiosk {
         builder.append(", MemberId=");
         builder.append(this.memberId);
         builder.append(", HistoryId=");
-        return Strings.appendIntAndFinish(builder, this.historyId, ')');
+        return Strings.appendAndClose(builder, this.historyId, ')');
     }
 }

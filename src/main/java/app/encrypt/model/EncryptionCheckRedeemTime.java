@@ -1,6 +1,6 @@
 package app.encrypt.model;
 
-import app.core.utils.Strings;
+import app.core.util.Strings;
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,9 +30,9 @@ public final class EncryptionCheckRedeemTime {
      * are both ints, so swapping them at a call site compiles silently.
      */
     public EncryptionCheckRedeemTime(String rewardCode, String memberId, int clubId, int levelId, String token) {
-        Intrinsics.g(rewardCode, "RewardCode");
-        Intrinsics.g(memberId, "MemberId");
-        Intrinsics.g(token, "Token");
+        Intrinsics.checkNotNullParameter(rewardCode, "RewardCode");
+        Intrinsics.checkNotNullParameter(memberId, "MemberId");
+        Intrinsics.checkNotNullParameter(token, "Token");
         this.rewardCode = rewardCode;
         this.memberId = memberId;
         this.clubId = clubId;
@@ -83,6 +83,6 @@ public final class EncryptionCheckRedeemTime {
         builder.append(this.levelId);
         builder.append(", Token=");
         // toString includes the token value in its output.
-        return Strings.appendAndFinish(builder, this.token, ')');
+        return Strings.appendAndClose(builder, this.token, ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.encrypt.model;
 
-import app.core.utils.Strings;
+import app.core.util.Strings;
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,6 +47,6 @@ public final class EncryptionDecodeJWTModel {
         StringBuilder builder = Strings.newBuilder("EncryptionDecodeJWTModel(merchantSecretKey=");
         builder.append(this.merchantSecretKey);
         builder.append(", Token=");
-        return Strings.appendAndFinish(builder, this.token, ')');
+        return Strings.appendAndClose(builder, this.token, ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.encrypt.model;
 
-import app.shared.text.util.Strings;
+import app.core.util.Strings;
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -91,7 +91,7 @@ public final class EncryptionGenerateAndActiveExpiredModel {
      */
     @Override
     public int hashCode() {
-        return this.disableToken.hashCode() + Strings.accumulateHash(this.actionAmount, Strings.accumulateHash(this.processType, Strings.accumulateHash(this.version, Strings.accumulateHash(this.clientId, Strings.accumulateHash(this.locale, Strings.accumulateHash(this.paymentToken, Strings.accumulateHash(this.cardPayment, Strings.accumulateHash(this.paymentChannel, Strings.accumulateHash(this.orderNumber, Strings.accumulateHash(this.memberId, Strings.accumulateHash(this.invoiceNo, Strings.accumulateHash(this.merchantId, this.merchantSecretKey.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
+        return this.disableToken.hashCode() + Strings.hashStep(this.actionAmount, Strings.hashStep(this.processType, Strings.hashStep(this.version, Strings.hashStep(this.clientId, Strings.hashStep(this.locale, Strings.hashStep(this.paymentToken, Strings.hashStep(this.cardPayment, Strings.hashStep(this.paymentChannel, Strings.hashStep(this.orderNumber, Strings.hashStep(this.memberId, Strings.hashStep(this.invoiceNo, Strings.hashStep(this.merchantId, this.merchantSecretKey.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
     }
 
     /**
@@ -100,7 +100,7 @@ public final class EncryptionGenerateAndActiveExpiredModel {
      */
     @Override
     public String toString() {
-        StringBuilder builder = Strings.startBuilder("EncryptionGenerateAndActiveExpiredModel(merchantSecretKey=");
+        StringBuilder builder = Strings.newBuilder("EncryptionGenerateAndActiveExpiredModel(merchantSecretKey=");
         builder.append(this.merchantSecretKey);
         builder.append(", merchantID=");
         builder.append(this.merchantId);

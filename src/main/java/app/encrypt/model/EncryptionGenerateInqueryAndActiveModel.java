@@ -1,6 +1,6 @@
 package app.encrypt.model;
 
-import app.shared.text.util.Strings;
+import app.core.util.Strings;
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -73,7 +73,7 @@ public final class EncryptionGenerateInqueryAndActiveModel {
      */
     @Override
     public int hashCode() {
-        return this.clientId.hashCode() + Strings.accumulateHash(this.locale, Strings.accumulateHash(this.paymentToken, Strings.accumulateHash(this.cardPayment, Strings.accumulateHash(this.paymentChannel, Strings.accumulateHash(this.orderNumber, Strings.accumulateHash(this.memberId, Strings.accumulateHash(this.invoiceNo, Strings.accumulateHash(this.merchantId, this.merchantSecretKey.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31);
+        return this.clientId.hashCode() + Strings.hashStep(this.locale, Strings.hashStep(this.paymentToken, Strings.hashStep(this.cardPayment, Strings.hashStep(this.paymentChannel, Strings.hashStep(this.orderNumber, Strings.hashStep(this.memberId, Strings.hashStep(this.invoiceNo, Strings.hashStep(this.merchantId, this.merchantSecretKey.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31);
     }
 
     /**
@@ -81,7 +81,7 @@ public final class EncryptionGenerateInqueryAndActiveModel {
      */
     @Override
     public String toString() {
-        StringBuilder builder = Strings.startBuilder("EncryptionGenerateInqueryAndActiveModel(merchantSecretKey=");
+        StringBuilder builder = Strings.newBuilder("EncryptionGenerateInqueryAndActiveModel(merchantSecretKey=");
         builder.append(this.merchantSecretKey);
         builder.append(", merchantID=");
         builder.append(this.merchantId);

@@ -1,33 +1,33 @@
 package app.encrypt.model;
 
-import app.util.Strings;
-import h.d.d.z.b;
-import k.r.b.g_2;
+import app.core.util.Strings;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EncryptionLogin {
     /**
      * Each field is serialized under the key given in its annotation, so renaming a Java field
      * does not change the wire name, but changing the annotation string does.
      */
-    @b("idNo")
+    @SerializedName("idNo")
     private final String idNo;
 
-    @b("phoneNo")
+    @SerializedName("phoneNo")
     private final String phoneNo;
 
-    @b("lang")
+    @SerializedName("lang")
     private final String lang;
 
-    @b("udId")
+    @SerializedName("udId")
     private final String udId;
 
-    @b("playerId")
+    @SerializedName("playerId")
     private final String playerId;
 
-    @b("platform")
+    @SerializedName("platform")
     private final int platform;
 
-    @b("version")
+    @SerializedName("version")
     private final String version;
 
     public EncryptionLogin(
@@ -36,12 +36,12 @@ public final class EncryptionLogin {
     ) {
         // Every String argument is checked before any field is assigned, so a failing check leaves
         // no partly built object; platform is a primitive and needs no check.
-        g_2.g(idNo, "idNo");
-        g_2.g(phoneNo, "phoneNo");
-        g_2.g(lang, "lang");
-        g_2.g(udId, "udId");
-        g_2.g(playerId, "playerId");
-        g_2.g(version, "version");
+        Intrinsics.checkNotNullParameter(idNo, "idNo");
+        Intrinsics.checkNotNullParameter(phoneNo, "phoneNo");
+        Intrinsics.checkNotNullParameter(lang, "lang");
+        Intrinsics.checkNotNullParameter(udId, "udId");
+        Intrinsics.checkNotNullParameter(playerId, "playerId");
+        Intrinsics.checkNotNullParameter(version, "version");
         this.idNo = idNo;
         this.phoneNo = phoneNo;
         this.lang = lang;
@@ -61,25 +61,25 @@ public final class EncryptionLogin {
                 return false;
             }
             EncryptionLogin encryptionLogin = (EncryptionLogin) obj;
-            if (!g_2.b(this.idNo, encryptionLogin.idNo)) {
+            if (!Intrinsics.areEqual(this.idNo, encryptionLogin.idNo)) {
                 return false;
             }
-            if (!g_2.b(this.phoneNo, encryptionLogin.phoneNo)) {
+            if (!Intrinsics.areEqual(this.phoneNo, encryptionLogin.phoneNo)) {
                 return false;
             }
-            if (!g_2.b(this.lang, encryptionLogin.lang)) {
+            if (!Intrinsics.areEqual(this.lang, encryptionLogin.lang)) {
                 return false;
             }
-            if (!g_2.b(this.udId, encryptionLogin.udId)) {
+            if (!Intrinsics.areEqual(this.udId, encryptionLogin.udId)) {
                 return false;
             }
-            if (!g_2.b(this.playerId, encryptionLogin.playerId)) {
+            if (!Intrinsics.areEqual(this.playerId, encryptionLogin.playerId)) {
                 return false;
             }
             if (this.platform != encryptionLogin.platform) {
                 return false;
             }
-            if (!g_2.b(this.version, encryptionLogin.version)) {
+            if (!Intrinsics.areEqual(this.version, encryptionLogin.version)) {
                 return false;
             }
         }
@@ -104,7 +104,7 @@ public final class EncryptionLogin {
     public final String toString() {
         // The text starts with "EncryptionLoginNew", not the class name, so log searches must use
         // that prefix.
-        StringBuilder sb = Strings.builder("EncryptionLoginNew(idNo=");
+        StringBuilder sb = Strings.newBuilder("EncryptionLoginNew(idNo=");
         sb.append(this.idNo);
         sb.append(", phoneNo=");
         sb.append(this.phoneNo);
@@ -117,6 +117,6 @@ public final class EncryptionLogin {
         sb.append(", platform=");
         sb.append(this.platform);
         sb.append(", version=");
-        return Strings.finishString(sb, this.version, ')');
+        return Strings.appendAndClose(sb, this.version, ')');
     }
 }

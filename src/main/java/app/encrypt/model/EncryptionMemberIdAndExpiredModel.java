@@ -1,24 +1,24 @@
 package app.encrypt.model;
 
-import app.util.Strings;
-import h.d.d.z.b;
-import k.r.b.g_2;
+import app.core.util.Strings;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a member id with an int type; the wire keys are the capitalised "MemberId" and "Type".
  */
 public final class EncryptionMemberIdAndExpiredModel {
 
-    @b("MemberId")
+    @SerializedName("MemberId")
     private final String memberId;
 
-    @b("Type")
+    @SerializedName("Type")
     private final int type;
 
     public EncryptionMemberIdAndExpiredModel(String memberId, int type) {
         // The check names the argument "MemberId", matching the wire key rather than the parameter
         // name.
-        g_2.g(memberId, "MemberId");
+        Intrinsics.checkNotNullParameter(memberId, "MemberId");
         this.memberId = memberId;
         this.type = type;
     }
@@ -31,7 +31,7 @@ public final class EncryptionMemberIdAndExpiredModel {
             return false;
         }
         EncryptionMemberIdAndExpiredModel encryptionMemberIdAndExpiredModel = (EncryptionMemberIdAndExpiredModel) obj;
-        if (!g_2.b(this.memberId, encryptionMemberIdAndExpiredModel.memberId)) {
+        if (!Intrinsics.areEqual(this.memberId, encryptionMemberIdAndExpiredModel.memberId)) {
             return false;
         }
         if (this.type != encryptionMemberIdAndExpiredModel.type) {
@@ -46,9 +46,9 @@ public final class EncryptionMemberIdAndExpiredModel {
     }
 
     public final String toString() {
-        StringBuilder sb = Strings.builder("EncryptionMemberIdAndExpiredModel(MemberId=");
+        StringBuilder sb = Strings.newBuilder("EncryptionMemberIdAndExpiredModel(MemberId=");
         sb.append(this.memberId);
         sb.append(", Type=");
-        return Strings.finishInt(sb, this.type, ')');
+        return Strings.appendAndClose(sb, this.type, ')');
     }
 }

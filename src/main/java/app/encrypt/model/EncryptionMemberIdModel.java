@@ -1,19 +1,19 @@
 package app.encrypt.model;
 
-import app.util.Strings;
-import h.d.d.z.b;
-import k.r.b.g_2;
+import app.core.util.Strings;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a single member id serialized under the key "MemberId"; the constructor rejects null.
  */
 public final class EncryptionMemberIdModel {
 
-    @b("MemberId")
+    @SerializedName("MemberId")
     private final String memberId;
 
     public EncryptionMemberIdModel(String memberId) {
-        g_2.g(memberId, "MemberId");
+        Intrinsics.checkNotNullParameter(memberId, "MemberId");
         this.memberId = memberId;
     }
 
@@ -24,7 +24,7 @@ public final class EncryptionMemberIdModel {
         if (!(obj instanceof EncryptionMemberIdModel)) {
             return false;
         }
-        return g_2.b(this.memberId, ((EncryptionMemberIdModel) obj).memberId);
+        return Intrinsics.areEqual(this.memberId, ((EncryptionMemberIdModel) obj).memberId);
     }
 
     public final int hashCode() {
@@ -34,6 +34,6 @@ public final class EncryptionMemberIdModel {
     }
 
     public final String toString() {
-        return Strings.finishString(Strings.builder("EncryptionMemberIdModel(MemberId="), this.memberId, ')');
+        return Strings.appendAndClose(Strings.newBuilder("EncryptionMemberIdModel(MemberId="), this.memberId, ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.encrypt.model;
 
-import app.core.Strings;
+import app.core.util.Strings;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -36,6 +36,6 @@ public final class EncryptionNotificationId {
     @Override
     public String toString() {
         StringBuilder builder = Strings.newBuilder("EncryptionNotificationId(NotificationId=");
-        return Strings.finishInt(builder, this.notificationId, ')');
+        return Strings.appendAndClose(builder, this.notificationId, ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.encrypt.model;
 
-import app.core.Strings;
+import app.core.util.Strings;
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,9 +19,9 @@ public final class EncryptionPaymentTokenModel {
      * them without a check.
      */
     public EncryptionPaymentTokenModel(String memberId, String merchantSecretKey, String payload, int type) {
-        Intrinsics.g(memberId, "memberId");
-        Intrinsics.g(merchantSecretKey, "merchantSecretKey");
-        Intrinsics.g(payload, "payload");
+        Intrinsics.checkNotNullParameter(memberId, "memberId");
+        Intrinsics.checkNotNullParameter(merchantSecretKey, "merchantSecretKey");
+        Intrinsics.checkNotNullParameter(payload, "payload");
         this.memberId = memberId;
         this.merchantSecretKey = merchantSecretKey;
         this.payload = payload;
@@ -58,7 +58,7 @@ public final class EncryptionPaymentTokenModel {
      */
     @Override
     public int hashCode() {
-        return Strings.addHash(this.payload, Strings.addHash(this.merchantSecretKey, this.memberId.hashCode() * 31, 31), 31) + this.type;
+        return Strings.hashStep(this.payload, Strings.hashStep(this.merchantSecretKey, this.memberId.hashCode() * 31, 31), 31) + this.type;
     }
 
     /**
@@ -74,6 +74,6 @@ public final class EncryptionPaymentTokenModel {
         builder.append(", payload=");
         builder.append(this.payload);
         builder.append(", type=");
-        return Strings.finishInt(builder, this.type, ')');
+        return Strings.appendAndClose(builder, this.type, ')');
     }
 }

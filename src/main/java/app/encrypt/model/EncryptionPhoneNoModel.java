@@ -1,6 +1,6 @@
 package app.encrypt.model;
 
-import app.core.Strings;
+import app.core.util.Strings;
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,8 +18,8 @@ public final class EncryptionPhoneNoModel {
      * compiles but sends the wrong values.
      */
     public EncryptionPhoneNoModel(String mobilePhone, String memberId) {
-        Intrinsics.g(mobilePhone, "MobilePhone");
-        Intrinsics.g(memberId, "MemberId");
+        Intrinsics.checkNotNullParameter(mobilePhone, "MobilePhone");
+        Intrinsics.checkNotNullParameter(memberId, "MemberId");
         this.mobilePhone = mobilePhone;
         this.memberId = memberId;
     }
@@ -56,6 +56,6 @@ public final class EncryptionPhoneNoModel {
         StringBuilder builder = Strings.newBuilder("EncryptionPhoneNoModel(MobilePhone=");
         builder.append(this.mobilePhone);
         builder.append(", MemberId=");
-        return Strings.finishString(builder, this.memberId, ')');
+        return Strings.appendAndClose(builder, this.memberId, ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.encrypt.model;
 
-import app.core.Strings;
+import app.core.util.Strings;
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,18 +57,18 @@ public final class EncryptionRedeemReward {
      * compiles silently; pass them by the documented order.
      */
     public EncryptionRedeemReward(String receiver, String address, String phoneNoReceiver, String zipCode, Integer attributesId, String branchCode, int burnPoint, String memberId, int propertiesId, int quantity, String rewardCode, String rewardTypeCode, int sendOption, String stockCode, String userSessionId, int clubId, int levelId, String token, String lang) {
-        Intrinsics.g(receiver, "Receiver");
-        Intrinsics.g(address, "Address");
-        Intrinsics.g(phoneNoReceiver, "PhoneNoReceiver");
-        Intrinsics.g(zipCode, "ZipCode");
-        Intrinsics.g(branchCode, "BranchCode");
-        Intrinsics.g(memberId, "MemberId");
-        Intrinsics.g(rewardCode, "RewardCode");
-        Intrinsics.g(rewardTypeCode, "RewardTypeCode");
-        Intrinsics.g(stockCode, "StockCode");
-        Intrinsics.g(userSessionId, "UserSessionId");
-        Intrinsics.g(token, "Token");
-        Intrinsics.g(lang, "lang");
+        Intrinsics.checkNotNullParameter(receiver, "Receiver");
+        Intrinsics.checkNotNullParameter(address, "Address");
+        Intrinsics.checkNotNullParameter(phoneNoReceiver, "PhoneNoReceiver");
+        Intrinsics.checkNotNullParameter(zipCode, "ZipCode");
+        Intrinsics.checkNotNullParameter(branchCode, "BranchCode");
+        Intrinsics.checkNotNullParameter(memberId, "MemberId");
+        Intrinsics.checkNotNullParameter(rewardCode, "RewardCode");
+        Intrinsics.checkNotNullParameter(rewardTypeCode, "RewardTypeCode");
+        Intrinsics.checkNotNullParameter(stockCode, "StockCode");
+        Intrinsics.checkNotNullParameter(userSessionId, "UserSessionId");
+        Intrinsics.checkNotNullParameter(token, "Token");
+        Intrinsics.checkNotNullParameter(lang, "lang");
         this.receiver = receiver;
         this.address = address;
         this.phoneNoReceiver = phoneNoReceiver;
@@ -169,12 +169,12 @@ public final class EncryptionRedeemReward {
      */
     @Override
     public int hashCode() {
-        int zipCodeHash = Strings.addHash(this.zipCode, Strings.addHash(this.phoneNoReceiver, Strings.addHash(this.address, this.receiver.hashCode() * 31, 31), 31), 31);
+        int zipCodeHash = Strings.hashStep(this.zipCode, Strings.hashStep(this.phoneNoReceiver, Strings.hashStep(this.address, this.receiver.hashCode() * 31, 31), 31), 31);
         Integer attributesId = this.attributesId;
         // The nesting reads inside-out: branchCode, burnPoint, memberId, propertiesId, quantity,
         // rewardCode, rewardTypeCode, sendOption, stockCode, userSessionId, clubId, levelId,
         // token, and finally lang is added. int overflow wraps, which is expected.
-        return this.lang.hashCode() + Strings.addHash(this.token, (((Strings.addHash(this.userSessionId, Strings.addHash(this.stockCode, (Strings.addHash(this.rewardTypeCode, Strings.addHash(this.rewardCode, (((Strings.addHash(this.memberId, (Strings.addHash(this.branchCode, (zipCodeHash + (attributesId == null ? 0 : attributesId.hashCode())) * 31, 31) + this.burnPoint) * 31, 31) + this.propertiesId) * 31) + this.quantity) * 31, 31), 31) + this.sendOption) * 31, 31), 31) + this.clubId) * 31) + this.levelId) * 31, 31);
+        return this.lang.hashCode() + Strings.hashStep(this.token, (((Strings.hashStep(this.userSessionId, Strings.hashStep(this.stockCode, (Strings.hashStep(this.rewardTypeCode, Strings.hashStep(this.rewardCode, (((Strings.hashStep(this.memberId, (Strings.hashStep(this.branchCode, (zipCodeHash + (attributesId == null ? 0 : attributesId.hashCode())) * 31, 31) + this.burnPoint) * 31, 31) + this.propertiesId) * 31) + this.quantity) * 31, 31), 31) + this.sendOption) * 31, 31), 31) + this.clubId) * 31) + this.levelId) * 31, 31);
     }
 
     /**
@@ -219,6 +219,6 @@ public final class EncryptionRedeemReward {
         builder.append(", Token=");
         builder.append(this.token);
         builder.append(", lang=");
-        return Strings.finishString(builder, this.lang, ')');
+        return Strings.appendAndClose(builder, this.lang, ')');
     }
 }

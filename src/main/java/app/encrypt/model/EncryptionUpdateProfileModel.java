@@ -1,8 +1,8 @@
 package app.encrypt.model;
 
 import com.google.gson.annotations.SerializedName;
-import h.a.a.a.a_2;
-import k.r.b.g_2;
+import app.core.util.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Profile update body. The JSON key casing, such as "ID_Province", must match what the receiver
@@ -46,24 +46,24 @@ public final class EncryptionUpdateProfileModel {
 
     /**
      * The six int parameters (clubId, gender, idProvince, idDistrict, idSubDistrict) are not
-     * passed to g_2.g; every String parameter is.
+     * passed to Intrinsics.checkNotNullParameter; every String parameter is.
      */
     public EncryptionUpdateProfileModel(String memberId, String mobilePhone, int clubId, String firstName, String lastName,
                                         String fullName,
                                         String dateOfBirth, int gender, String address1, String state, String city,
                                         String suburb, String zipCode, int idProvince, int idDistrict, int idSubDistrict, String token) {
-        g_2.g(memberId, "MemberId");
-        g_2.g(mobilePhone, "MobilePhone");
-        g_2.g(firstName, "FirstName");
-        g_2.g(lastName, "LastName");
-        g_2.g(fullName, "FullName");
-        g_2.g(dateOfBirth, "DateOfBirth");
-        g_2.g(address1, "Address1");
-        g_2.g(state, "State");
-        g_2.g(city, "City");
-        g_2.g(suburb, "Suburb");
-        g_2.g(zipCode, "ZipCode");
-        g_2.g(token, "Token");
+        Intrinsics.checkNotNullParameter(memberId, "MemberId");
+        Intrinsics.checkNotNullParameter(mobilePhone, "MobilePhone");
+        Intrinsics.checkNotNullParameter(firstName, "FirstName");
+        Intrinsics.checkNotNullParameter(lastName, "LastName");
+        Intrinsics.checkNotNullParameter(fullName, "FullName");
+        Intrinsics.checkNotNullParameter(dateOfBirth, "DateOfBirth");
+        Intrinsics.checkNotNullParameter(address1, "Address1");
+        Intrinsics.checkNotNullParameter(state, "State");
+        Intrinsics.checkNotNullParameter(city, "City");
+        Intrinsics.checkNotNullParameter(suburb, "Suburb");
+        Intrinsics.checkNotNullParameter(zipCode, "ZipCode");
+        Intrinsics.checkNotNullParameter(token, "Token");
         this.memberId = memberId;
         this.mobilePhone = mobilePhone;
         this.clubId = clubId;
@@ -92,10 +92,10 @@ public final class EncryptionUpdateProfileModel {
             return false;
         }
         EncryptionUpdateProfileModel encryptionUpdateProfileModel = (EncryptionUpdateProfileModel) obj;
-        if (!g_2.b(this.memberId, encryptionUpdateProfileModel.memberId)) {
+        if (!Intrinsics.areEqual(this.memberId, encryptionUpdateProfileModel.memberId)) {
             return false;
         }
-        if (!g_2.b(this.mobilePhone, encryptionUpdateProfileModel.mobilePhone)) {
+        if (!Intrinsics.areEqual(this.mobilePhone, encryptionUpdateProfileModel.mobilePhone)) {
             return false;
         }
         // Primitive ints are compared with != directly. All the remaining fields are compared in
@@ -103,34 +103,34 @@ public final class EncryptionUpdateProfileModel {
         if (this.clubId != encryptionUpdateProfileModel.clubId) {
             return false;
         }
-        if (!g_2.b(this.firstName, encryptionUpdateProfileModel.firstName)) {
+        if (!Intrinsics.areEqual(this.firstName, encryptionUpdateProfileModel.firstName)) {
             return false;
         }
-        if (!g_2.b(this.lastName, encryptionUpdateProfileModel.lastName)) {
+        if (!Intrinsics.areEqual(this.lastName, encryptionUpdateProfileModel.lastName)) {
             return false;
         }
-        if (!g_2.b(this.fullName, encryptionUpdateProfileModel.fullName)) {
+        if (!Intrinsics.areEqual(this.fullName, encryptionUpdateProfileModel.fullName)) {
             return false;
         }
-        if (!g_2.b(this.dateOfBirth, encryptionUpdateProfileModel.dateOfBirth)) {
+        if (!Intrinsics.areEqual(this.dateOfBirth, encryptionUpdateProfileModel.dateOfBirth)) {
             return false;
         }
         if (this.gender != encryptionUpdateProfileModel.gender) {
             return false;
         }
-        if (!g_2.b(this.address1, encryptionUpdateProfileModel.address1)) {
+        if (!Intrinsics.areEqual(this.address1, encryptionUpdateProfileModel.address1)) {
             return false;
         }
-        if (!g_2.b(this.state, encryptionUpdateProfileModel.state)) {
+        if (!Intrinsics.areEqual(this.state, encryptionUpdateProfileModel.state)) {
             return false;
         }
-        if (!g_2.b(this.city, encryptionUpdateProfileModel.city)) {
+        if (!Intrinsics.areEqual(this.city, encryptionUpdateProfileModel.city)) {
             return false;
         }
-        if (!g_2.b(this.suburb, encryptionUpdateProfileModel.suburb)) {
+        if (!Intrinsics.areEqual(this.suburb, encryptionUpdateProfileModel.suburb)) {
             return false;
         }
-        if (!g_2.b(this.zipCode, encryptionUpdateProfileModel.zipCode)) {
+        if (!Intrinsics.areEqual(this.zipCode, encryptionUpdateProfileModel.zipCode)) {
             return false;
         }
         if (this.idProvince != encryptionUpdateProfileModel.idProvince) {
@@ -142,7 +142,7 @@ public final class EncryptionUpdateProfileModel {
         if (this.idSubDistrict != encryptionUpdateProfileModel.idSubDistrict) {
             return false;
         }
-        return g_2.b(this.token, encryptionUpdateProfileModel.token);
+        return Intrinsics.areEqual(this.token, encryptionUpdateProfileModel.token);
     }
 
     @Override
@@ -150,14 +150,14 @@ public final class EncryptionUpdateProfileModel {
         // The ints are added in between the string folds, each followed by *31, in the same order
         // as the fields. If a field is reordered here, instances that are equal still hash alike,
         // but the hash values change.
-        return this.token.hashCode() + ((((((a_2.I(this.zipCode, a_2.I(this.suburb, a_2.I(this.city, a_2.I(this.state, a_2.I(this.address1, (a_2.I(this.dateOfBirth, a_2.I(this.fullName, a_2.I(this.lastName, a_2.I(this.firstName, (a_2.I(this.mobilePhone, this.memberId.hashCode() * 31, 31) + this.clubId) * 31, 31), 31), 31), 31) + this.gender) * 31, 31), 31), 31), 31), 31) + this.idProvince) * 31) + this.idDistrict) * 31) + this.idSubDistrict) * 31);
+        return this.token.hashCode() + ((((((Strings.hashStep(this.zipCode, Strings.hashStep(this.suburb, Strings.hashStep(this.city, Strings.hashStep(this.state, Strings.hashStep(this.address1, (Strings.hashStep(this.dateOfBirth, Strings.hashStep(this.fullName, Strings.hashStep(this.lastName, Strings.hashStep(this.firstName, (Strings.hashStep(this.mobilePhone, this.memberId.hashCode() * 31, 31) + this.clubId) * 31, 31), 31), 31), 31) + this.gender) * 31, 31), 31), 31), 31), 31) + this.idProvince) * 31) + this.idDistrict) * 31) + this.idSubDistrict) * 31);
     }
 
     @Override
     public String toString() {
         // The output shows the JSON-style names, and it includes the Token, phone and date of
         // birth as they are.
-        StringBuilder sb = a_2.D("EncryptionUpdateProfileModel(MemberId=");
+        StringBuilder sb = Strings.newBuilder("EncryptionUpdateProfileModel(MemberId=");
         sb.append(this.memberId);
         sb.append(", MobilePhone=");
         sb.append(this.mobilePhone);
@@ -190,6 +190,6 @@ public final class EncryptionUpdateProfileModel {
         sb.append(", ID_SubDistrict=");
         sb.append(this.idSubDistrict);
         sb.append(", Token=");
-        return a_2.w(sb, this.token, ')');
+        return Strings.appendAndClose(sb, this.token, ')');
     }
 }

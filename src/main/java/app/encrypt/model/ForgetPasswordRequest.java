@@ -1,7 +1,7 @@
 package app.encrypt.model;
 
 import com.google.gson.annotations.SerializedName;
-import generated.outline.text.support.Strings;
+import app.core.util.Strings;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -48,9 +48,9 @@ public final class ForgetPasswordRequest {
     public String toString() {
         // The printed label is DecryptForgetPasswordModel, and the reset code appears in clear
         // text.
-        StringBuilder builder = Strings.builderOf("DecryptForgetPasswordModel(ResetCode=");
+        StringBuilder builder = Strings.newBuilder("DecryptForgetPasswordModel(ResetCode=");
         builder.append(this.resetCode);
         builder.append(", Phone=");
-        return Strings.finishWithString(builder, this.phone, ')');
+        return Strings.appendAndClose(builder, this.phone, ')');
     }
 }

@@ -1,7 +1,7 @@
 package app.encrypt.model;
 
-import h.a.a.a.a_2;
-import k.r.b.g_2;
+import app.core.util.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All three fields may be null. The no-argument constructor builds the all-null value.
@@ -30,13 +30,13 @@ public final class MainPosition {
             return false;
         }
         MainPosition mainPosition = (MainPosition) obj;
-        if (!g_2.b(this.position, mainPosition.position)) {
+        if (!Intrinsics.areEqual(this.position, mainPosition.position)) {
             return false;
         }
-        if (!g_2.b(this.param, mainPosition.param)) {
+        if (!Intrinsics.areEqual(this.param, mainPosition.param)) {
             return false;
         }
-        return g_2.b(this.param2, mainPosition.param2);
+        return Intrinsics.areEqual(this.param2, mainPosition.param2);
     }
 
     @Override
@@ -53,11 +53,11 @@ public final class MainPosition {
 
     @Override
     public String toString() {
-        StringBuilder sb = a_2.D("MainPosition(position=");
+        StringBuilder sb = Strings.newBuilder("MainPosition(position=");
         sb.append(this.position);
         sb.append(", param=");
         sb.append(this.param);
         sb.append(", param2=");
-        return a_2.w(sb, this.param2, ')');
+        return Strings.appendAndClose(sb, this.param2, ')');
     }
 }

@@ -1,8 +1,8 @@
 package app.encrypt.model;
 
 import com.google.gson.annotations.SerializedName;
-import h.a.a.a.a_2;
-import k.r.b.g_2;
+import app.core.util.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A response model that Gson fills in. The fields are not final and there is no shown constructor,
@@ -57,25 +57,25 @@ public final class MemberIsMgenModel {
             return false;
         }
         MemberIsMgenModel memberIsMgenModel = (MemberIsMgenModel) obj;
-        if (!g_2.b(this.flag, memberIsMgenModel.flag)) {
+        if (!Intrinsics.areEqual(this.flag, memberIsMgenModel.flag)) {
             return false;
         }
-        if (!g_2.b(this.memberId, memberIsMgenModel.memberId)) {
+        if (!Intrinsics.areEqual(this.memberId, memberIsMgenModel.memberId)) {
             return false;
         }
-        if (!g_2.b(this.tokenLogin, memberIsMgenModel.tokenLogin)) {
+        if (!Intrinsics.areEqual(this.tokenLogin, memberIsMgenModel.tokenLogin)) {
             return false;
         }
         if (this.type != memberIsMgenModel.type) {
             return false;
         }
-        if (!g_2.b(this.year, memberIsMgenModel.year)) {
+        if (!Intrinsics.areEqual(this.year, memberIsMgenModel.year)) {
             return false;
         }
         if (this.isRegis != memberIsMgenModel.isRegis) {
             return false;
         }
-        return g_2.b(this.cardNumber, memberIsMgenModel.cardNumber);
+        return Intrinsics.areEqual(this.cardNumber, memberIsMgenModel.cardNumber);
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class MemberIsMgenModel {
         // This calls flag.hashCode() directly, and line 909 calls cardNumber.hashCode(), so both
         // must be non-null, unlike the null-tolerant hash in MainPosition.
         int hash =
-                a_2.I(this.year, (a_2.I(this.tokenLogin, a_2.I(this.memberId, this.flag.hashCode() * 31, 31), 31) + this.type) * 31, 31);
+                Strings.hashStep(this.year, (Strings.hashStep(this.tokenLogin, Strings.hashStep(this.memberId, this.flag.hashCode() * 31, 31), 31) + this.type) * 31, 31);
         boolean regis = this.isRegis;
         if (regis) {
             regis = true;
@@ -95,7 +95,7 @@ public final class MemberIsMgenModel {
 
     @Override
     public String toString() {
-        StringBuilder sb = a_2.D("MemberIsMgenModel(flag=");
+        StringBuilder sb = Strings.newBuilder("MemberIsMgenModel(flag=");
         sb.append(this.flag);
         sb.append(", MemberId=");
         sb.append(this.memberId);
@@ -108,6 +108,6 @@ public final class MemberIsMgenModel {
         sb.append(", IsRegis=");
         sb.append(this.isRegis);
         sb.append(", CardNumber=");
-        return a_2.w(sb, this.cardNumber, ')');
+        return Strings.appendAndClose(sb, this.cardNumber, ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.encrypt.model;
 
-import app.core.utils.Strings;
+import app.core.util.Strings;
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -425,6 +425,6 @@ public final class MemberProfile {
         builder.append(", ID_District=");
         builder.append(this.idDistrict);
         builder.append(", ID_Sub_District=");
-        return Strings.appendIntAndFinish(builder, this.idSubDistrict, ')');
+        return Strings.appendAndClose(builder, this.idSubDistrict, ')');
     }
 }

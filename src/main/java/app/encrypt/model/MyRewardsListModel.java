@@ -1,6 +1,6 @@
 package app.encrypt.model;
 
-import app.core.utils.Strings;
+import app.core.util.Strings;
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,9 +27,9 @@ public final class MyRewardsListModel {
      * toString follow argument order.
      */
     public MyRewardsListModel(String myRewardType, String lang, String memberId, int pageNo) {
-        Intrinsics.g(myRewardType, "MyRewardType");
-        Intrinsics.g(lang, "lang");
-        Intrinsics.g(memberId, "memberId");
+        Intrinsics.checkNotNullParameter(myRewardType, "MyRewardType");
+        Intrinsics.checkNotNullParameter(lang, "lang");
+        Intrinsics.checkNotNullParameter(memberId, "memberId");
         this.myRewardType = myRewardType;
         this.lang = lang;
         this.memberId = memberId;
@@ -73,6 +73,6 @@ public final class MyRewardsListModel {
         builder.append(", memberId=");
         builder.append(this.memberId);
         builder.append(", pageno=");
-        return Strings.appendIntAndFinish(builder, this.pageNo, ')');
+        return Strings.appendAndClose(builder, this.pageNo, ')');
     }
 }

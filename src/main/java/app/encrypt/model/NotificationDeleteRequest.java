@@ -1,7 +1,7 @@
 package app.encrypt.model;
 
 import com.google.gson.annotations.SerializedName;
-import generated.outline.text.support.Strings;
+import app.core.util.Strings;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
@@ -18,7 +18,7 @@ public final class NotificationDeleteRequest {
     private final List<EncryptionNotificationId> items;
 
     public NotificationDeleteRequest(List<EncryptionNotificationId> data) {
-        Intrinsics.g(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.items = data;
     }
 
@@ -42,6 +42,6 @@ public final class NotificationDeleteRequest {
 
     @Override
     public String toString() {
-        return Strings.builderOf("EncryptionNotificationDelete(data=").append(this.items).append(')').toString();
+        return Strings.newBuilder("EncryptionNotificationDelete(data=").append(this.items).append(')').toString();
     }
 }

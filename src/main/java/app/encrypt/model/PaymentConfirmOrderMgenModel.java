@@ -1,6 +1,6 @@
 package app.encrypt.model;
 
-import app.shared.text.util.Strings;
+import app.core.util.Strings;
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -129,15 +129,15 @@ public final class PaymentConfirmOrderMgenModel {
 
     /**
      * Folds the fields in declaration order with multiplier 31. The strings before quantity are
-     * chained through Strings.accumulateHash, then the six ints are mixed in by (h + value) * 31,
+     * chained through Strings.hashStep, then the six ints are mixed in by (h + value) * 31,
      * then receiver through lang are chained again. cardPayment and lang are dereferenced
      * directly, so a null in either throws NullPointerException here even though equals accepts
      * null.
      */
     @Override
     public int hashCode() {
-        return this.lang.hashCode() + Strings.accumulateHash(this.branchCode, Strings.accumulateHash(this.address, Strings.accumulateHash(this.zipCode, Strings.accumulateHash(this.phoneNoReceiver, Strings.accumulateHash(this.receiver,
-                ((((((Strings.accumulateHash(this.rewardTypeCode, Strings.accumulateHash(this.rewardCode, Strings.accumulateHash(this.stockCode, Strings.accumulateHash(this.version, Strings.accumulateHash(this.paymentToken, Strings.accumulateHash(this.paymentChannel, Strings.accumulateHash(this.orderNumber, Strings.accumulateHash(this.merchantSecretKey, Strings.accumulateHash(this.merchantID, Strings.accumulateHash(this.memberId, Strings.accumulateHash(this.locale, Strings.accumulateHash(this.invoiceNo, Strings.accumulateHash(this.clientID, this.cardPayment.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31)
+        return this.lang.hashCode() + Strings.hashStep(this.branchCode, Strings.hashStep(this.address, Strings.hashStep(this.zipCode, Strings.hashStep(this.phoneNoReceiver, Strings.hashStep(this.receiver,
+                ((((((Strings.hashStep(this.rewardTypeCode, Strings.hashStep(this.rewardCode, Strings.hashStep(this.stockCode, Strings.hashStep(this.version, Strings.hashStep(this.paymentToken, Strings.hashStep(this.paymentChannel, Strings.hashStep(this.orderNumber, Strings.hashStep(this.merchantSecretKey, Strings.hashStep(this.merchantID, Strings.hashStep(this.memberId, Strings.hashStep(this.locale, Strings.hashStep(this.invoiceNo, Strings.hashStep(this.clientID, this.cardPayment.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31)
                 + this.quantity) * 31 + this.clubId) * 31 + this.levelId) * 31 + this.sendOption) * 31 + this.attributesId) * 31 + this.propertiesId) * 31,
                 31), 31), 31), 31), 31);
     }
@@ -148,7 +148,7 @@ public final class PaymentConfirmOrderMgenModel {
      */
     @Override
     public String toString() {
-        StringBuilder builder = Strings.startBuilder("PaymentConfirmOrderMgenModel(cardPayment=");
+        StringBuilder builder = Strings.newBuilder("PaymentConfirmOrderMgenModel(cardPayment=");
         builder.append(this.cardPayment);
         builder.append(", clientID=");
         builder.append(this.clientID);

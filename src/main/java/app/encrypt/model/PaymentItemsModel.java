@@ -1,6 +1,6 @@
 package app.encrypt.model;
 
-import app.shared.text.util.Strings;
+import app.core.util.Strings;
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,18 +38,18 @@ public final class PaymentItemsModel {
     }
 
     /**
-     * Equivalent to (title * 31 + typePayment) * 31 + paymentCode, assuming accumulateHash applies
+     * Equivalent to (title * 31 + typePayment) * 31 + paymentCode, assuming hashStep applies
      * the usual h * 31 step. title and paymentCode are dereferenced directly, so a null in either
      * throws NullPointerException.
      */
     @Override
     public int hashCode() {
-        return this.paymentCode.hashCode() + Strings.accumulateHash(this.typePayment, this.title.hashCode() * 31, 31);
+        return this.paymentCode.hashCode() + Strings.hashStep(this.typePayment, this.title.hashCode() * 31, 31);
     }
 
     @Override
     public String toString() {
-        StringBuilder builder = Strings.startBuilder("PaymentItemsModel(title=");
+        StringBuilder builder = Strings.newBuilder("PaymentItemsModel(title=");
         builder.append(this.title);
         builder.append(", typePayment=");
         builder.append(this.typePayment);

@@ -1,6 +1,6 @@
 package app.encrypt.model;
 
-import app.shared.text.util.Strings;
+import app.core.util.Strings;
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +37,7 @@ public final class PaymentOrderNumberModel {
 
     @Override
     public String toString() {
-        StringBuilder builder = Strings.startBuilder("PaymentOrderNumberModel(OrderNumber=");
+        StringBuilder builder = Strings.newBuilder("PaymentOrderNumberModel(OrderNumber=");
         return Strings.appendAndClose(builder, this.orderNumber, ')');
     }
 }

@@ -1,88 +1,88 @@
 package app.encrypt.model;
 
-import app.util.Strings;
-import h.d.d.z.b;
-import k.r.b.g_2;
+import app.core.util.Strings;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are mutable and only paymentCard has a setter here; the other fields get their values
  * only through the serializer, keyed by the annotation strings.
  */
 public final class PaymentRedeemModel {
-    @b("address")
+    @SerializedName("address")
     private String address;
 
-    @b("attributesId")
+    @SerializedName("attributesId")
     private int attributesId;
 
-    @b("branchCode")
+    @SerializedName("branchCode")
     private String branchCode;
 
-    @b("burnCash")
+    @SerializedName("burnCash")
     private int burnCash;
 
-    @b("burnPoint")
+    @SerializedName("burnPoint")
     private int burnPoint;
 
     /**
      * The wire key uses the capitalised "clubID" while the field is clubId; keep the annotation if
      * the field is renamed.
      */
-    @b("clubID")
+    @SerializedName("clubID")
     private int clubId;
 
-    @b("lang")
+    @SerializedName("lang")
     private String lang;
 
-    @b("levelID")
+    @SerializedName("levelID")
     private int levelId;
 
-    @b("memberId")
+    @SerializedName("memberId")
     private String memberId;
 
-    @b("merchantID")
+    @SerializedName("merchantID")
     private String merchantId;
 
-    @b("merchantSecretKey")
+    @SerializedName("merchantSecretKey")
     private String merchantSecretKey;
 
-    @b("nonceStr")
+    @SerializedName("nonceStr")
     private String nonceStr;
 
-    @b("paymentChannel")
+    @SerializedName("paymentChannel")
     private String paymentChannel;
 
-    @b("phoneNoReceiver")
+    @SerializedName("phoneNoReceiver")
     private String phoneNoReceiver;
 
-    @b("propertiesId")
+    @SerializedName("propertiesId")
     private int propertiesId;
 
-    @b("quantity")
+    @SerializedName("quantity")
     private int quantity;
 
-    @b("receiver")
+    @SerializedName("receiver")
     private String receiver;
 
-    @b("rewardCode")
+    @SerializedName("rewardCode")
     private String rewardCode;
 
-    @b("rewardTypeCode")
+    @SerializedName("rewardTypeCode")
     private String rewardTypeCode;
 
-    @b("sendOption")
+    @SerializedName("sendOption")
     private int sendOption;
 
-    @b("stockCode")
+    @SerializedName("stockCode")
     private String stockCode;
 
-    @b("token")
+    @SerializedName("token")
     private String token;
 
-    @b("zipCode")
+    @SerializedName("zipCode")
     private String zipCode;
 
-    @b("PaymentCard")
+    @SerializedName("PaymentCard")
     private String paymentCard;
 
     public final String getAddress() {
@@ -117,13 +117,13 @@ public final class PaymentRedeemModel {
             return false;
         }
         PaymentRedeemModel paymentRedeemModel = (PaymentRedeemModel) obj;
-        if (!g_2.b(this.address, paymentRedeemModel.address)) {
+        if (!Intrinsics.areEqual(this.address, paymentRedeemModel.address)) {
             return false;
         }
         if (this.attributesId != paymentRedeemModel.attributesId) {
             return false;
         }
-        if (!g_2.b(this.branchCode, paymentRedeemModel.branchCode)) {
+        if (!Intrinsics.areEqual(this.branchCode, paymentRedeemModel.branchCode)) {
             return false;
         }
         if (this.burnCash != paymentRedeemModel.burnCash) {
@@ -135,28 +135,28 @@ public final class PaymentRedeemModel {
         if (this.clubId != paymentRedeemModel.clubId) {
             return false;
         }
-        if (!g_2.b(this.lang, paymentRedeemModel.lang)) {
+        if (!Intrinsics.areEqual(this.lang, paymentRedeemModel.lang)) {
             return false;
         }
         if (this.levelId != paymentRedeemModel.levelId) {
             return false;
         }
-        if (!g_2.b(this.memberId, paymentRedeemModel.memberId)) {
+        if (!Intrinsics.areEqual(this.memberId, paymentRedeemModel.memberId)) {
             return false;
         }
-        if (!g_2.b(this.merchantId, paymentRedeemModel.merchantId)) {
+        if (!Intrinsics.areEqual(this.merchantId, paymentRedeemModel.merchantId)) {
             return false;
         }
-        if (!g_2.b(this.merchantSecretKey, paymentRedeemModel.merchantSecretKey)) {
+        if (!Intrinsics.areEqual(this.merchantSecretKey, paymentRedeemModel.merchantSecretKey)) {
             return false;
         }
-        if (!g_2.b(this.nonceStr, paymentRedeemModel.nonceStr)) {
+        if (!Intrinsics.areEqual(this.nonceStr, paymentRedeemModel.nonceStr)) {
             return false;
         }
-        if (!g_2.b(this.paymentChannel, paymentRedeemModel.paymentChannel)) {
+        if (!Intrinsics.areEqual(this.paymentChannel, paymentRedeemModel.paymentChannel)) {
             return false;
         }
-        if (!g_2.b(this.phoneNoReceiver, paymentRedeemModel.phoneNoReceiver)) {
+        if (!Intrinsics.areEqual(this.phoneNoReceiver, paymentRedeemModel.phoneNoReceiver)) {
             return false;
         }
         if (this.propertiesId != paymentRedeemModel.propertiesId) {
@@ -165,28 +165,28 @@ public final class PaymentRedeemModel {
         if (this.quantity != paymentRedeemModel.quantity) {
             return false;
         }
-        if (!g_2.b(this.receiver, paymentRedeemModel.receiver)) {
+        if (!Intrinsics.areEqual(this.receiver, paymentRedeemModel.receiver)) {
             return false;
         }
-        if (!g_2.b(this.rewardCode, paymentRedeemModel.rewardCode)) {
+        if (!Intrinsics.areEqual(this.rewardCode, paymentRedeemModel.rewardCode)) {
             return false;
         }
-        if (!g_2.b(this.rewardTypeCode, paymentRedeemModel.rewardTypeCode)) {
+        if (!Intrinsics.areEqual(this.rewardTypeCode, paymentRedeemModel.rewardTypeCode)) {
             return false;
         }
         if (this.sendOption != paymentRedeemModel.sendOption) {
             return false;
         }
-        if (!g_2.b(this.stockCode, paymentRedeemModel.stockCode)) {
+        if (!Intrinsics.areEqual(this.stockCode, paymentRedeemModel.stockCode)) {
             return false;
         }
-        if (!g_2.b(this.token, paymentRedeemModel.token)) {
+        if (!Intrinsics.areEqual(this.token, paymentRedeemModel.token)) {
             return false;
         }
-        if (!g_2.b(this.zipCode, paymentRedeemModel.zipCode)) {
+        if (!Intrinsics.areEqual(this.zipCode, paymentRedeemModel.zipCode)) {
             return false;
         }
-        if (!g_2.b(this.paymentCard, paymentRedeemModel.paymentCard)) {
+        if (!Intrinsics.areEqual(this.paymentCard, paymentRedeemModel.paymentCard)) {
             return false;
         }
         return true;
@@ -261,7 +261,7 @@ public final class PaymentRedeemModel {
     public final void setPaymentCard(String paymentCard) {
         // The setter rejects a null card number through the same check the constructors use, so
         // paymentCard can only be made non-null through this path.
-        g_2.g(paymentCard, "<set-?>");
+        Intrinsics.checkNotNullParameter(paymentCard, "<set-?>");
         this.paymentCard = paymentCard;
     }
 
@@ -269,7 +269,7 @@ public final class PaymentRedeemModel {
         // The text starts with "PaymentRedeemMgenModel", not the class name, and prints
         // merchantSecretKey, token and paymentCard as they are, so any log of this string carries
         // those values.
-        StringBuilder sb = Strings.builder("PaymentRedeemMgenModel(address=");
+        StringBuilder sb = Strings.newBuilder("PaymentRedeemMgenModel(address=");
         sb.append(this.address);
         sb.append(", attributesId=");
         sb.append(this.attributesId);
@@ -316,6 +316,6 @@ public final class PaymentRedeemModel {
         sb.append(", zipCode=");
         sb.append(this.zipCode);
         sb.append(", paymentCard=");
-        return Strings.finishString(sb, this.paymentCard, ')');
+        return Strings.appendAndClose(sb, this.paymentCard, ')');
     }
 }

@@ -1,7 +1,7 @@
 package app.encrypt.model;
 
 import com.google.gson.annotations.SerializedName;
-import generated.outline.text.support.Strings;
+import app.core.util.Strings;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,9 +22,9 @@ public final class PlayerNotificationRequest {
     public PlayerNotificationRequest(String memberId, String udId, String playerId, boolean isOpen) {
         // These Kotlin non-null checks throw on a null argument before any field is assigned;
         // isOpen is primitive and needs none.
-        Intrinsics.g(memberId, "memberId");
-        Intrinsics.g(udId, "UdId");
-        Intrinsics.g(playerId, "PlayerId");
+        Intrinsics.checkNotNullParameter(memberId, "memberId");
+        Intrinsics.checkNotNullParameter(udId, "UdId");
+        Intrinsics.checkNotNullParameter(playerId, "PlayerId");
         this.memberId = memberId;
         this.udId = udId;
         this.playerId = playerId;
@@ -62,13 +62,13 @@ public final class PlayerNotificationRequest {
     @Override
     public String toString() {
         // The printed label is EncryptionNotification rather than the class name.
-        StringBuilder builder = Strings.builderOf("EncryptionNotification(memberId=");
+        StringBuilder builder = Strings.newBuilder("EncryptionNotification(memberId=");
         builder.append(this.memberId);
         builder.append(", UdId=");
         builder.append(this.udId);
         builder.append(", PlayerId=");
         builder.append(this.playerId);
         builder.append(", IsOpen=");
-        return Strings.finishWithBoolean(builder, this.isOpen, ')');
+        return Strings.appendAndClose(builder, this.isOpen, ')');
     }
 }

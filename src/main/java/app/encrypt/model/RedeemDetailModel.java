@@ -1,7 +1,7 @@
 package app.encrypt.model;
 
-import app.util.Strings;
-import k.r.b.g_2;
+import app.core.util.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All fields are public and final and are set once in the constructor; there are no setters.
@@ -56,23 +56,23 @@ public final class RedeemDetailModel {
     ) {
         // All fifteen String arguments are checked for null before any field is assigned; the four
         // ints and the boolean are primitives and are not checked.
-        g_2.g(title, "title");
-        g_2.g(des, "des");
-        g_2.g(shortDes, "shortDes");
-        g_2.g(typeBanner, "typeBanner");
-        g_2.g(keyBanner, "keyBanner");
-        g_2.g(image, "image");
-        g_2.g(imageBanner, "imageBanner");
-        g_2.g(activeDate, "activeDate");
-        g_2.g(expDate, "expDate");
-        g_2.g(point, "point");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(des, "des");
+        Intrinsics.checkNotNullParameter(shortDes, "shortDes");
+        Intrinsics.checkNotNullParameter(typeBanner, "typeBanner");
+        Intrinsics.checkNotNullParameter(keyBanner, "keyBanner");
+        Intrinsics.checkNotNullParameter(image, "image");
+        Intrinsics.checkNotNullParameter(imageBanner, "imageBanner");
+        Intrinsics.checkNotNullParameter(activeDate, "activeDate");
+        Intrinsics.checkNotNullParameter(expDate, "expDate");
+        Intrinsics.checkNotNullParameter(point, "point");
         // Dates and point are kept as Strings exactly as supplied, so no parsing or range check
         // happens here and comparisons in equals are textual.
-        g_2.g(createDate, "createDate");
-        g_2.g(endDate, "endDate");
-        g_2.g(type, "type");
-        g_2.g(deliveryInProgress, "deliveryInProgress");
-        g_2.g(estimateDate, "estimateDate");
+        Intrinsics.checkNotNullParameter(createDate, "createDate");
+        Intrinsics.checkNotNullParameter(endDate, "endDate");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(deliveryInProgress, "deliveryInProgress");
+        Intrinsics.checkNotNullParameter(estimateDate, "estimateDate");
         this.id = id;
         this.title = title;
         this.description = des;
@@ -111,52 +111,52 @@ public final class RedeemDetailModel {
         if (this.id != redeemDetailModel.id) {
             return false;
         }
-        if (!g_2.b(this.title, redeemDetailModel.title)) {
+        if (!Intrinsics.areEqual(this.title, redeemDetailModel.title)) {
             return false;
         }
-        if (!g_2.b(this.description, redeemDetailModel.description)) {
+        if (!Intrinsics.areEqual(this.description, redeemDetailModel.description)) {
             return false;
         }
-        if (!g_2.b(this.shortDescription, redeemDetailModel.shortDescription)) {
+        if (!Intrinsics.areEqual(this.shortDescription, redeemDetailModel.shortDescription)) {
             return false;
         }
-        if (!g_2.b(this.typeBanner, redeemDetailModel.typeBanner)) {
+        if (!Intrinsics.areEqual(this.typeBanner, redeemDetailModel.typeBanner)) {
             return false;
         }
-        if (!g_2.b(this.keyBanner, redeemDetailModel.keyBanner)) {
+        if (!Intrinsics.areEqual(this.keyBanner, redeemDetailModel.keyBanner)) {
             return false;
         }
-        if (!g_2.b(this.image, redeemDetailModel.image)) {
+        if (!Intrinsics.areEqual(this.image, redeemDetailModel.image)) {
             return false;
         }
-        if (!g_2.b(this.imageBanner, redeemDetailModel.imageBanner)) {
+        if (!Intrinsics.areEqual(this.imageBanner, redeemDetailModel.imageBanner)) {
             return false;
         }
-        if (!g_2.b(this.activeDate, redeemDetailModel.activeDate)) {
+        if (!Intrinsics.areEqual(this.activeDate, redeemDetailModel.activeDate)) {
             return false;
         }
         if (this.isRedeem != redeemDetailModel.isRedeem) {
             return false;
         }
-        if (!g_2.b(this.expDate, redeemDetailModel.expDate)) {
+        if (!Intrinsics.areEqual(this.expDate, redeemDetailModel.expDate)) {
             return false;
         }
-        if (!g_2.b(this.point, redeemDetailModel.point)) {
+        if (!Intrinsics.areEqual(this.point, redeemDetailModel.point)) {
             return false;
         }
-        if (!g_2.b(this.createDate, redeemDetailModel.createDate)) {
+        if (!Intrinsics.areEqual(this.createDate, redeemDetailModel.createDate)) {
             return false;
         }
-        if (!g_2.b(this.endDate, redeemDetailModel.endDate)) {
+        if (!Intrinsics.areEqual(this.endDate, redeemDetailModel.endDate)) {
             return false;
         }
-        if (!g_2.b(this.type, redeemDetailModel.type)) {
+        if (!Intrinsics.areEqual(this.type, redeemDetailModel.type)) {
             return false;
         }
-        if (!g_2.b(this.deliveryInProgress, redeemDetailModel.deliveryInProgress)) {
+        if (!Intrinsics.areEqual(this.deliveryInProgress, redeemDetailModel.deliveryInProgress)) {
             return false;
         }
-        if (!g_2.b(this.estimateDate, redeemDetailModel.estimateDate)) {
+        if (!Intrinsics.areEqual(this.estimateDate, redeemDetailModel.estimateDate)) {
             return false;
         }
         if (this.cashDefault != redeemDetailModel.cashDefault) {
@@ -198,7 +198,7 @@ public final class RedeemDetailModel {
     }
 
     public final String toString() {
-        StringBuilder sb = Strings.builder("RedeemDetailModel(id=");
+        StringBuilder sb = Strings.newBuilder("RedeemDetailModel(id=");
         sb.append(this.id);
         sb.append(", title=");
         sb.append(this.title);
@@ -237,6 +237,6 @@ public final class RedeemDetailModel {
         sb.append(", cashSale=");
         sb.append(this.cashSale);
         sb.append(", typeBurn=");
-        return Strings.finishInt(sb, this.typeBurn, ')');
+        return Strings.appendAndClose(sb, this.typeBurn, ')');
     }
 }

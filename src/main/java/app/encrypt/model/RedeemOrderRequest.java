@@ -1,7 +1,7 @@
 package app.encrypt.model;
 
 import com.google.gson.annotations.SerializedName;
-import generated.outline.text.support.Strings;
+import app.core.util.Strings;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -71,7 +71,7 @@ public final class RedeemOrderRequest {
     public String toString() {
         // The printed label is DecryptCreateOrderRedeemModel, not the class name, and the token
         // appears in the output.
-        StringBuilder builder = Strings.builderOf("DecryptCreateOrderRedeemModel(orderNumber=");
+        StringBuilder builder = Strings.newBuilder("DecryptCreateOrderRedeemModel(orderNumber=");
         builder.append(this.orderNumber);
         builder.append(", token=");
         builder.append(this.token);
@@ -83,6 +83,6 @@ public final class RedeemOrderRequest {
         builder.append(this.phoneNo);
         builder.append(", fullname=");
         // finishWithString appends fullname and the closing parenthesis in one call.
-        return Strings.finishWithString(builder, this.fullname, ')');
+        return Strings.appendAndClose(builder, this.fullname, ')');
     }
 }

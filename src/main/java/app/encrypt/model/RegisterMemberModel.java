@@ -1,7 +1,7 @@
 package app.encrypt.model;
 
 import com.google.gson.annotations.SerializedName;
-import generated.outline.text.support.Strings;
+import app.core.util.Strings;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -54,19 +54,19 @@ public final class RegisterMemberModel {
     public RegisterMemberModel(String address, String addressProvince, String addressDistrict, String addressSubDistrict, String birthDay, String career, String email, int flagIdNo, String firstName, String lastName, int gender, String idNo, int idProvince, int idDistrict, int idSubDistrict, String memberId, String phoneNo, String zipCode) {
         // Only the thirteen String parameters are checked for null; the five int parameters cannot
         // be null.
-        Intrinsics.g(address, "Address");
-        Intrinsics.g(addressProvince, "Address_Province");
-        Intrinsics.g(addressDistrict, "Address_District");
-        Intrinsics.g(addressSubDistrict, "Address_SubDistrict");
-        Intrinsics.g(birthDay, "BirthDay");
-        Intrinsics.g(career, "Career");
-        Intrinsics.g(email, "Email");
-        Intrinsics.g(firstName, "FirstName");
-        Intrinsics.g(lastName, "LastName");
-        Intrinsics.g(idNo, "IDNo");
-        Intrinsics.g(memberId, "MemberId");
-        Intrinsics.g(phoneNo, "PhoneNo");
-        Intrinsics.g(zipCode, "ZipCode");
+        Intrinsics.checkNotNullParameter(address, "Address");
+        Intrinsics.checkNotNullParameter(addressProvince, "Address_Province");
+        Intrinsics.checkNotNullParameter(addressDistrict, "Address_District");
+        Intrinsics.checkNotNullParameter(addressSubDistrict, "Address_SubDistrict");
+        Intrinsics.checkNotNullParameter(birthDay, "BirthDay");
+        Intrinsics.checkNotNullParameter(career, "Career");
+        Intrinsics.checkNotNullParameter(email, "Email");
+        Intrinsics.checkNotNullParameter(firstName, "FirstName");
+        Intrinsics.checkNotNullParameter(lastName, "LastName");
+        Intrinsics.checkNotNullParameter(idNo, "IDNo");
+        Intrinsics.checkNotNullParameter(memberId, "MemberId");
+        Intrinsics.checkNotNullParameter(phoneNo, "PhoneNo");
+        Intrinsics.checkNotNullParameter(zipCode, "ZipCode");
         this.address = address;
         this.addressProvince = addressProvince;
         this.addressDistrict = addressDistrict;
@@ -121,7 +121,7 @@ public final class RegisterMemberModel {
     public String toString() {
         // The printed label is RegisterIsMgenModel, differing in case from the profile's
         // RegisterIsMGen label.
-        StringBuilder builder = Strings.builderOf("RegisterIsMgenModel(Address=");
+        StringBuilder builder = Strings.newBuilder("RegisterIsMgenModel(Address=");
         builder.append(this.address);
         builder.append(", Address_Province=");
         builder.append(this.addressProvince);
@@ -156,6 +156,6 @@ public final class RegisterMemberModel {
         builder.append(", PhoneNo=");
         builder.append(this.phoneNo);
         builder.append(", ZipCode=");
-        return Strings.finishWithString(builder, this.zipCode, ')');
+        return Strings.appendAndClose(builder, this.zipCode, ')');
     }
 }

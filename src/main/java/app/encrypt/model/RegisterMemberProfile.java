@@ -1,7 +1,7 @@
 package app.encrypt.model;
 
 import com.google.gson.annotations.SerializedName;
-import generated.outline.text.support.Strings;
+import app.core.util.Strings;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RegisterMemberProfile {
@@ -114,7 +114,7 @@ public final class RegisterMemberProfile {
     public String toString() {
         // The label printed differs from the class name, so logs show this object as
         // RegisterIsMGen.
-        StringBuilder builder = Strings.builderOf("RegisterIsMGen(Address=");
+        StringBuilder builder = Strings.newBuilder("RegisterIsMGen(Address=");
         builder.append(this.address);
         builder.append(", Address_District=");
         builder.append(this.addressDistrict);
@@ -151,6 +151,6 @@ public final class RegisterMemberProfile {
         builder.append(", FlagIDNo=");
         // toString includes IDNo, phone, email and birth date in clear text, so any log of this
         // object carries them.
-        return Strings.finishWithInt(builder, this.flagIdNo, ')');
+        return Strings.appendAndClose(builder, this.flagIdNo, ')');
     }
 }

@@ -1,7 +1,7 @@
 package app.encrypt.model;
 
 import com.google.gson.annotations.SerializedName;
-import generated.outline.text.support.Strings;
+import app.core.util.Strings;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RegisterRequest {
@@ -58,23 +58,23 @@ public final class RegisterRequest {
     public RegisterRequest(String username, String password, int flagIdNo, String firstName, String lastName, String firstNameEn, String lastNameEn, int gender, String idNo, String passport, String birthDay, String email, String phoneNo, String address, String addressProvince, String addressDistrict, String addressSubDistrict, int idProvince, int idDistrict, int idSubDistrict, String zipCode, String career) {
         // Each check throws on null before any assignment, so a half-built instance is never
         // produced.
-        Intrinsics.g(username, "Username");
-        Intrinsics.g(password, "Password");
-        Intrinsics.g(firstName, "FirstName");
-        Intrinsics.g(lastName, "LastName");
-        Intrinsics.g(firstNameEn, "FirstNameEN");
-        Intrinsics.g(lastNameEn, "LastNameEN");
-        Intrinsics.g(idNo, "IDNo");
-        Intrinsics.g(passport, "Passport");
-        Intrinsics.g(birthDay, "BirthDay");
-        Intrinsics.g(email, "Email");
-        Intrinsics.g(phoneNo, "PhoneNo");
-        Intrinsics.g(address, "Address");
-        Intrinsics.g(addressProvince, "Address_Province");
-        Intrinsics.g(addressDistrict, "Address_District");
-        Intrinsics.g(addressSubDistrict, "Address_SubDistrict");
-        Intrinsics.g(zipCode, "ZipCode");
-        Intrinsics.g(career, "Career");
+        Intrinsics.checkNotNullParameter(username, "Username");
+        Intrinsics.checkNotNullParameter(password, "Password");
+        Intrinsics.checkNotNullParameter(firstName, "FirstName");
+        Intrinsics.checkNotNullParameter(lastName, "LastName");
+        Intrinsics.checkNotNullParameter(firstNameEn, "FirstNameEN");
+        Intrinsics.checkNotNullParameter(lastNameEn, "LastNameEN");
+        Intrinsics.checkNotNullParameter(idNo, "IDNo");
+        Intrinsics.checkNotNullParameter(passport, "Passport");
+        Intrinsics.checkNotNullParameter(birthDay, "BirthDay");
+        Intrinsics.checkNotNullParameter(email, "Email");
+        Intrinsics.checkNotNullParameter(phoneNo, "PhoneNo");
+        Intrinsics.checkNotNullParameter(address, "Address");
+        Intrinsics.checkNotNullParameter(addressProvince, "Address_Province");
+        Intrinsics.checkNotNullParameter(addressDistrict, "Address_District");
+        Intrinsics.checkNotNullParameter(addressSubDistrict, "Address_SubDistrict");
+        Intrinsics.checkNotNullParameter(zipCode, "ZipCode");
+        Intrinsics.checkNotNullParameter(career, "Career");
         // Assignments follow parameter order one to one; keeping them aligned matters because many
         // adjacent parameters share a type and a swap would compile unnoticed.
         this.username = username;
@@ -223,7 +223,7 @@ public final class RegisterRequest {
     @Override
     public String toString() {
         // The printed label is RegisterModel, differing from the class name.
-        StringBuilder builder = Strings.builderOf("RegisterModel(Username=");
+        StringBuilder builder = Strings.newBuilder("RegisterModel(Username=");
         builder.append(this.username);
         builder.append(", Password=");
         // The password is written in clear text, so logging this object exposes it.
@@ -267,6 +267,6 @@ public final class RegisterRequest {
         builder.append(", ZipCode=");
         builder.append(this.zipCode);
         builder.append(", Career=");
-        return Strings.finishWithString(builder, this.career, ')');
+        return Strings.appendAndClose(builder, this.career, ')');
     }
 }

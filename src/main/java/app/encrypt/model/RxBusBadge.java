@@ -1,6 +1,6 @@
 package app.encrypt.model;
 
-import app.core.Strings;
+import app.core.util.Strings;
 
 /**
  * isLoad is always false, so every instance equals every other and all hash to 0.
@@ -34,6 +34,6 @@ public final class RxBusBadge {
     @Override
     public String toString() {
         StringBuilder builder = Strings.newBuilder("RxBusBadge(isLoad=");
-        return Strings.finishBoolean(builder, this.isLoad, ')');
+        return Strings.appendAndClose(builder, this.isLoad, ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.encrypt.model;
 
-import app.core.Strings;
+import app.core.util.Strings;
 
 /**
  * Holds one flag telling event listeners whether an API call should be made.
@@ -41,6 +41,6 @@ public final class RxBusCallApiByNotification {
     @Override
     public String toString() {
         StringBuilder builder = Strings.newBuilder("RxBusCallApiByNotification(isCallApi=");
-        return Strings.finishBoolean(builder, this.isCallApi, ')');
+        return Strings.appendAndClose(builder, this.isCallApi, ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.encrypt.model;
 
-import app.core.Strings;
+import app.core.util.Strings;
 
 /**
  * The no-argument constructor yields isFinish false.
@@ -42,6 +42,6 @@ public final class RxBusFinishEditProfile {
     @Override
     public String toString() {
         StringBuilder builder = Strings.newBuilder("RxBusFinishEditProfile(isFinish=");
-        return Strings.finishBoolean(builder, this.isFinish, ')');
+        return Strings.appendAndClose(builder, this.isFinish, ')');
     }
 }

@@ -2,7 +2,7 @@ package app.encrypt.model;
 
 import app.core.base.selectable.ListItem;
 import java.util.Objects;
-import k.r.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A list item with a fixed id of 0 passed to ListItem. It has no fields of its own.
@@ -22,19 +22,19 @@ public final class SeeAllModel extends ListItem {
         }
         // The cast only checks the type, and each comparison that follows compares null with null.
         Objects.requireNonNull((SeeAllModel) obj);
-        if (!g_2.b((Object) null, (Object) null)) {
+        if (!Intrinsics.areEqual((Object) null, (Object) null)) {
             return false;
         }
-        if (!g_2.b((Object) null, (Object) null)) {
+        if (!Intrinsics.areEqual((Object) null, (Object) null)) {
             return false;
         }
-        if (!g_2.b((Object) null, (Object) null)) {
+        if (!Intrinsics.areEqual((Object) null, (Object) null)) {
             return false;
         }
-        if (!g_2.b((Object) null, (Object) null)) {
+        if (!Intrinsics.areEqual((Object) null, (Object) null)) {
             return false;
         }
-        return g_2.b((Object) null, (Object) null);
+        return Intrinsics.areEqual((Object) null, (Object) null);
     }
 
     @Override

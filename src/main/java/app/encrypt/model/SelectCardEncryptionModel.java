@@ -1,8 +1,8 @@
 package app.encrypt.model;
 
 import com.google.gson.annotations.SerializedName;
-import h.a.a.a.a_2;
-import k.r.b.g_2;
+import app.core.util.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body for selecting a card, sent as MemberId, Type and Year. Type and Year are ints, unlike the
@@ -17,7 +17,7 @@ public final class SelectCardEncryptionModel {
     private final int year;
 
     public SelectCardEncryptionModel(String memberId, int type, int year) {
-        g_2.g(memberId, "MemberId");
+        Intrinsics.checkNotNullParameter(memberId, "MemberId");
         this.memberId = memberId;
         this.type = type;
         this.year = year;
@@ -32,7 +32,7 @@ public final class SelectCardEncryptionModel {
             return false;
         }
         SelectCardEncryptionModel selectCardEncryptionModel = (SelectCardEncryptionModel) obj;
-        if (!g_2.b(this.memberId, selectCardEncryptionModel.memberId)) {
+        if (!Intrinsics.areEqual(this.memberId, selectCardEncryptionModel.memberId)) {
             return false;
         }
         if (this.type != selectCardEncryptionModel.type) {
@@ -49,11 +49,11 @@ public final class SelectCardEncryptionModel {
 
     @Override
     public String toString() {
-        StringBuilder sb = a_2.D("SelectCardEncryptionModel(MemberId=");
+        StringBuilder sb = Strings.newBuilder("SelectCardEncryptionModel(MemberId=");
         sb.append(this.memberId);
         sb.append(", Type=");
         sb.append(this.type);
         sb.append(", Year=");
-        return a_2.u(sb, this.year, ')');
+        return Strings.appendAndClose(sb, this.year, ')');
     }
 }

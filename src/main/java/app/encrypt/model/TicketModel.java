@@ -2,7 +2,7 @@ package app.encrypt.model;
 
 import app.core.base.selectable.ListItem;
 import java.util.Objects;
-import k.r.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Like SeeAllModel, this is a fixed id-0 list item with no fields of its own.
@@ -23,19 +23,19 @@ public final class TicketModel extends ListItem {
         // Only the type is checked here; each of the comparisons that follow compares null with
         // null.
         Objects.requireNonNull((TicketModel) obj);
-        if (!g_2.b((Object) null, (Object) null)) {
+        if (!Intrinsics.areEqual((Object) null, (Object) null)) {
             return false;
         }
-        if (!g_2.b((Object) null, (Object) null)) {
+        if (!Intrinsics.areEqual((Object) null, (Object) null)) {
             return false;
         }
-        if (!g_2.b((Object) null, (Object) null)) {
+        if (!Intrinsics.areEqual((Object) null, (Object) null)) {
             return false;
         }
-        if (!g_2.b((Object) null, (Object) null)) {
+        if (!Intrinsics.areEqual((Object) null, (Object) null)) {
             return false;
         }
-        return g_2.b((Object) null, (Object) null);
+        return Intrinsics.areEqual((Object) null, (Object) null);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.encrypt.model;
 
-import k.r.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A plain holder that defines no equals or hashCode, so two instances with the same values are
@@ -13,8 +13,8 @@ public final class TitledItem {
     public final String title;
 
     public TitledItem(int code, String title, String description) {
-        g_2.g(title, "title");
-        g_2.g(description, "description");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
         this.code = code;
         this.title = title;
         this.description = description;

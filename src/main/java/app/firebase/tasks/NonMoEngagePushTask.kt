@@ -2,12 +2,12 @@ package app.firebase.tasks
 
 import app.log.queue.Logger
 import app.firebase.MoEFireBaseHelper
-import h.d.c.v.e0
+import com.google.firebase.messaging.RemoteMessage
 
 /**
  * This task notifies the listeners about a non moengage push notification.
  */
-class NonMoEngagePushTask(private val handler: PushMessageHandler, private val message: e0) : Runnable {
+class NonMoEngagePushTask(private val handler: PushMessageHandler, private val message: RemoteMessage) : Runnable {
 
     /**
      * Each listener call has its own try so one failing listener is logged and the rest still

@@ -24,8 +24,8 @@ public final class MembershipViewModel extends ViewModel {
         this.repository = forgetRepository;
         // Both fields alias the repository's own events, so anything the repository posts reaches
         // observers of this view model.
-        this.cardItems = forgetRepository.forgetPasswordResult;
-        this.menuItems = forgetRepository.newPasswordResult;
+        this.cardItems = forgetRepository.getForgetPasswordResult();
+        this.menuItems = forgetRepository.getNewPasswordResult();
     }
 
     public final BaseActivity getActivity() {

@@ -10,7 +10,6 @@ import com.valvaria.mgen.R;
 
 import app.list.adapter.DefaultListPresenter;
 import app.list.adapter.ListAdapterApi;
-import app.list.adapter.ListPresenter;
 import app.list.adapter.base.ListRecyclerAdapter;
 import app.core.base.selectable.ListItem;
 import app.model.Category;
@@ -18,7 +17,7 @@ import app.model.Category;
 /**
  * Category chips with a single highlighted row tracked by adapter position; row 0 starts selected.
  */
-public final class CategoryHistoryAdapter extends ListRecyclerAdapter<Object> implements ListAdapterApi {
+public final class CategoryHistoryAdapter extends ListRecyclerAdapter<DefaultListPresenter> implements ListAdapterApi {
 
     /**
      * Compared against the bind position, so it goes stale if rows are inserted or removed without
@@ -54,7 +53,7 @@ public final class CategoryHistoryAdapter extends ListRecyclerAdapter<Object> im
     }
 
     @Override
-    public ListPresenter createPresenter() {
+    public DefaultListPresenter createPresenter() {
         return new DefaultListPresenter(this);
     }
 }

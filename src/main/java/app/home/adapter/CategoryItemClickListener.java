@@ -29,6 +29,6 @@ public final class CategoryItemClickListener implements View.OnClickListener {
         // selectedPosition during its callback.
         this$0.selectedPosition = pos;
         // redraw the rows so the new selection shows
-        this$0.a.b();
+        this$0.notifyDataSetChanged();
     }
 }

@@ -14,15 +14,15 @@ import com.valvaria.mgen.R;
 
 import app.list.adapter.DefaultListPresenter;
 import app.list.adapter.ListAdapterApi;
-import app.list.adapter.ListPresenter;
 import app.list.adapter.base.ListRecyclerAdapter;
 import app.core.base.selectable.ListItem;
 import app.model.Category;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Payment method rows showing a remote image with a spinner placeholder and the method name.
  */
-public final class PaymentMethodAdapter extends ListRecyclerAdapter<Object> implements ListAdapterApi {
+public final class PaymentMethodAdapter extends ListRecyclerAdapter<DefaultListPresenter> implements ListAdapterApi {
 
     public PaymentMethodAdapter() {
         super(R.layout.mgen_category_item);
@@ -34,7 +34,7 @@ public final class PaymentMethodAdapter extends ListRecyclerAdapter<Object> impl
             final Category itemList = (Category) items;
             View view = holder.itemView;
             Context context = view.getContext();
-            k.r.b.g_2.d(context);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(context);
             String image = itemList.getImage();
             // A null image becomes an empty string so the load request always gets a non-null
             // model.
@@ -42,22 +42,18 @@ public final class PaymentMethodAdapter extends ListRecyclerAdapter<Object> impl
                 image = "";
             }
             ImageView imageView = (ImageView) view.findViewById(R.id.climv_payment_method_item);
-            // static read of the drawable class; the value is not used
-            Object drawableDefaults = CircularProgressDrawable.g;
-            k.r.b.g_2.d(context);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(context);
             // spinner drawable used while the image loads
             CircularProgressDrawable drawable = new CircularProgressDrawable(context);
-            drawable.d(5.0F);
-            drawable.a.q = 30.0F;
+            drawable.setStrokeWidth(5.0F);
+            drawable.setCenterRadius(30.0F);
             drawable.invalidateSelf();
-            drawable.b(context.getResources().getColor(R.color.gold_main));
+            drawable.setColorSchemeColors(context.getResources().getColor(R.color.gold_main));
             drawable.start();
-            h.b.a.f_2 request = Glide.d(context).m();
-            // Glide gets the image as its model; the flag next to it marks that a model has been
-            // set.
-            request.R = image;
-            request.V = true;
-            ((h.b.a.f_2) ((h.b.a.f_2) request.q(drawable)).j(drawable)).G(imageView);
+            RequestBuilder request = Glide.with(context).asBitmap();
+            // Glide gets the image as its model.
+            request.load(image);
+            ((RequestBuilder) ((RequestBuilder) request.placeholder(drawable)).error(drawable)).into(imageView);
             ((TextView) view.findViewById(R.id.actv_payment_method_item)).setText(itemList.getName());
             ((ConstraintLayout) view.findViewById(R.id.group_menu)).setOnClickListener(new PaymentMethodClickListener(this,itemList));
 
@@ -65,7 +61,7 @@ public final class PaymentMethodAdapter extends ListRecyclerAdapter<Object> impl
     }
 
     @Override
-    public ListPresenter createPresenter() {
+    public DefaultListPresenter createPresenter() {
         return new DefaultListPresenter(this);
     }
 }

@@ -17,19 +17,24 @@ import com.valvaria.mgen.R;
 
 import app.list.adapter.DefaultListPresenter;
 import app.list.adapter.ListAdapterApi;
-import app.list.adapter.ListPresenter;
 import app.list.adapter.base.ListRecyclerAdapter;
 import app.core.base.selectable.ListItem;
 import app.list.listener.OnItemChildClickListener;
 import app.list.listener.OnItemClickListener;
 import app.model.ContentListItemModel;
 import app.core.util.AppUtils;
+import app.core.util.Strings;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Outer list of reward sections; each row is either a horizontal list of rewards or a single
  * banner. It also receives clicks from the inner lists.
  */
-public final class RewardListAdapter extends ListRecyclerAdapter<Object> implements OnItemClickListener, ListAdapterApi {
+public final class RewardListAdapter extends ListRecyclerAdapter<DefaultListPresenter> implements OnItemClickListener, ListAdapterApi {
 
     public RewardVerticalItemAdapter adapterHome;
 
@@ -46,7 +51,7 @@ public final class RewardListAdapter extends ListRecyclerAdapter<Object> impleme
             onItemChildClickListener.onItemChildClick(1, 0, items);
             return;
         }
-        k.r.b.g_2.m("onItemClickSubContentListener");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("onItemClickSubContentListener");
         throw null;
     }
 
@@ -58,7 +63,7 @@ public final class RewardListAdapter extends ListRecyclerAdapter<Object> impleme
         if (rewardHomeItemAdapter != null) {
             return rewardHomeItemAdapter;
         }
-        k.r.b.g_2.m("adapterHome");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterHome");
         throw null;
     }
 
@@ -71,15 +76,14 @@ public final class RewardListAdapter extends ListRecyclerAdapter<Object> impleme
         this.adapterHome = adapter;
         getAdapterHome().setOnItemClickListener(this);
         View findViewById = view.findViewById(R.id.recycler_view_list);
-        view.getContext();
-        ((RecyclerView) findViewById).setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(0, false));
+        ((RecyclerView) findViewById).setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(view.getContext(), 0, false));
         ((RecyclerView) view.findViewById(R.id.recycler_view_list)).setAdapter(getAdapterHome());
         ((RecyclerView) view.findViewById(R.id.recycler_view_list)).setNestedScrollingEnabled(false);
         if (items instanceof ContentListItemModel) {
             final ContentListItemModel itemList = (ContentListItemModel) items;
             // A section is drawn as a list unless typeNum is 2 or its type is "Banners"; either
             // condition selects the banner layout.
-            boolean model_part_activity = (itemList.getTypeNum() != 2 && !k.r.b.g_2.b(itemList.getType(), "Banners"));
+            boolean model_part_activity = (itemList.getTypeNum() != 2 && !kotlin.jvm.internal.Intrinsics.areEqual(itemList.getType(), "Banners"));
             if (model_part_activity) {
                 // An empty list section hides the whole row, including the reward container.
                 if (true ^ itemList.getContent().isEmpty()) {
@@ -107,20 +111,19 @@ public final class RewardListAdapter extends ListRecyclerAdapter<Object> impleme
                 Context context = view.getContext();
                 String image = itemList.getContent().get(0).getImage();
                 // The default banner drawable is used both as placeholder and as error image.
-                h.b.a.o.a_2 errorOptions = ((h.b.a.o.e_2) h.a.a.a.a_2.Y(R.drawable.icon_major_default_banner))
-                        .p(R.drawable.icon_major_default_banner);
-                h.b.a.o.e_2 requestOptions = (h.b.a.o.e_2) errorOptions;
+                BaseRequestOptions errorOptions = ((RequestOptions) Strings.placeholderOptions(R.drawable.icon_major_default_banner))
+                        .placeholder(R.drawable.icon_major_default_banner);
+                RequestOptions requestOptions = (RequestOptions) errorOptions;
                 ImageView imageView = (ImageView) view.findViewById(R.id.imvBanner);
                 // Without a context the image load is skipped, but the banner stays visible and
                 // clickable.
                 if (context != null) {
-                    h.b.a.g_2 requests = Glide.d(context);
-                    h.b.a.f_2 request = requests.l(Drawable.class);
-                    request.R = image;
-                    request.V = true;
-                    ((h.b.a.f_2) h.a.a.a.a_2.X((h.b.a.o.e_2) h.a.a.a.a_2.Y(R.drawable.icon_major_default),
-                            R.drawable.icon_major_default, request, requestOptions, 0.5F).h(h.b.a.k.u.k_2.a))
-                            .G(imageView);
+                    RequestManager requests = Glide.with(context);
+                    RequestBuilder request = requests.as(Drawable.class);
+                    request.load(image);
+                    ((RequestBuilder) Strings.applyOptions((RequestOptions) Strings.placeholderOptions(R.drawable.icon_major_default),
+                            R.drawable.icon_major_default, request, requestOptions, 0.5F).diskCacheStrategy(DiskCacheStrategy.ALL))
+                            .into(imageView);
                 }
                 ((ImageView) view.findViewById(R.id.imvBanner)).setOnClickListener(new BannerClickListener(itemList,this));
                 return;
@@ -134,7 +137,7 @@ public final class RewardListAdapter extends ListRecyclerAdapter<Object> impleme
     }
 
     @Override
-    public ListPresenter createPresenter() {
+    public DefaultListPresenter createPresenter() {
         return new DefaultListPresenter(this);
     }
 }

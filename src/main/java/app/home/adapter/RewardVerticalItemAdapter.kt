@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.common.DateUtils
@@ -11,17 +12,15 @@ import app.core.base.selectable.ListItem
 import app.core.util.AppUtils
 import app.list.adapter.DefaultListPresenter
 import app.list.adapter.ListAdapterApi
-import app.list.adapter.ListPresenter
 import app.list.adapter.base.ListRecyclerAdapter
 import app.model.HomeMembershipModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.valvaria.mgen.R
-import kotlinx.android.synthetic.main.mgen_reward_vartical_item.view.*
 
-class RewardVerticalItemAdapter : ListRecyclerAdapter<Any>(R.layout.mgen_reward_vartical_item),ListAdapterApi{
-    override fun createPresenter(): ListPresenter = DefaultListPresenter(this)
+class RewardVerticalItemAdapter : ListRecyclerAdapter<DefaultListPresenter>(R.layout.mgen_reward_vartical_item),ListAdapterApi{
+    override fun createPresenter(): DefaultListPresenter = DefaultListPresenter(this)
 
     override fun bindItem(holder: RecyclerView.ViewHolder, items: ListItem, position: Int) {
         val context = holder.itemView.context
@@ -50,6 +49,13 @@ class RewardVerticalItemAdapter : ListRecyclerAdapter<Any>(R.layout.mgen_reward_
         // image or click listener.
         if(items is HomeMembershipModel){
             holder.itemView.apply {
+                val imvRewardCover = findViewById<ImageView>(R.id.imvRewardCover)!!
+                val tv_title = findViewById<TextView>(R.id.tv_title)!!
+                val tv_date = findViewById<TextView>(R.id.tv_date)!!
+                val tv_point = findViewById<TextView>(R.id.tv_point)!!
+                val tv_cash_sale = findViewById<TextView>(R.id.tv_cash_sale)!!
+                val tv_cash_default = findViewById<TextView>(R.id.tv_cash_default)!!
+                val card_view = findViewById<View>(R.id.card_view)!!
                 //Init image
                 displayImage(items.image,
                         RequestOptions().error(R.drawable.icon_major_default).placeholder(R.drawable.icon_major_default),
@@ -83,8 +89,8 @@ class RewardVerticalItemAdapter : ListRecyclerAdapter<Any>(R.layout.mgen_reward_
 
                     // Dates are read as yyyy-MM-dd'T'HH:mm:ss and shown as day and short month,
                     // e.g. 05 Mar.
-                    var activeDate = DateUtils.formatDateDefaults(items.activeDate, "yyyy-MM-dd'T'HH:mm:ss", "dd MMM")
-                    var expireDate = DateUtils.formatDateDefaults(items.expireDate, "yyyy-MM-dd'T'HH:mm:ss", "dd MMM")
+                    var activeDate = DateUtils.helper.formatDate(items.activeDate, "yyyy-MM-dd'T'HH:mm:ss", "dd MMM", true)
+                    var expireDate = DateUtils.helper.formatDate(items.expireDate, "yyyy-MM-dd'T'HH:mm:ss", "dd MMM", true)
 
                     tv_date.text = "$activeDate - $expireDate"
                 }

@@ -8,7 +8,7 @@ import inapp.store.InAppStore;
 import inapp.tracking.CampaignEvent;
 import inapp.tracking.CampaignTrackingInfo;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that passes a campaign event to the in-app store.
@@ -32,10 +32,10 @@ public final class CampaignTrackingTask implements Runnable {
         // Source, timestamp and flag are bundled into the tracking info attached to the event.
         CampaignTrackingInfo info = new CampaignTrackingInfo(source, timestamp, flag);
         ImpressionRecord campaignContext = campaign.campaignContext;
-        Intrinsics.g(campaignId, "campaignId");
+        Intrinsics.checkNotNullParameter(campaignId, "campaignId");
         // The campaign id is passed as both id and name, so the event's name always equals its id.
-        Intrinsics.g(campaignId, "campaignName");
-        Intrinsics.g(campaignContext, "campaignContext");
+        Intrinsics.checkNotNullParameter(campaignId, "campaignName");
+        Intrinsics.checkNotNullParameter(campaignContext, "campaignContext");
         // The event is handed to the shared helper's store, so it reaches whatever store that
         // instance holds when this runs.
         store.track(new CampaignEvent(campaignId, campaignId, null, info, null, campaignContext));

@@ -6,7 +6,7 @@ import android.view.View;
 import app.sdk.inapp.display.model.CampaignPayload;
 import app.log.queue.Logger;
 import com.moengage.inapp.internal.InAppController;
-import app.support.log.helper.LogHelper;
+import app.core.util.Strings;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -82,7 +82,7 @@ public final class ConfigChangeInAppTask implements Runnable {
                 instance.campaign = null;
             }
         } catch (Exception e) {
-            LogHelper.appendAndLogError(new StringBuilder(), instance.tag, " showInAppOnConfigurationChange() : ", e);
+            Strings.logError(new StringBuilder(), instance.tag, " showInAppOnConfigurationChange() : ", e);
         }
     }
 }

@@ -17,7 +17,7 @@ import app.log.queue.Logger;
 import com.moe.pushlibrary.MoEHelper;
 import com.moengage.inapp.internal.InAppController;
 import com.moengage.inapp.internal.tasks.ShowGeneralInApp;
-import app.support.log.helper.LogHelper;
+import app.core.util.Strings;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
@@ -98,7 +98,7 @@ public final class GeneralInAppTask implements Runnable {
                 Logger.info(showGeneralInApp.a + " show() : execution complete");
             }
         } catch (Exception e) {
-            LogHelper.appendAndLogError(new StringBuilder(), showGeneralInApp.a, " show() : Exception ", e);
+            Strings.logError(new StringBuilder(), showGeneralInApp.a, " show() : Exception ", e);
         }
     }
 }

@@ -10,7 +10,7 @@ import com.moengage.inapp.internal.InAppController;
 
 import app.log.queue.Logger;
 
-import h.a.a.a.GeneratedOutlineSupport;
+import app.core.util.Strings;
 
 /**
  * Adds the in-app view to the activity's root view and schedules an auto dismiss when the
@@ -46,7 +46,7 @@ public final class InAppDisplayTask implements Runnable {
         // A zero or negative interval means the campaign stays until it is dismissed some other
         // way.
         if (campaign.getDismissInterval() > 0L) {
-            Logger.e(GeneratedOutlineSupport.D("InApp_5.2.0_InAppController autoDismissInAppIfRequired() : adding auto dismiss to campaign: ")
+            Logger.e(Strings.newBuilder("InApp_5.2.0_InAppController autoDismissInAppIfRequired() : adding auto dismiss to campaign: ")
                     .append(campaign.getCampaignId()).toString());
             AutoDismissRunnable dismissTask = new AutoDismissRunnable(controller, rootView, view, campaign, activity);
             // The pending dismiss is kept on the controller so it can be found and cancelled

@@ -21,7 +21,7 @@ import app.log.queue.Logger;
 import com.moe.pushlibrary.MoEHelper;
 import com.moengage.inapp.internal.InAppController;
 import com.moengage.inapp.internal.tasks.ShowSelfHandledInApp;
-import app.support.log.helper.LogHelper;
+import app.core.util.Strings;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
@@ -104,7 +104,7 @@ public final class SelfHandledInAppTask implements Runnable {
                 }
             }
         } catch (Exception e) {
-            LogHelper.appendAndLogError(new StringBuilder(), showSelfHandledInApp.a, " show() : ", e);
+            Strings.logError(new StringBuilder(), showSelfHandledInApp.a, " show() : ", e);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.task.Job;
 import app.task.TaskManager;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable class to execute test-inapp tasks.
@@ -27,8 +27,8 @@ public final class TestInAppTask implements Runnable {
         // When shouldShow is false the task does nothing.
         if (shouldShow) {
             TaskManager instance = TaskManager.getInstance();
-            Intrinsics.g(context, "context");
-            Intrinsics.g(campaignId, "campaignId");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(campaignId, "campaignId");
             // The actual display is passed on as a separate job on the task manager.
             instance.executeJob(new Job("INAPP_SHOW_TEST_INAPP_TASK", true,
                     new ShowTestInAppTask(context, campaignId)));

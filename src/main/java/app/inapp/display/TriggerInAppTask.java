@@ -21,7 +21,6 @@ import app.log.queue.Logger;
 import app.sdk.core.internal.utils.AppIdValidator;
 import com.moe.pushlibrary.MoEHelper;
 import com.moengage.inapp.internal.InAppController;
-import app.support.log.helper.LogHelper;
 import app.sdk.evaluator.ConditionEvaluator;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
@@ -165,7 +164,7 @@ public final class TriggerInAppTask implements Runnable {
                 Logger.info("InApp_5.2.0_ShowTriggerInApp show() : Did not find any suitable in-app");
             }
         } catch (Exception e) {
-            LogHelper.logError("InApp_5.2.0_ShowTriggerInApp", " show() : ", e);
+            Logger.error("InApp_5.2.0_ShowTriggerInApp show() : ", e);
         }
     }
 }

@@ -12,7 +12,6 @@ import app.sdk.inapp.display.repository.remote.RemoteRepository;
 import app.push.config.SdkConfig;
 import app.sdk.core.internal.utils.AppIdValidator;
 import app.log.queue.Logger;
-import app.support.log.helper.LogHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 
@@ -88,7 +87,7 @@ public final class UpdateCampaignStateTask implements Runnable {
                 Logger.info("InApp_5.2.0_UpdateCampaignState update() : Updated in-app state for campaign id: " + campaignId + " updated campaign: " + updateCampaignState);
             }
         } catch (Exception e) {
-            LogHelper.logError("InApp_5.2.0_UpdateCampaignState", " update() : ", e);
+            Logger.error("InApp_5.2.0_UpdateCampaignState update() : ", e);
         }
     }
 }

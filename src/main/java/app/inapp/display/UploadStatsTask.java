@@ -8,7 +8,7 @@ import app.sdk.inapp.display.repository.local.LocalRepository;
 import app.sdk.inapp.display.repository.remote.RemoteRepository;
 import app.push.config.SdkConfig;
 import com.moengage.inapp.internal.tasks.UploadStats;
-import app.support.log.helper.LogHelper;
+import app.core.util.Strings;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -66,7 +66,7 @@ public final class UploadStatsTask implements Runnable {
                 repository.uploadStats();
             }
         } catch (Exception e) {
-            LogHelper.appendAndLogError(new StringBuilder(), uploadStats.a, " upload() : ", e);
+            Strings.logError(new StringBuilder(), uploadStats.a, " upload() : ", e);
         }
     }
 }

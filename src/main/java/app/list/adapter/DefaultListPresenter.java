@@ -3,7 +3,7 @@ package app.list.adapter;
 import app.list.adapter.base.BaseListPresenter;
 import app.list.adapter.base.ListPresenterType;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter with the stock list behaviour; the argument must be a ListAdapterApi.
@@ -12,6 +12,6 @@ public final class DefaultListPresenter extends BaseListPresenter implements Lis
     public DefaultListPresenter(Object any) {
         // The cast runs before the null check below, so a wrong type fails here first.
         super((ListAdapterApi) any);
-        Intrinsics.g(any, "any");
+        Intrinsics.checkNotNullParameter(any, "any");
     }
 }

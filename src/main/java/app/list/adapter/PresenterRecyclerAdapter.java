@@ -9,10 +9,10 @@ import app.core.util.AppUtils;
 
 import java.util.List;
 
-import k.Lazy;
-import k.r.a.Function0;
-import k.r.b.Intrinsics;
-import k.r.b.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * RecyclerView adapter that hands item storage and view types to a presenter created on demand.
@@ -31,7 +31,7 @@ public abstract class PresenterRecyclerAdapter<P extends ListPresenter> extends 
     }
 
     public final void addItems(List<ListItem> items) {
-        Intrinsics.g(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         getPresenter().addItems(items);
     }
 
@@ -49,12 +49,12 @@ public abstract class PresenterRecyclerAdapter<P extends ListPresenter> extends 
     public final OnItemClickListener getOnItemClickListener() {
         OnItemClickListener listener = onItemClickListener;
         if (listener != null) return listener;
-        Intrinsics.m("onItemClickListener");
+        Intrinsics.throwUninitializedPropertyAccessException("onItemClickListener");
         throw null;
     }
 
     public final void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        Intrinsics.g(onItemClickListener, "<set-?>");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "<set-?>");
         this.onItemClickListener = onItemClickListener;
     }
 
@@ -93,7 +93,7 @@ public abstract class PresenterRecyclerAdapter<P extends ListPresenter> extends 
     }
 
     public final void setItems(List<ListItem> items) {
-        Intrinsics.g(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         getPresenter().setItems(items);
     }
 

@@ -52,13 +52,13 @@ class LoginViewModel : ViewModel() {
                 ""
             }
             val encryptionLogin = EncryptionLogin(
-                username = user,
-                password = password,
-                language = AppConfig.DEFAULT_LANGUAGE,
-                udid = udid,
-                playerId = AppConfig.playerId,
-                deviceType = 1,
-                appVersion = "2.0.14"
+                user,
+                password,
+                AppConfig.DEFAULT_LANGUAGE,
+                udid,
+                AppConfig.playerId,
+                1,
+                "2.0.14"
             )
             // The payload is serialized to JSON first and then encrypted; the request carries only
             // the encrypted string.

@@ -14,7 +14,7 @@ import app.encrypt.model.DecryptionMGenCardModel;
 
 import com.valvaria.mgen.R;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -80,7 +80,7 @@ public final class CardDataObserver implements Observer {
         // Both parse and display use UTC so the day never shifts with the device zone;
         // "2025-03-09" shows as "09/03/2025".
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        format.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date date = (Date) null;
 
         // An empty or malformed expiry date leaves date null; the label then ends with the literal
@@ -94,7 +94,7 @@ public final class CardDataObserver implements Observer {
         String expiredText = null;
         if (date != null) {
             SimpleDateFormat displayFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
-            displayFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+            displayFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             expiredText = displayFormat.format(date);
         }
 

@@ -42,7 +42,7 @@ public final class ErrorObserver implements Observer {
             Intrinsics.checkNotNull(context);
             // The callback gets the fragment so closing the dialog can lead to logout or login; 48
             // is the default-argument mask.
-            DialogHelper.Dialogs.showError$default(dialogs, context, homeFragment.getString(R.string.error), it, new LogoutLoginCallback(homeFragment), false, false, 48);
+            DialogHelper.Dialogs.showErrorDefaults(dialogs, context, homeFragment.getString(R.string.error), it, new LogoutLoginCallback(homeFragment), false, false, 48);
         }
 
     }

@@ -41,12 +41,12 @@ public final class HeaderClickListener implements View.OnClickListener {
             // view does nothing.
             if (!Intrinsics.areEqual(it, (ImageView) homeFragment._$_findCachedViewById(R.id.inc_mgen_card_header).findViewById(R.id.imv_my_card))) {
                 if (Intrinsics.areEqual(it, (Button) homeFragment._$_findCachedViewById(R.id.inc_mgen_card_header_guest).findViewById(R.id.btn_register))) {
-                    ConsentFormActivity.COMPANION companion = ConsentFormActivity.COMPANION;
+                    ConsentFormActivity.Companion companion = ConsentFormActivity.COMPANION;
                     context = homeFragment.getContext();
                     Intrinsics.checkNotNull(context);
                     // Opens the consent form in "register" mode; the trailing 4 tells the
-                    // default-argument helper to use the default for the third argument.
-                    ConsentFormActivity.COMPANION.start$default(companion, context, "register", null, 4);
+                    // start helper to use the default for the third argument.
+                    ConsentFormActivity.Companion.start(companion, context, "register", null, 4);
                 } else if (Intrinsics.areEqual(it, (Button) homeFragment._$_findCachedViewById(R.id.inc_mgen_card_header_guest).findViewById(R.id.btn_login))) {
                     context = homeFragment.getContext();
                     Intrinsics.checkNotNull(context);

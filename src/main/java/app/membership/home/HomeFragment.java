@@ -35,7 +35,7 @@ import app.encrypt.model.ConfigUiModel;
 import app.core.util.HideFragmentRunnable;
 import app.core.util.ModelEncodeKt;
 
-import debug.log.Logger;
+import app.log.queue.Logger;
 
 import kotlin.jvm.internal.ClassReference;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -46,6 +46,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
+import inapp.InAppHelper;
 
 /**
  * Membership home screen: card header, menu list and membership content list.
@@ -221,7 +222,7 @@ public final class HomeFragment extends BaseFragment {
                 // Kept INVISIBLE rather than GONE, so it holds its space until the profile
                 // observer fills it in.
                 findCachedView(R.id.inc_mgen_card_header).setVisibility(View.INVISIBLE);
-                homeViewModel.profileLiveData.observe(this, new ProfileObserver(this));
+                homeViewModel.getProfileLiveData().observe(this, new ProfileObserver(this));
             } else {
                 findCachedView(R.id.inc_mgen_card_header_guest).setVisibility(View.VISIBLE);
                 findCachedView(R.id.inc_mgen_card_header).setVisibility(View.GONE);
@@ -293,12 +294,12 @@ public final class HomeFragment extends BaseFragment {
         homeViewModel = new ViewModelProvider(this).get(HomeViewModel.class);
         loadMembership();
 
-        homeViewModel.memberLiveData.observe(this, new MenuObserver(this));
-        homeViewModel.homeLiveData.observe(this, new MembershipListObserver(this));
+        homeViewModel.getMemberLiveData().observe(this, new MenuObserver(this));
+        homeViewModel.getHomeLiveData().observe(this, new MembershipListObserver(this));
         // Loading is switched on after the observers are attached, so the home and menu callbacks
         // can switch it off.
         setLoading(true);
-        homeViewModel.badgeLiveData.observe(this, new CardDataObserver(this));
+        homeViewModel.getBadgeLiveData().observe(this, new CardDataObserver(this));
 
         ((SwipeRefreshLayout) findCachedView(R.id.srl_membership_home)).setOnRefreshListener(new MembershipRefreshListener(this));
 
@@ -341,7 +342,7 @@ public final class HomeFragment extends BaseFragment {
         menuList.setLayoutManager(new LinearLayoutManager(menuList.getContext(), LinearLayoutManager.HORIZONTAL, false));
         menuList.setAdapter(menuAdapter);
 
-        homeViewModel.cardCountLiveData.observe(this, PointsObserver.instance);
+        homeViewModel.getCardCountLiveData().observe(this, PointsObserver.INSTANCE);
 
         // Runs the hide runnable after 5000 ms on the main looper; it is not cancelled when the
         // view is destroyed.
@@ -356,19 +357,19 @@ public final class HomeFragment extends BaseFragment {
 
         // Double-checked lazy creation of the shared instance. The second read under the lock
         // stops two threads from each creating one.
-        h.i.e.a_2 inAppHelper = h.i.e.a_2.d_3;
+        InAppHelper inAppHelper = InAppHelper.instance;
         if (inAppHelper == null) {
-            synchronized (h.i.e.a_2.class) {
-                inAppHelper = h.i.e.a_2.d_3;
+            synchronized (InAppHelper.class) {
+                inAppHelper = InAppHelper.instance;
                 if (inAppHelper == null) {
-                    inAppHelper = new h.i.e.a_2(null);
+                    inAppHelper = new InAppHelper(null);
                 }
-                h.i.e.a_2.d_3 = inAppHelper;
+                InAppHelper.instance = inAppHelper;
             }
         }
         Context context = getContext();
         Objects.requireNonNull(context);
-        inAppHelper.b(context);
+        inAppHelper.showInApp(context);
 
         ArrayList<String> screenNames = new ArrayList<>(Arrays.asList(HomeFragment.class.getSimpleName()));
         Context moEngageContext = getContext();

@@ -4,12 +4,9 @@ import android.content.Context;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelKt;
 
 import app.common.AppConfig;
-import app.core.util.AppUtils;
 import app.core.util.ModelEncodeKt;
-import app.home.viewmodel.GetMyCardContinuation;
 import app.home.viewmodel.HomeViewModel;
 import app.encrypt.model.MemberProfile;
 import app.push.data.DataTrackingProvider;
@@ -23,7 +20,7 @@ import com.valvaria.mgen.R;
 import com.moe.pushlibrary.MoEHelper;
 import com.moengage.core.internal.data.DataTrackingHandler;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -31,6 +28,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.home.viewmodel.GetMyCardKt;
 
 /**
  * Pushes profile fields to MoEngage, stores phone and birth year in AppConfig, then loads home
@@ -131,7 +129,7 @@ public final class ProfileObserver implements Observer {
         // stores null.
         if (birthDayText != null) {
             SimpleDateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-            utcFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+            utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
             try {
                 birthDate = utcFormat.parse(birthDayText);
@@ -148,7 +146,7 @@ public final class ProfileObserver implements Observer {
             birthYear = null;
         } else {
             SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy", Locale.getDefault());
-            yearFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+            yearFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             birthYear = yearFormat.format(birthDate);
         }
 
@@ -167,7 +165,7 @@ public final class ProfileObserver implements Observer {
         Intrinsics.checkNotNullParameter(encrypted, "encrypt");
         // Starts the card fetch on the view model's scope, so it is cancelled when that view model
         // is cleared.
-        AppUtils.launchInScope$default(ViewModelKt.getViewModelScope(cardViewModel), null, null, new GetMyCardContinuation(cardViewModel, encrypted, null), 3, null);
+        GetMyCardKt.getMyCard(cardViewModel, encrypted);
         TextView nameView = (TextView) homeFragment._$_findCachedViewById(R.id.inc_mgen_card_header).findViewById(R.id.tv_card_first_name);
         String firstName;
         // Thai prefers the local first name, other languages the English one, each falling back to

@@ -1,6 +1,6 @@
 package app.myaccount.viewmodel;
 
-import f.r.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 import app.common.SingleLiveEvent;
 import app.core.base.BaseActivity;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.valvaria.mgen.ui.mycard.MyCardActivity;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back arrow on the card screen; it routes through onBackPressed so any back handling in the

@@ -23,9 +23,9 @@ import app.common.DialogHelper;
 import app.core.util.AppUtils;
 import app.encrypt.model.EncryptionMemberIdUserSessionIdModel;
 
-import outline.Strings;
+import app.core.util.Strings;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler shared by several card screen views; the tapped view is matched by identity
@@ -45,7 +45,7 @@ public final class MyCardClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(myCardActivity, "this$0");
         boolean isPointHistory = Intrinsics.areEqual(view, (Button) myCardActivity.findCachedView(R.id.btn_my_point_history));
         if (isPointHistory) {
-            WebViewActivity.WebViewLauncher launcher = WebViewActivity.launcher;
+            WebViewActivity.WebViewLauncher launcher = WebViewActivity.Companion;
             String title = myCardActivity.getString(R.string.mgen_member_my_point_history);
             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.mgen_member_my_point_history)");
             AppConfig appConfig = AppConfig.INSTANCE;
@@ -55,8 +55,8 @@ public final class MyCardClickListener implements View.OnClickListener {
                     .append(AppConfig.lang).append("?id=").toString();
             // The payload holds the payment number, or zero when there is none, plus an empty
             // session field; it is encrypted before being added to the URL.
-            String encodeModel = Strings.checkedEncoder("", "<this>")
-                    .f(new EncryptionMemberIdUserSessionIdModel(appConfig.getPaymentNumberOrZero(), ""));
+            String encodeModel = Strings.newGson("", "<this>")
+                    .toJson(new EncryptionMemberIdUserSessionIdModel(appConfig.getPaymentNumberOrZero(), ""));
             Intrinsics.checkNotNullExpressionValue(encodeModel, "encodeModel");
             launcher.launch(myCardActivity, title, url + AppUtils.encrypt(encodeModel), false, "wb_back_on_back_press");
         } else {

@@ -10,14 +10,13 @@ import com.valvaria.mgen.R;
 import com.valvaria.mgen.ui.mycard.MyCardActivity;
 import com.moe.pushlibrary.MoEHelper;
 
-import f.r.Observer;
+import androidx.lifecycle.Observer;
 
 import app.common.AppConfig;
-import app.core.base.BaseActivity;
 import app.core.util.AppUtils;
 import app.encrypt.model.DecryptionMGenCardDetailModel;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -25,7 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the card screen from a decrypted card detail model and logs a "MyCard" analytics event for
@@ -47,7 +46,7 @@ public final class MyCardDataObserver implements Observer {
         String expiredText = null;
         // The progress indicator is hidden first so the screen does not stay blocked if a later
         // step throws.
-        BaseActivity.showProgressWithDefaults$default(myCardActivity, false, false, 2, null);
+        myCardActivity.showProgress(false, false);
         Intrinsics.checkNotNullExpressionValue(decryptionMGenCardDetailModel, "it");
         String cardName = decryptionMGenCardDetailModel.getCardName();
         if (cardName == null) {
@@ -129,7 +128,7 @@ public final class MyCardDataObserver implements Observer {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         // Both the parse and the format use UTC so the date cannot move a day under the device's
         // time zone.
-        simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         String expiredDate = decryptionMGenCardDetailModel.getExpiredDate();
         if (expiredDate == null) {
             expiredDate = "";
@@ -144,7 +143,7 @@ public final class MyCardDataObserver implements Observer {
         if (date != null) {
             // For example, "2024-03-09" is shown as "09/03/2024".
             SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
-            simpleDateFormat2.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+            simpleDateFormat2.setTimeZone(TimeZone.getTimeZone("UTC"));
             expiredText = simpleDateFormat2.format(date);
         }
         ((TextView) myCardActivity.findCachedView(R.id.inc_mgen_membership_header).findViewById(R.id.tv_expired_my_card)).setText(myCardActivity.getString(R.string.my_profile_card_info_expired_date) + " " + expiredText);

@@ -2,11 +2,10 @@ package app.mycard.listener;
 
 import com.valvaria.mgen.ui.mycard.MyCardActivity;
 
-import f.r.Observer;
+import androidx.lifecycle.Observer;
 
-import app.core.base.BaseActivity;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows each posted message in the activity's error dialog, using the default for the second
@@ -27,6 +26,6 @@ public final class MyCardMessageObserver implements Observer {
         Intrinsics.checkNotNullParameter(myCardActivity, "this$0");
         // A null message fails this check and throws instead of showing an empty dialog.
         Intrinsics.checkNotNullExpressionValue(str, "it");
-        BaseActivity.showErrorDialog$default(myCardActivity, str, null, 2, null);
+        myCardActivity.showErrorDialog(str, null);
     }
 }

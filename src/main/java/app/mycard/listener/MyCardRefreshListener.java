@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.valvaria.mgen.R;
 import com.valvaria.mgen.ui.mycard.MyCardActivity;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MyCardRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final MyCardActivity activity;

@@ -2,9 +2,9 @@ package app.mycard.listener;
 
 import com.valvaria.mgen.ui.mycard.MyCardActivity;
 
-import f.r.Observer;
+import androidx.lifecycle.Observer;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes each posted message to showErrorAndReset, which handles both the error and the reset of

@@ -6,7 +6,7 @@ import app.core.util.CardDetailTypeToken
 import app.encrypt.model.DecryptionMGenCardDetailModel
 import app.network.api.ApiProvider
 import com.google.gson.Gson
-import f.r.r
+import androidx.lifecycle.MutableLiveData
 
 class MyCardRepository {
     private val api = ApiProvider.shortTimeoutApi
@@ -18,28 +18,28 @@ class MyCardRepository {
         SingleLiveEvent<Any>()
     }
 
-    val errorMessage = r<String>()
+    val errorMessage = MutableLiveData<String>()
     val message = SingleLiveEvent<String>()
 
     suspend fun getMyaCardDetail(request: String) {
         try {
             val response = api.getMyCardDetail(request)
-            if (!response.a()) return
-            response.b?.let { baseResponseModel ->
-                if (baseResponseModel.isSuccess) cardDetail.k(baseResponseModel.data?.let {
+            if (!response.isSuccessful) return
+            response.body()?.let { baseResponseModel ->
+                if (baseResponseModel.isSuccess) cardDetail.setValue(baseResponseModel.data?.let {
                     // The payload arrives encrypted and is decrypted before parsing; an empty data
                     // field leaves a null posted to cardDetail.
                     Gson().fromJson<DecryptionMGenCardDetailModel>(AppUtils.decrypt(it), CardDetailTypeToken().type)
                 })
-                else if (baseResponseModel.errCode == 111) errorMessage.k(
+                else if (baseResponseModel.errCode == 111) errorMessage.setValue(
                     baseResponseModel.errMsg
                 )
-                else message.k(response.b?.errMsg)
+                else message.setValue(response.body()?.errMsg)
             }
         } catch (e: Exception) {
             // Any failure in the call, decryption or parsing ends up as a plain message rather
             // than propagating.
-            message.k(e.message)
+            message.setValue(e.message)
         }
     }
 

@@ -5,11 +5,11 @@ import app.core.util.encrypt
 import app.encrypt.model.EncryptionMemberIdTokenLangModel
 import app.mycard.repository.MyCardRepository
 import com.google.gson.Gson
-import f.j.b.e_2
-import f.r.z
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-class MyCardViewModel : z() {
+class MyCardViewModel : ViewModel() {
 
     private val repository = MyCardRepository()
 
@@ -19,16 +19,16 @@ class MyCardViewModel : z() {
 
     fun getMyCardDetail() {
         try {
-            e_2.J(this).launch {
+            viewModelScope.launch {
                 val memberId = AppConfig.memberId
                 // The request is member id, token and language serialized to JSON, then encrypted
                 // as a single string.
                 val encryptedRequest = if (memberId == null) null
                 else Gson().toJson(
                     EncryptionMemberIdTokenLangModel(
-                        memberId = memberId,
-                        token = AppConfig.token.orEmpty(),
-                        language = AppConfig.ordinalSuffix,
+                        memberId,
+                        AppConfig.token.orEmpty(),
+                        AppConfig.ordinalSuffix,
                     )
                 ).encrypt()
                 // A null memberId makes this throw inside the coroutine, which the surrounding try

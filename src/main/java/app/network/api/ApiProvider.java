@@ -12,6 +12,7 @@ import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds two ApiService instances against the same base URL, differing only in timeout: 60 seconds
@@ -30,13 +31,12 @@ public final class ApiProvider {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         HttpLoggingInterceptor.Level logLevel = HttpLoggingInterceptor.Level.BODY;
         loggingInterceptor.level(logLevel);
-        // Both 60-second timeouts are applied to this builder; the builder method names are as
-        // they stand in the library build used here.
+        // Both 60-second timeouts are applied to this builder.
         OkHttpClient.Builder httpClient =
                 new OkHttpClient.Builder()
-                        .b(60L, TimeUnit.SECONDS)
-                        .c(60L, TimeUnit.SECONDS)
-                        .a(new Interceptor() {
+                        .connectTimeout(60L, TimeUnit.SECONDS)
+                        .readTimeout(60L, TimeUnit.SECONDS)
+                        .addInterceptor(new Interceptor() {
                             // Adds a JSON Content-Type header to every request
                             @Override
                             public Response intercept(Interceptor.Chain chain) throws IOException {
@@ -44,19 +44,18 @@ public final class ApiProvider {
                                 // JSON, keeping the original method and body, including
                                 // form-encoded calls.
                                 Request originRequest = chain.request();
-                                Request.Builder builder = new Request.Builder(originRequest);
-                                builder.b("Content-Type", "application/json");
+                                Request.Builder builder = originRequest.newBuilder();
+                                builder.header("Content-Type", "application/json");
                                 builder.method(originRequest.method(), originRequest.body());
                                 return chain.proceed(builder.build());
                             }
                         });
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .baseUrl(AppConfig.INSTANCE.getApiMainBase());
-        // A converter factory is added straight to the builder's converter list, so responses are
-        // parsed into the model types the interface declares.
-        retrofitBuilder.d.add(o.g0.a.a_2.c());
+        // The Gson converter parses responses into the model types the interface declares.
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         shortTimeoutApi = retrofitBuilder
-                .client(new OkHttpClient(httpClient))
+                .client(httpClient.build())
                 .build()
                 .create(ApiService.class);
 
@@ -65,17 +64,17 @@ public final class ApiProvider {
         * */
         OkHttpClient.Builder longHttpClient =
                 new OkHttpClient.Builder()
-                        .b(120L, TimeUnit.SECONDS)
-                        .c(120L, TimeUnit.SECONDS);
+                        .connectTimeout(120L, TimeUnit.SECONDS)
+                        .readTimeout(120L, TimeUnit.SECONDS);
         // This interceptor matches the short client's, so both clients send the same headers and
         // differ only in timeout length.
-        longHttpClient.a(new Interceptor() {
+        longHttpClient.addInterceptor(new Interceptor() {
             // Adds a JSON Content-Type header to every request
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Request originRequest = chain.request();
-                Request.Builder builder = new Request.Builder(originRequest);
-                builder.b("Content-Type", "application/json");
+                Request.Builder builder = originRequest.newBuilder();
+                builder.header("Content-Type", "application/json");
                 builder.method(originRequest.method(), originRequest.body());
                 return chain.proceed(builder.build());
             }
@@ -85,9 +84,9 @@ public final class ApiProvider {
         // instance.
         Retrofit.Builder longRetrofitBuilder = new Retrofit.Builder()
                 .baseUrl(AppConfig.INSTANCE.getApiMainBase());
-        longRetrofitBuilder.d.add(o.g0.a.a_2.c());
+        longRetrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         longTimeoutApi = longRetrofitBuilder
-                .client(new OkHttpClient(longHttpClient))
+                .client(longHttpClient.build())
                 .build()
                 .create(ApiService.class);
     }

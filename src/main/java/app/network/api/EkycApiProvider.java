@@ -10,6 +10,7 @@ import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Separate ApiService instance aimed at the eKYC host with 60-second timeouts; only the calls
@@ -25,17 +26,17 @@ public final class EkycApiProvider {
         HttpLoggingInterceptor.Level logLevel = HttpLoggingInterceptor.Level.BODY;
         loggingInterceptor.level(logLevel);
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
-                .b(60L, TimeUnit.SECONDS)
-                .c(60L, TimeUnit.SECONDS)
-                .a(new Interceptor() {
+                .connectTimeout(60L, TimeUnit.SECONDS)
+                .readTimeout(60L, TimeUnit.SECONDS)
+                .addInterceptor(new Interceptor() {
                     // Adds a JSON Content-Type header to every request
                     @Override
                     public Response intercept(Interceptor.Chain chain) throws IOException {
                         // The same JSON Content-Type header is forced onto every request, matching
                         // the JSON body the OCR call sends.
                         Request originRequest = chain.request();
-                        Request.Builder builder = new Request.Builder(originRequest);
-                        builder.b("Content-Type", "application/json");
+                        Request.Builder builder = originRequest.newBuilder();
+                        builder.header("Content-Type", "application/json");
                         builder.method(originRequest.method(), originRequest.body());
                         return chain.proceed(builder.build());
                     }
@@ -44,9 +45,9 @@ public final class EkycApiProvider {
         // "i_app/ocr_front" resolve under "api/".
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .baseUrl("https://ekyc.brainergy.io/api/");
-        retrofitBuilder.d.add(o.g0.a.a_2.c());
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         ekycApi = retrofitBuilder
-                .client(new OkHttpClient(clientBuilder))
+                .client(clientBuilder.build())
                 .build().create(ApiService.class);
     }
 }

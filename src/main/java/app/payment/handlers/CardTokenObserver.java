@@ -1,6 +1,7 @@
 package app.payment.handlers;
 
-import app.core.base.BaseActivity;
+import androidx.lifecycle.Observer;
+
 import app.core.base.selectable.BaseResponseDataModel;
 import app.core.util.AppUtils;
 import app.encrypt.model.DecryptPaymentTokenModel;
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Observer that pulls the payment token out of the response JSON and submits it, or shows the
  * error on failure.
  */
-public final class CardTokenObserver implements f.r.s {
+public final class CardTokenObserver implements Observer {
     public final PaymentsCreditDebitActivity activity;
 
     public CardTokenObserver(PaymentsCreditDebitActivity activity) {
@@ -20,10 +21,9 @@ public final class CardTokenObserver implements f.r.s {
     }
 
     @Override
-    public final void a(Object it) {
+    public final void onChanged(Object it) {
         PaymentsCreditDebitActivity paymentsCreditDebitActivity = this.activity;
         BaseResponseDataModel $this$onSuccess$iv = (BaseResponseDataModel) it;
-        PaymentsCreditDebitActivity companion = PaymentsCreditDebitActivity.Companion;
         Intrinsics.checkNotNullParameter(paymentsCreditDebitActivity, "this$0");
         if ($this$onSuccess$iv.isSuccess()) {
             String stringToEncrypt = AppUtils.toDataString($this$onSuccess$iv.getData());
@@ -31,7 +31,7 @@ public final class CardTokenObserver implements f.r.s {
             Intrinsics.checkNotNull(stringToEncrypt);
             Intrinsics.checkNotNullParameter(stringToEncrypt, "data");
             // Drop escape backslashes and the surrounding quotes before parsing the JSON.
-            String clean = k.w.e_2.s(stringToEncrypt, "\\", "", false, 4);
+            String clean = stringToEncrypt.replace("\\", "");
             // Removes the first and last character (the quotes); for "\"{..}\"" this leaves {..}.
             // Input shorter than 2 characters throws.
             String substring = clean.substring(1, clean.length() - 1);
@@ -42,6 +42,6 @@ public final class CardTokenObserver implements f.r.s {
             paymentsCreditDebitActivity.submitCardToken(((DecryptPaymentTokenModel) fromJson).getPaymentToken());
             return;
         }
-        BaseActivity.showErrorDialog$default(paymentsCreditDebitActivity, $this$onSuccess$iv.getErrMsg(), null, 2, (Object) null);
+        paymentsCreditDebitActivity.showErrorDialog($this$onSuccess$iv.getErrMsg(), null);
     }
 }

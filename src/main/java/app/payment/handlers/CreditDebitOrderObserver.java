@@ -2,7 +2,6 @@ package app.payment.handlers;
 
 import androidx.lifecycle.Observer;
 
-import app.core.base.BaseActivity;
 import app.encrypt.model.OrderPaymentModel;
 import com.valvaria.mgen.ui.payment.PaymentsCreditDebitActivity;
 
@@ -21,6 +20,6 @@ public final class CreditDebitOrderObserver implements Observer {
         PaymentsCreditDebitActivity activity = this.activity;
         OrderPaymentModel orderPayment = (OrderPaymentModel) obj;
         activity.orderPayment = orderPayment;
-        BaseActivity.showLoading(activity, false, false, 2, null);
+        activity.showProgress(false, false);
     }
 }

@@ -2,7 +2,6 @@ package app.payment.handlers;
 
 import androidx.lifecycle.Observer;
 
-import app.core.base.BaseActivity;
 import app.encrypt.model.DecryptPaymentTokenModel;
 import app.encrypt.model.RedeemOrderRequest;
 import com.google.gson.Gson;
@@ -39,6 +38,6 @@ public final class CreditDebitPayloadObserver implements Observer {
         Timber.d(activity.tag + " 3 -> " + tokenModel);
         activity.proceedPayment(tokenModel.getPaymentToken());
         // Loading is hidden only after proceedPayment returns.
-        BaseActivity.showLoading(activity, false, false, 2, null);
+        activity.showProgress(false, false);
     }
 }

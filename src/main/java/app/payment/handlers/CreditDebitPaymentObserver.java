@@ -3,8 +3,9 @@ package app.payment.handlers;
 import android.content.Intent;
 import android.os.Handler;
 
+import androidx.lifecycle.Observer;
+
 import app.common.DialogHelper;
-import app.core.base.BaseActivity;
 import app.core.base.selectable.BaseResponseDataModel;
 import com.valvaria.mgen.R;
 import com.valvaria.mgen.ui.main.MainActivity;
@@ -15,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Observer for the credit/debit payment response; clears the progress indicator first, then either
  * leaves for the main screen or shows the error message.
  */
-public final class CreditDebitPaymentObserver implements f.r.s {
+public final class CreditDebitPaymentObserver implements Observer {
     public final PaymentsCreditDebitActivity activity;
 
     public CreditDebitPaymentObserver(PaymentsCreditDebitActivity activity) {
@@ -23,12 +24,11 @@ public final class CreditDebitPaymentObserver implements f.r.s {
     }
 
     @Override
-    public final void a(Object it) {
+    public final void onChanged(Object it) {
         PaymentsCreditDebitActivity paymentsCreditDebitActivity = this.activity;
         BaseResponseDataModel $this$onSuccess$iv = (BaseResponseDataModel) it;
-        PaymentsCreditDebitActivity companion = PaymentsCreditDebitActivity.Companion;
         Intrinsics.checkNotNullParameter(paymentsCreditDebitActivity, "this$0");
-        BaseActivity.showProgressWithDefaults$default(paymentsCreditDebitActivity, false, false, 2, null);
+        paymentsCreditDebitActivity.showProgress(false, false);
         if ($this$onSuccess$iv.isSuccess()) {
             String type = null;
             // type is always null here, so this branch never runs and the later path is the one

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.common.AppConfig;
 import app.encrypt.model.EncryptionDecodeJWTModel;
 import app.encrypt.model.EncryptionPaymentTokenModel;
-import payment.viewmodel.GetPaymentTokenCoroutine;
+import payment.viewmodel.GetPaymentTokenCoroutineKt;
 import payment.viewmodel.PaymentViewModel;
 import app.core.util.AppUtils;
 import com.google.gson.Gson;
@@ -49,7 +49,7 @@ public final class CreditDebitTokenObserver implements Observer {
         // sees ciphertext.
         String encrypted = AppUtils.encrypt(json);
         BuildersKt.launch(ViewModelKt.getViewModelScope(paymentViewModel), EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT, new GetPaymentTokenCoroutine(paymentViewModel, activity, encrypted, null));
+                CoroutineStart.DEFAULT, (scope, continuation) -> GetPaymentTokenCoroutineKt.GetPaymentTokenCoroutine(paymentViewModel, activity, encrypted, continuation));
         Timber.d(activity.tag + " payload || -> " + payload);
         PaymentViewModel observedViewModel = activity.paymentViewModel;
         // Observing after launch works because LiveData delivers the latest value to a new

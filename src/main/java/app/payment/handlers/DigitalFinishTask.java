@@ -19,7 +19,6 @@ public final class DigitalFinishTask implements Runnable {
     @Override
     public final void run() {
         PaymentsCreditDebitActivity paymentsCreditDebitActivity = this.activity;
-        PaymentsCreditDebitActivity companion = PaymentsCreditDebitActivity.Companion;
         Intrinsics.checkNotNullParameter(paymentsCreditDebitActivity, "this$0");
         // The event is posted before finish() so it is sent while this activity still exists.
         EventBus.instance.post(new MainPosition(Integer.valueOf(3), "", ""));

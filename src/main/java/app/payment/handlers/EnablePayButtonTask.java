@@ -20,7 +20,6 @@ public final class EnablePayButtonTask implements Runnable {
     @Override
     public final void run() {
         PaymentsCreditDebitActivity paymentsCreditDebitActivity = this.activity;
-        PaymentsCreditDebitActivity companion = PaymentsCreditDebitActivity.Companion;
         // findCachedView must return a Button for btnPay, or the cast throws.
         Intrinsics.checkNotNullParameter(paymentsCreditDebitActivity, "this$0");
         ((Button) paymentsCreditDebitActivity.findCachedView(R.id.btnPay)).setEnabled(true);

@@ -18,7 +18,6 @@ public final class FinishTask implements Runnable {
     @Override
     public final void run() {
         PaymentsCreditDebitActivity paymentsCreditDebitActivity = this.activity;
-        PaymentsCreditDebitActivity companion = PaymentsCreditDebitActivity.Companion;
         Intrinsics.checkNotNullParameter(paymentsCreditDebitActivity, "this$0");
         EventBus.instance.post(new MainPosition(Integer.valueOf(3), "", ""));
         paymentsCreditDebitActivity.finish();

@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import androidx.lifecycle.Observer;
 
-import app.core.base.BaseActivity;
 import app.core.base.selectable.BaseResponseDataModel;
 import app.core.util.AppUtils;
 import com.valvaria.mgen.ui.payment.PaymentProgressActivity;
@@ -27,7 +26,7 @@ public final class PaymentProgressRenewExpireObserver implements Observer {
         PaymentProgressActivity activity = this.activity;
         BaseResponseDataModel response = (BaseResponseDataModel) obj;
         // Loading is hidden before branching, so both outcomes clear it.
-        BaseActivity.showLoading(activity, false, false, 2, null);
+        activity.showProgress(false, false);
         String result;
         Intent intent;
         if (response.isSuccess()) {

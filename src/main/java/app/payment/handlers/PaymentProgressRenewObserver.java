@@ -74,7 +74,7 @@ public final class PaymentProgressRenewObserver implements Observer {
             }
         } else {
             // On failure the dialog listener decides whether the screen closes.
-            DialogHelper.Companion.showAlertDialog(DialogHelper.Companion, activity, response.getMessage(),
+            DialogHelper.Dialogs.showMessageDialog(DialogHelper.dialogs, activity, response.getMessage(),
                     new PaymentProgressRenewDialogListener(activity), false, false, "", false, false, 128);
         }
     }

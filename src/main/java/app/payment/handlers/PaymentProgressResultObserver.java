@@ -2,7 +2,6 @@ package app.payment.handlers;
 
 import androidx.lifecycle.Observer;
 
-import app.core.base.BaseActivity;
 import app.core.base.selectable.BaseResponseDataModel;
 import app.common.AppConfig;
 import app.common.DialogHelper;
@@ -30,7 +29,7 @@ public final class PaymentProgressResultObserver implements Observer {
     public final void onChanged(Object obj) {
         PaymentProgressActivity activity = this.activity;
         BaseResponseDataModel response = (BaseResponseDataModel) obj;
-        BaseActivity.showLoading(activity, false, false, 2, null);
+        activity.showProgress(false, false);
         if (response.isSuccess()) {
             String data = response.getData();
             OrderPaymentModel orderPayment;
@@ -60,7 +59,7 @@ public final class PaymentProgressResultObserver implements Observer {
             }
         } else {
             // Failure shows a dialog whose positive button finishes this activity.
-            DialogHelper.Companion.showAlertDialog(DialogHelper.Companion, activity, response.getMessage(),
+            DialogHelper.Dialogs.showMessageDialog(DialogHelper.dialogs, activity, response.getMessage(),
                     new PaymentProgressDialogListener(activity), false, false, "", false, false, 128);
         }
     }

@@ -13,8 +13,8 @@ import app.encrypt.model.RedeemOrderRequest
 import app.network.api.ApiProvider
 import app.network.api.ApiService
 import com.google.gson.Gson
-import p.a.a
 import retrofit2.Response
+import timber.log.Timber
 import java.net.SocketTimeoutException
 
 /**
@@ -23,8 +23,8 @@ import java.net.SocketTimeoutException
  */
 class PaymentRepository {
 
-    private val api:ApiService = ApiProvider.getShortTimeoutApi()
-    private val backupApi:ApiService = ApiProvider.getLongTimeoutApi()
+    private val api:ApiService = ApiProvider.shortTimeoutApi
+    private val backupApi:ApiService = ApiProvider.longTimeoutApi
     val orderLiveData = SingleLiveEvent<OrderPaymentModel>()
     val orderResponse = SingleLiveEvent<BaseResponseDataModel>()
     val jwtLiveData = SingleLiveEvent<EncryptionDecodeJWTModel>()
@@ -63,7 +63,7 @@ class PaymentRepository {
     }
 
     suspend fun getGenerateJwt(payload: String) {
-        a.a("getGenerateJwt -> $payload")
+        Timber.d("getGenerateJwt -> $payload")
         try {
             val resp = api.generateJwt2c2p(payload)
 
@@ -139,7 +139,7 @@ class PaymentRepository {
     }
 
     suspend fun setPaymentToken(activity: ToolbarActivity, payload: String) {
-        a.a("setPaymentToken -> $payload")
+        Timber.d("setPaymentToken -> $payload")
         // The progress indicator is shown before the request and hidden on success or timeout.
         activity.showProgress(true)
         try {

@@ -3,7 +3,8 @@ package app.payment.handlers;
 import android.content.Intent;
 import android.os.Handler;
 
-import app.core.base.BaseActivity;
+import androidx.lifecycle.Observer;
+
 import app.core.base.selectable.BaseResponseDataModel;
 import com.valvaria.mgen.ui.main.MainActivity;
 import com.valvaria.mgen.ui.payment.PaymentsCreditDebitActivity;
@@ -14,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Observer for the payment result. It clears progress; on success it routes by extraType,
  * otherwise it shows the error.
  */
-public final class PaymentResultObserver implements f.r.s {
+public final class PaymentResultObserver implements Observer {
     public final PaymentsCreditDebitActivity activity;
 
     public PaymentResultObserver(PaymentsCreditDebitActivity activity) {
@@ -22,12 +23,11 @@ public final class PaymentResultObserver implements f.r.s {
     }
 
     @Override
-    public final void a(Object it) {
+    public final void onChanged(Object it) {
         PaymentsCreditDebitActivity paymentsCreditDebitActivity = this.activity;
         BaseResponseDataModel $this$onSuccess$iv = (BaseResponseDataModel) it;
-        PaymentsCreditDebitActivity companion = PaymentsCreditDebitActivity.Companion;
         Intrinsics.checkNotNullParameter(paymentsCreditDebitActivity, "this$0");
-        BaseActivity.showProgressWithDefaults$default(paymentsCreditDebitActivity, false, false, 2, null);
+        paymentsCreditDebitActivity.showProgress(false, false);
         if ($this$onSuccess$iv.isSuccess()) {
             Integer num = paymentsCreditDebitActivity.extraType;
             // Any extraType other than 1, including null, opens the transaction result screen.
@@ -48,6 +48,6 @@ public final class PaymentResultObserver implements f.r.s {
             new Handler().postDelayed(new CreditDebitExitRunnable(paymentsCreditDebitActivity), 200);
             return;
         }
-        BaseActivity.showErrorDialog$default(paymentsCreditDebitActivity, $this$onSuccess$iv.getErrMsg(), null, 2, (Object) null);
+        paymentsCreditDebitActivity.showErrorDialog($this$onSuccess$iv.getErrMsg(), null);
     }
 }

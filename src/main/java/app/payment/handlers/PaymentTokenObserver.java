@@ -1,5 +1,7 @@
 package app.payment.handlers;
 
+import androidx.lifecycle.Observer;
+
 import app.core.base.selectable.BaseResponseDataModel;
 import app.core.util.AppUtils;
 import com.valvaria.mgen.ui.payment.PaymentsCreditDebitActivity;
@@ -9,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Observer that stores the response data as the activity's mgenModel. It does not check isSuccess,
  * so failed responses overwrite it too.
  */
-public final class PaymentTokenObserver implements f.r.s {
+public final class PaymentTokenObserver implements Observer {
     public final PaymentsCreditDebitActivity activity;
 
     public PaymentTokenObserver(PaymentsCreditDebitActivity activity) {
@@ -17,10 +19,9 @@ public final class PaymentTokenObserver implements f.r.s {
     }
 
     @Override
-    public final void a(Object it) {
+    public final void onChanged(Object it) {
         PaymentsCreditDebitActivity paymentsCreditDebitActivity = this.activity;
         BaseResponseDataModel $this$onSuccess$iv = (BaseResponseDataModel) it;
-        PaymentsCreditDebitActivity companion = PaymentsCreditDebitActivity.Companion;
         Intrinsics.checkNotNullParameter(paymentsCreditDebitActivity, "this$0");
         paymentsCreditDebitActivity.mgenModel = AppUtils.toMgenModel($this$onSuccess$iv.getData());
     }

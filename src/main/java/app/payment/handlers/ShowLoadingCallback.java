@@ -1,7 +1,6 @@
 package app.payment.handlers;
 
 import app.common.ActionListener;
-import app.core.base.BaseActivity;
 import com.valvaria.mgen.ui.payment.PaymentsCreditDebitActivity;
 
 /**
@@ -17,6 +16,6 @@ public final class ShowLoadingCallback implements ActionListener {
 
     @Override
     public void onAction() {
-        BaseActivity.showProgressWithDefaults$default(this.activity, true, false, 2, null);
+        this.activity.showProgress(true, false);
     }
 }

@@ -2,7 +2,8 @@ package app.payment.handlers;
 
 import android.content.Intent;
 
-import app.core.base.BaseActivity;
+import androidx.lifecycle.Observer;
+
 import app.core.base.selectable.BaseResponseDataModel;
 import app.core.util.AppUtils;
 import com.valvaria.mgen.ui.payment.PaymentsCreditDebitActivity;
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Observer that, on success, opens the transaction result screen with the response data serialized
  * as JSON under extra_param.
  */
-public final class TransactionResultObserver implements f.r.s {
+public final class TransactionResultObserver implements Observer {
     public final PaymentsCreditDebitActivity activity;
 
     public TransactionResultObserver(PaymentsCreditDebitActivity activity) {
@@ -21,13 +22,12 @@ public final class TransactionResultObserver implements f.r.s {
     }
 
     @Override
-    public final void a(Object it) {
+    public final void onChanged(Object it) {
         PaymentsCreditDebitActivity paymentsCreditDebitActivity = this.activity;
         BaseResponseDataModel $this$onSuccess$iv = (BaseResponseDataModel) it;
-        PaymentsCreditDebitActivity companion = PaymentsCreditDebitActivity.Companion;
         Intrinsics.checkNotNullParameter(paymentsCreditDebitActivity, "this$0");
         // Progress is cleared on both success and failure, so no spinner is left running.
-        BaseActivity.showProgressWithDefaults$default(paymentsCreditDebitActivity, false, false, 2, null);
+        paymentsCreditDebitActivity.showProgress(false, false);
         if ($this$onSuccess$iv.isSuccess()) {
             String jsonString = AppUtils.toDataString($this$onSuccess$iv.getData());
             Intrinsics.checkNotNullParameter(paymentsCreditDebitActivity, "context");
@@ -37,6 +37,6 @@ public final class TransactionResultObserver implements f.r.s {
             return;
         }
         // On failure the server's error message is shown and the user stays on this screen.
-        BaseActivity.showErrorDialog$default(paymentsCreditDebitActivity, $this$onSuccess$iv.getErrMsg(), null, 2, (Object) null);
+        paymentsCreditDebitActivity.showErrorDialog($this$onSuccess$iv.getErrMsg(), null);
     }
 }

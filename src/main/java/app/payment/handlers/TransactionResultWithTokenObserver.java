@@ -2,7 +2,8 @@ package app.payment.handlers;
 
 import android.content.Intent;
 
-import app.core.base.BaseActivity;
+import androidx.lifecycle.Observer;
+
 import app.core.base.selectable.BaseResponseDataModel;
 import app.core.util.AppUtils;
 import com.valvaria.mgen.ui.payment.PaymentsCreditDebitActivity;
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Observer that, on success, sends the response data as a JSON string to the transaction result
  * screen; on failure it shows the error.
  */
-public final class TransactionResultWithTokenObserver implements f.r.s {
+public final class TransactionResultWithTokenObserver implements Observer {
     public final PaymentsCreditDebitActivity activity;
 
     public TransactionResultWithTokenObserver(PaymentsCreditDebitActivity activity) {
@@ -21,12 +22,11 @@ public final class TransactionResultWithTokenObserver implements f.r.s {
     }
 
     @Override
-    public final void a(Object it) {
+    public final void onChanged(Object it) {
         PaymentsCreditDebitActivity paymentsCreditDebitActivity = this.activity;
         BaseResponseDataModel $this$onSuccess$iv = (BaseResponseDataModel) it;
-        PaymentsCreditDebitActivity companion = PaymentsCreditDebitActivity.Companion;
         Intrinsics.checkNotNullParameter(paymentsCreditDebitActivity, "this$0");
-        BaseActivity.showProgressWithDefaults$default(paymentsCreditDebitActivity, false, false, 2, null);
+        paymentsCreditDebitActivity.showProgress(false, false);
         if ($this$onSuccess$iv.isSuccess()) {
             // The data is serialized to a string so it can travel as an Intent extra under
             // extra_param.
@@ -39,6 +39,6 @@ public final class TransactionResultWithTokenObserver implements f.r.s {
         }
         // The progress indicator is already cleared, so the error dialog appears without a
         // spinner.
-        BaseActivity.showErrorDialog$default(paymentsCreditDebitActivity, $this$onSuccess$iv.getErrMsg(), null, 2, (Object) null);
+        paymentsCreditDebitActivity.showErrorDialog($this$onSuccess$iv.getErrMsg(), null);
     }
 }

@@ -5,7 +5,6 @@ import android.os.Handler;
 
 import androidx.lifecycle.Observer;
 
-import app.core.base.BaseActivity;
 import app.model.ResponseCheckCallBack2C2PModel;
 import app.core.util.AppUtils;
 import com.valvaria.mgen.ui.payment.TransactionResultActivity;
@@ -28,7 +27,7 @@ public final class WebViewCheckObserver implements Observer {
         WebViewPaymentActivity activity = this.activity;
         ResponseCheckCallBack2C2PModel response = (ResponseCheckCallBack2C2PModel) obj;
         if (response.isSuccess()) {
-            BaseActivity.showLoading(activity, false, false, 2, null);
+            activity.showProgress(false, false);
             Timber.d("getCheckCallBack -> " + response.getData() + " // " + AppUtils.toTransactionResult(response.getData()));
             // The payment screen finishes before the result screen starts, so going back from the
             // result screen does not return to the web view.
@@ -41,8 +40,8 @@ public final class WebViewCheckObserver implements Observer {
             // Code 66: check again after five seconds
             new Handler().postDelayed(new WebViewCheckRetryTask(activity), 5000L);
         } else {
-            BaseActivity.showLoading(activity, false, false, 2, null);
-            BaseActivity.showMessage(activity, response.getMessage(), null, 2, null);
+            activity.showProgress(false, false);
+            activity.showErrorDialog(response.getMessage(), null);
         }
     }
 }

@@ -5,7 +5,6 @@ import android.os.Handler;
 
 import androidx.lifecycle.Observer;
 
-import app.core.base.BaseActivity;
 import app.core.base.selectable.BaseResponseDataModel;
 import app.common.DialogHelper;
 import com.valvaria.mgen.R;
@@ -29,7 +28,7 @@ public final class WebViewConfirmOrderObserver implements Observer {
     public final void onChanged(Object obj) {
         WebViewPaymentActivity activity = this.activity;
         BaseResponseDataModel response = (BaseResponseDataModel) obj;
-        BaseActivity.showLoading(activity, false, false, 2, null);
+        activity.showProgress(false, false);
         Timber.d(activity.tag + " initConfirmOrder -> " + response + " ");
         if (response.isSuccess()) {
             Handler handler;
@@ -49,11 +48,11 @@ public final class WebViewConfirmOrderObserver implements Observer {
             handler.postDelayed(runnable, 200L);
         } else {
             activity.resetView();
-            DialogHelper.Companion companion = DialogHelper.Companion;
+            DialogHelper.Dialogs dialogs = DialogHelper.dialogs;
             String message = response.getMessage();
             String title = activity.getString(R.string.error);
             // The error dialog closes by itself after 3000 ms.
-            companion.showAutoDismissDialog(activity, message, title, 3000L, new WebViewErrorDialogListener(activity));
+            dialogs.showAutoDismiss(activity, message, title, 3000L, new WebViewErrorDialogListener(activity));
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.payment.handlers;
 
 import com.garrovo.pgw.sdk.android.callback.PGWWebViewTransactionStatusCallback;
-import com.garrovo.pgw.sdk.android.core.PGWSDK;
+import com.garrovo.pgw.sdk.android.core.PGWSDKImpl;
 import com.garrovo.pgw.sdk.android.model.api.TransactionStatusRequest;
 import com.valvaria.mgen.ui.payment.WebViewPaymentActivity;
 import timber.log.Timber;
@@ -24,6 +24,6 @@ public final class WebViewInquiryCallback implements PGWWebViewTransactionStatus
         TransactionStatusRequest request = new TransactionStatusRequest(paymentToken);
         // Asks the SDK to include additional transaction details in the status response.
         request.setAdditionalInfo(true);
-        PGWSDK.getInstance().transactionStatus(request, new WebViewPaymentActivity.InquiryCallback(activity));
+        PGWSDKImpl.getInstance().transactionStatus(request, new WebViewPaymentActivity.InquiryCallback(activity));
     }
 }

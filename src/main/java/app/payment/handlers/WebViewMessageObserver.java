@@ -2,7 +2,6 @@ package app.payment.handlers;
 
 import androidx.lifecycle.Observer;
 
-import app.core.base.BaseActivity;
 import com.valvaria.mgen.ui.payment.WebViewPaymentActivity;
 
 /**
@@ -20,6 +19,6 @@ public final class WebViewMessageObserver implements Observer {
         WebViewPaymentActivity activity = this.activity;
         String message = (String) obj;
         // The message is passed exactly as received, including null.
-        BaseActivity.showMessage(activity, message, null, 2, null);
+        activity.showErrorDialog(message, null);
     }
 }

@@ -44,7 +44,7 @@ public final class ListenerRegistry {
      * The listeners are kept in a HashSet, so adding an equal listener twice stores it once.
      */
     public final void addListener(AppBackgroundListener listener) {
-        Intrinsics.g(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listeners.add(listener);
     }
 }

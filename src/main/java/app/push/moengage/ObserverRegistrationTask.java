@@ -3,7 +3,7 @@ package app.push.moengage;
 import com.moe.pushlibrary.MoEHelper;
 import com.moengage.core.internal.lifecycle.MoELifeCycleObserver;
 
-import f.r.u;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.log.queue.Logger;
 
@@ -29,7 +29,7 @@ public final class ObserverRegistrationTask implements Runnable {
             MoELifeCycleObserver observer = moEHelper.e;
             // Nothing is registered when the helper has no lifecycle observer.
             if (observer != null) {
-                u.i.f_4.a(observer);
+                ProcessLifecycleOwner.get().getLifecycle().addObserver(observer);
             }
         } catch (Exception e) {
             Logger.error("Core_MoEHelper addObserver() : ", e);

@@ -32,7 +32,7 @@ public final class BranchCardClickListener implements View.OnClickListener {
         if (onItemClickBranchListener != null) {
             onItemClickBranchListener.onItemClick(listItem, itemPosition);
             // Notifies the adapter's observers that the whole data set changed.
-            branchItemAdapter.a.b();
+            branchItemAdapter.notifyDataSetChanged();
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("onItemClickBranchListener");

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.list.adapter.DefaultListPresenter;
 import app.list.adapter.ListAdapterApi;
-import app.list.adapter.ListPresenter;
 import app.list.adapter.base.ListRecyclerAdapter;
 import app.core.base.selectable.ListItem;
 import app.model.BranchItem;
@@ -21,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Lists branches as cards and shows a check icon only on the card at selectedPosition.
  */
-public final class BranchItemAdapter extends ListRecyclerAdapter<Object> implements ListAdapterApi {
+public final class BranchItemAdapter extends ListRecyclerAdapter<DefaultListPresenter> implements ListAdapterApi {
     public OnItemClickBranchListener onItemClickBranchListener;
     /**
      * A null value means no branch is selected, so every card hides its icon.
@@ -37,7 +36,7 @@ public final class BranchItemAdapter extends ListRecyclerAdapter<Object> impleme
     }
 
     @Override
-    public ListPresenter createPresenter() {
+    public DefaultListPresenter createPresenter() {
         return new DefaultListPresenter(this);
     }
 

@@ -17,7 +17,6 @@ import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 import app.list.adapter.DefaultListPresenter;
 import app.list.adapter.ListAdapterApi;
-import app.list.adapter.ListPresenter;
 import app.list.adapter.base.ListRecyclerAdapter;
 import app.core.base.selectable.ListItem;
 import app.model.NewsItemData;
@@ -25,9 +24,9 @@ import app.model.RewardItem;
 import app.encrypt.model.SeeAllModel;
 import app.encrypt.model.TicketModel;
 import com.valvaria.mgen.R;
-import com.shared.generated.outline.Outlines;
+import app.core.util.Strings;
 
-import h.b.a.k.u.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,13 +36,13 @@ import java.util.Objects;
  * One horizontal reward card layout serves four item types; bindItem branches on the runtime type
  * and fills or hides views for each.
  */
-public final class RewardItemAdapter extends ListRecyclerAdapter<Object> implements ListAdapterApi {
+public final class RewardItemAdapter extends ListRecyclerAdapter<DefaultListPresenter> implements ListAdapterApi {
     public RewardItemAdapter() {
         super(R.layout.mgen_reward_horizontal_item);
     }
 
     @Override
-    public ListPresenter createPresenter() {
+    public DefaultListPresenter createPresenter() {
         return new DefaultListPresenter(this);
     }
 
@@ -74,7 +73,7 @@ public final class RewardItemAdapter extends ListRecyclerAdapter<Object> impleme
             String image = newsItemData.getImage();
             // The default icon serves as both placeholder and error image, so a missing or failing
             // cover URL still shows it.
-            BaseRequestOptions errorOptions = ((RequestOptions) Outlines.placeholderOptions(R.drawable.icon_major_default)).i(R.drawable.icon_major_default);
+            BaseRequestOptions errorOptions = ((RequestOptions) Strings.placeholderOptions(R.drawable.icon_major_default)).error(R.drawable.icon_major_default);
             RequestOptions requestOptions = (RequestOptions) errorOptions;
             ImageView imageView = (ImageView) view.findViewById(R.id.imvRewardCover);
             // Without a context no image is requested, but the text fields are still bound.
@@ -82,10 +81,9 @@ public final class RewardItemAdapter extends ListRecyclerAdapter<Object> impleme
                 RequestManager requestManager = Glide.with(context);
                 Objects.requireNonNull(requestManager);
                 RequestBuilder<Drawable> requestBuilder = requestManager.as(Drawable.class);
-                com.valvaria.mgen.R = image;
-                requestBuilder.V = true;
-                ((RequestBuilder) Outlines.applyOptions((RequestOptions) Outlines.placeholderOptions(R.drawable.icon_major_default),
-                        R.drawable.icon_major_default, requestBuilder, requestOptions, 0.5f).h(k_2.a)).into(imageView);
+                requestBuilder.load(image);
+                ((RequestBuilder) Strings.applyOptions((RequestOptions) Strings.placeholderOptions(R.drawable.icon_major_default),
+                        R.drawable.icon_major_default, requestBuilder, requestOptions, 0.5f).diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageView);
             }
             ((TextView) view.findViewById(R.id.tv_title)).setText(newsItemData.getTitle());
             ((TextView) view.findViewById(R.id.tv_point)).setVisibility(4);
@@ -97,17 +95,16 @@ public final class RewardItemAdapter extends ListRecyclerAdapter<Object> impleme
             View view2 = holder.itemView;
             Context context2 = view2.getContext();
             String image2 = rewardItem.getImage();
-            BaseRequestOptions errorOptions2 = ((RequestOptions) Outlines.placeholderOptions(R.drawable.icon_major_default)).i(R.drawable.icon_major_default);
+            BaseRequestOptions errorOptions2 = ((RequestOptions) Strings.placeholderOptions(R.drawable.icon_major_default)).error(R.drawable.icon_major_default);
             RequestOptions requestOptions2 = (RequestOptions) errorOptions2;
             ImageView imageView2 = (ImageView) view2.findViewById(R.id.imvRewardCover);
             if (context2 != null) {
                 RequestManager requestManager2 = Glide.with(context2);
                 Objects.requireNonNull(requestManager2);
                 RequestBuilder<Drawable> requestBuilder2 = requestManager2.as(Drawable.class);
-                com.valvaria.mgen.R = image2;
-                requestBuilder2.V = true;
-                ((RequestBuilder) Outlines.applyOptions((RequestOptions) Outlines.placeholderOptions(R.drawable.icon_major_default),
-                        R.drawable.icon_major_default, requestBuilder2, requestOptions2, 0.5f).h(k_2.a)).into(imageView2);
+                requestBuilder2.load(image2);
+                ((RequestBuilder) Strings.applyOptions((RequestOptions) Strings.placeholderOptions(R.drawable.icon_major_default),
+                        R.drawable.icon_major_default, requestBuilder2, requestOptions2, 0.5f).diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageView2);
             }
             ((TextView) view2.findViewById(R.id.tv_status)).setVisibility(8);
             ((TextView) view2.findViewById(R.id.tv_title)).setText(rewardItem.getTitle());

@@ -7,7 +7,7 @@ import com.valvaria.mgen.ui.coupon.CouponDigitalActivity;
 
 import java.util.Objects;
 
-import f.r.Observer;
+import androidx.lifecycle.Observer;
 
 import app.common.DialogHelper;
 import app.core.base.selectable.BaseResponse;
@@ -32,7 +32,7 @@ public final class CouponBarcodeObserver implements Observer<BaseResponse> {
         // Progress is hidden first so both the success and the failure path leave no spinner.
         redeemConfirmDialog.showProgress(false);
         if (baseResponse.isSuccess()) {
-            CouponDigitalActivity couponDigitalActivity = CouponDigitalActivity.NONE;
+            CouponDigitalActivity couponDigitalActivity = CouponDigitalActivity.Companion;
             Context context = redeemConfirmDialog.getContext();
             Objects.requireNonNull(context);
             CouponDigitalActivity.start(context, 1, str);
@@ -45,7 +45,7 @@ public final class CouponBarcodeObserver implements Observer<BaseResponse> {
         Context context2 = redeemConfirmDialog.getContext();
         Objects.requireNonNull(context2);
         // On failure an alert is shown whose dismiss listener is bound to this dialog; the
-        // trailing 48 is passed through to showAlertDefault as given.
-        DialogHelper.Dialogs.showAlertDefault(dialogs, context2, redeemConfirmDialog.getString(R.string.error), baseResponse.getErrMsg(), new RedeemConfirmListener.DismissListener(redeemConfirmDialog), false, false, 48);
+        // trailing 48 is passed through to showErrorDefaults as given.
+        DialogHelper.Dialogs.showErrorDefaults(dialogs, context2, redeemConfirmDialog.getString(R.string.error), baseResponse.getErrMsg(), new RedeemConfirmListener.DismissListener(redeemConfirmDialog), false, false, 48);
     }
 }

@@ -14,19 +14,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.valvaria.mgen.R;
 
-import e.a.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import f.j.b.e_2;
-import f.o.b.FragmentActivity;
-import f.r.ViewModel;
-import f.r.ViewModelProvider;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import h.b.a.RequestBuilder;
-import h.b.a.k.u.DiskCacheStrategy;
-import h.b.a.o.BaseRequestOptions;
-import h.b.a.o.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import p.a.a_2;
+import timber.log.Timber;
 
 import app.common.AppConfig;
 import app.common.SingleLiveEvent;
@@ -38,15 +37,19 @@ import app.encrypt.model.RedemptionModel;
 import app.model.PaymentChannel;
 import app.model.PaymentItem;
 import h.g.a.f.payment_list.PaymentTypeAdapter;
-import app.redeem.viewmodel.RedeemPaymentContinuation;
 import app.redeem.viewmodel.RedeemViewModel;
-import app.shared.Strings;
+import app.core.util.Strings;
 
 import java.text.NumberFormat;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import app.redeem.viewmodel.RedeemPaymentContinuationKt;
 
 /**
  * Confirmation dialog for a single reward: it shows the reward summary and the payment choice, and
@@ -65,19 +68,19 @@ public final class RedeemConfirmDialog extends BaseDialogFragment {
         @Override
         public void onItemClick(ListItem items, int position) {
             if (items instanceof PaymentChannel) {
-                a_2.a(Strings.stringBuilderOf("tag_activities_dialog_confirm 1 -> ").append(((PaymentChannel) items).getName()).toString());
+                Timber.d(Strings.newBuilder("tag_activities_dialog_confirm 1 -> ").append(((PaymentChannel) items).getName()).toString());
             }
 
             if (items instanceof PaymentItem) {
-                a_2.a("tag_activities_dialog_confirm 2 -> " + items);
+                Timber.d("tag_activities_dialog_confirm 2 -> " + items);
             }
 
-            a_2.a("tag_activities_dialog_confirm 3 -> " + items);
+            Timber.d("tag_activities_dialog_confirm 3 -> " + items);
             PaymentTypeAdapter adapter = paymentMethodAdapter;
             // Records the tapped row as selected; the adapter call after it refreshes the rows so
             // the highlight moves.
             adapter.selectedIndex = position;
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         }
     };
 
@@ -99,10 +102,11 @@ public final class RedeemConfirmDialog extends BaseDialogFragment {
         RedeemViewModel redeemViewModel = (RedeemViewModel) viewModel;
         this.redemptionViewModel = redeemViewModel;
         RedeemViewModel currentViewModel = getRedemptionViewModel();
-        CoroutineScope scope = e_2.J(currentViewModel);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(currentViewModel);
         // Loads the payment methods in the view model's scope; the result arrives later through
         // the paymentMethods observer.
-        AppUtils.launchIn(scope, null, null, new RedeemPaymentContinuation(currentViewModel, null), 3, null);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (coroutineScope, continuation) -> RedeemPaymentContinuationKt.getPayment(currentViewModel, continuation));
         ((Button) findCachedView(R.id.inc_bottom_redeem).findViewById(R.id.btn_confirm)).setOnClickListener(buttonClickListener);
         ((Button) findCachedView(R.id.inc_bottom_redeem).findViewById(R.id.btn_cancel)).setOnClickListener(buttonClickListener);
         ((ImageView) findCachedView(R.id.ic_close)).setOnClickListener(buttonClickListener);
@@ -138,12 +142,11 @@ public final class RedeemConfirmDialog extends BaseDialogFragment {
             // placeholder and error image.
             if (requireContext != null) {
                 RequestBuilder requestBuilder = Glide.with(requireContext).as(Drawable.class);
-                requestBuilder.model = str;
-                requestBuilder.isModelSet = true;
-                ((RequestBuilder) Strings.applyRequestOptions((RequestOptions) Strings.placeholderOptions(R.drawable.icon_major_default), R.drawable.icon_major_default, requestBuilder, requestOptions, 0.5F).diskCacheStrategy(DiskCacheStrategy.a)).into(imageView);
+                requestBuilder.load(str);
+                ((RequestBuilder) Strings.applyOptions((RequestOptions) Strings.placeholderOptions(R.drawable.icon_major_default), R.drawable.icon_major_default, requestBuilder, requestOptions, 0.5F).diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageView);
             }
 
-            ((TextView) findCachedView(R.id.inc_bottom_redeem).findViewById(R.id.tv_quality_count)).setText(Strings.stringBuilderOfChar('x').append(redemptionModel.qty).toString());
+            ((TextView) findCachedView(R.id.inc_bottom_redeem).findViewById(R.id.tv_quality_count)).setText(Strings.newBuilder("x").append(redemptionModel.qty).toString());
             ((TextView) findCachedView(R.id.inc_bottom_redeem).findViewById(R.id.tv_point)).setText(AppUtils.formatPoints(Integer.valueOf(redemptionModel.point * redemptionModel.qty)));
             ((TextView) findCachedView(R.id.inc_bottom_redeem).findViewById(R.id.tv_your_point)).setText(AppUtils.formatMoney(redemptionModel.yourPoint));
             ((TextView) findCachedView(R.id.inc_bottom_redeem).findViewById(R.id.tv_remaining)).setText(AppUtils.formatMoney(redemptionModel.remaining));

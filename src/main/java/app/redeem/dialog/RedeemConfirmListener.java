@@ -11,14 +11,16 @@ import com.valvaria.mgen.ui.main.MainActivity;
 
 import app.common.DialogButtonListener;
 import app.common.SingleLiveEvent;
-import app.core.util.AppUtils;
 import app.core.util.ModelEncodeKt;
-import app.redeem.viewmodel.GetCheckInsertTimeCoroutine;
 import app.redeem.viewmodel.RedeemViewModel;
 
-import f.j.b.e_2;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import app.redeem.viewmodel.GetCheckInsertTimeCoroutineKt;
 
 /**
  * Button handler for the redeem confirmation dialog; the reference and barcode are captured once
@@ -61,7 +63,8 @@ public final class RedeemConfirmListener implements DialogButtonListener {
         Intrinsics.checkNotNullParameter(checkRef, "encrypt");
 
         // starts the check request in the view model's coroutine scope
-        AppUtils.launch(e_2.J(redemptionViewModel), null, null, new GetCheckInsertTimeCoroutine(redemptionViewModel, checkRef, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(redemptionViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> GetCheckInsertTimeCoroutineKt.GetCheckInsertTimeCoroutine(redemptionViewModel, checkRef, continuation));
 
         // The observer is added on every positive click, so repeated clicks stack observers on the
         // same activity.

@@ -1,6 +1,6 @@
 package app.redeem.dialog;
 
-import f.r.Observer;
+import androidx.lifecycle.Observer;
 
 import app.core.base.selectable.BaseResponse;
 

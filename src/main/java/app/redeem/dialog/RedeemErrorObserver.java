@@ -1,6 +1,6 @@
 package app.redeem.dialog;
 
-import f.r.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows view model error messages in the dialog's error display.

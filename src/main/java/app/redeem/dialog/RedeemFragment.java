@@ -39,7 +39,7 @@ import h.g.a.f.payment_list.SelectionAdapter;
 import h.g.a.f.payment_list.SelectionAdapter.OnSelectionClickListener;
 import app.redeem.viewmodel.RedeemViewModel;
 
-import f.o.b.c;
+import androidx.fragment.app.DialogFragment;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -167,14 +167,14 @@ public final class RedeemFragment extends BaseDialogFragment {
         Intrinsics.checkNotNull(pattern);
 
         String string2 = pattern.getImage();
-        RequestOptions requestOption = ((RequestOptions) Strings.placeholder(R.drawable.icon_major_default)).error(R.drawable.icon_major_default);
+        RequestOptions requestOption = ((RequestOptions) Strings.placeholderOptions(R.drawable.icon_major_default)).error(R.drawable.icon_major_default);
         Intrinsics.checkNotNullExpressionValue(requestOption, "RequestOptions().error(R\u2026wable.icon_major_default)");
         ImageView coverView = (ImageView) this.findCachedView(R.id.inc_redeem_top).findViewById(R.id.imvRewardCover);
         Intrinsics.checkNotNullExpressionValue(coverView, "inc_redeem_top.imvRewardCover");
         // requireContext already throws when detached, so this check never skips the image load.
         if (context != null) {
             RequestBuilder<Drawable> requestBuilder = Glide.with(context).as(Drawable.class).load(string2);
-            ((RequestBuilder) Strings.applyRequestOptions((RequestOptions) Strings.placeholder(R.drawable.icon_major_default),
+            ((RequestBuilder) Strings.applyOptions((RequestOptions) Strings.placeholderOptions(R.drawable.icon_major_default),
                     R.drawable.icon_major_default, requestBuilder, requestOption, 0.5F).diskCacheStrategy(DiskCacheStrategy.ALL)).into(coverView);
         }
         RewardDetailItem redeemItem2 = this.redeemItem;
@@ -394,7 +394,7 @@ public final class RedeemFragment extends BaseDialogFragment {
         super();
         this.viewCache = new LinkedHashMap<>();
         // The constructed object is discarded; only its constructor runs.
-        new c();
+        new DialogFragment();
         this.redeemCount = 1;
         this.selectedQuantity = 1;
 

@@ -1,6 +1,6 @@
 package app.redeem.dialog;
 
-import f.r.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Forwards fragment-level messages to the fragment's error display.

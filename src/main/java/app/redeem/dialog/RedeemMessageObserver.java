@@ -1,6 +1,6 @@
 package app.redeem.dialog;
 
-import f.r.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows messages from the view model's message event as an error in the dialog.

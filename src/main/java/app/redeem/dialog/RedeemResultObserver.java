@@ -7,9 +7,9 @@ import com.valvaria.mgen.ui.redeem.RedemptionActivity;
 
 import java.util.Objects;
 
-import f.r.Observer;
+import androidx.lifecycle.Observer;
 
-import p.a.a_2;
+import timber.log.Timber;
 
 import app.common.AppConfig;
 import app.core.base.selectable.BaseResponse;
@@ -110,7 +110,7 @@ public final class RedeemResultObserver implements Observer<BaseResponse> {
                     // payload that was sent.
                     String encodeContextModel2 = ModelEncodeKt.encodeContextModel(context2, encryptionRedeemReward);
                     Objects.requireNonNull(encodeContextModel2);
-                    a_2.a("tag_activities_dialog_confirm -> " + encodeContextModel2);
+                    Timber.d("tag_activities_dialog_confirm -> " + encodeContextModel2);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -6,9 +6,9 @@ import com.valvaria.mgen.R;
 
 import java.util.Objects;
 
-import f.r.Observer;
+import androidx.lifecycle.Observer;
 
-import h.d.d.Gson;
+import com.google.gson.Gson;
 
 import app.common.AppConfig;
 import app.common.DialogHelper;
@@ -45,7 +45,7 @@ public final class RedeemStatusObserver implements Observer<BaseResponseDataMode
                 DialogHelper.Dialogs dialogs = DialogHelper.dialogs;
                 Context context = redeemConfirmDialog.getContext();
                 Objects.requireNonNull(context);
-                DialogHelper.Dialogs.showAlertDefault(dialogs, context, redeemConfirmDialog.getString(R.string.error), msg, new DelayedLoginCallback(redeemConfirmDialog), false, false, 32);
+                DialogHelper.Dialogs.showErrorDefaults(dialogs, context, redeemConfirmDialog.getString(R.string.error), msg, new DelayedLoginCallback(redeemConfirmDialog), false, false, 32);
             } else {
                 redeemConfirmDialog.showError(baseResponseDataModel.getErrMsg());
             }
@@ -53,7 +53,7 @@ public final class RedeemStatusObserver implements Observer<BaseResponseDataMode
             String data = baseResponseDataModel.getData();
             // The payload is decoded first and then parsed as JSON; a null parse result throws at
             // the check below.
-            DecryptionRedeemRewardModel decryptionRedeemRewardModel = (DecryptionRedeemRewardModel) new Gson().fromJson(AppUtils.decodeString(data), new DecryptionRedeemRewardTypeToken().b);
+            DecryptionRedeemRewardModel decryptionRedeemRewardModel = (DecryptionRedeemRewardModel) new Gson().fromJson(AppUtils.decodeString(data), new DecryptionRedeemRewardTypeToken().getType());
             Context context = redeemConfirmDialog.getContext();
             Objects.requireNonNull(context);
             // Uses the static reward code set in the dialog's initViews, so this depends on that

@@ -4,5 +4,5 @@ package app.redeem.viewmodel
  * Suspends until the repository call returns; the caller supplies the coroutine scope.
  */
 suspend fun RedeemViewModel.getSummaryOfReward(rewardCode: String) {
-    repository.fetchSummaryOfReward(getActivity(), rewardCode)
+    repository.fetchSummaryOfReward(activity, rewardCode)
 }

@@ -20,22 +20,22 @@ class RedeemViewModel : ViewModel() {
      */
     lateinit var activity: BaseActivity
 
-    var rewardDetailLiveData = repository.getRewardDetailLiveData()
-    var rewardsLiveData      = repository.getRewardsLiveData()
+    var rewardDetailLiveData = repository.rewardDetailLiveData
+    var rewardsLiveData      = repository.rewardsLiveData
 
-    var checkRedeemTimeLiveData = repository.getCheckRedeemTimeLiveData()
-    var checkRedeemLiveData     = repository.getCheckRedeemLiveData()
-    var digitalRedeemLiveData   = repository.getDigitalRedeemLiveData()
-    var physicalRedeemLiveData  = repository.getPhysicalRedeemLiveData()
+    var checkRedeemTimeLiveData = repository.checkRedeemTimeLiveData
+    var checkRedeemLiveData     = repository.checkRedeemLiveData
+    var digitalRedeemLiveData   = repository.digitalRedeemLiveData
+    var physicalRedeemLiveData  = repository.physicalRedeemLiveData
 
-    var redeemLiveData         = repository.getRedeemLiveData()
-    var summaryLiveData        = repository.getSummaryLiveData()
-    var myCardLiveData         = repository.getMyCardLiveData()
-    var paymentChannelsLiveData = repository.getPaymentChannelsLiveData()
-    var redeemErrorLiveData    = repository.getRedeemErrorLiveData()
+    var redeemLiveData         = repository.redeemLiveData
+    var summaryLiveData        = repository.summaryLiveData
+    var myCardLiveData         = repository.myCardLiveData
+    var paymentChannelsLiveData = repository.paymentChannelsLiveData
+    var redeemErrorLiveData    = repository.redeemErrorLiveData
 
-    var rewardInsertStatusLiveData = repository.getRewardInsertStatusLiveData()
-    var errorLiveData              = repository.getErrorLiveData()
+    var rewardInsertStatusLiveData = repository.rewardInsertStatusLiveData
+    var errorLiveData              = repository.errorLiveData
 
     /**
      * Of the inputs, only search, rewardCode and city reach the repository.

@@ -9,7 +9,7 @@ import app.common.SingleLiveEvent
 import app.core.base.ToolbarActivity
 import app.core.base.selectable.BaseResponse
 import app.core.base.selectable.BaseResponseDataModel
-import app.core.log.Logger
+import app.log.queue.Logger
 import app.core.util.AppUtils
 import app.encrypt.model.MemberProfile
 import app.encrypt.model.RegisterCheckAlreadyModel
@@ -151,28 +151,28 @@ class RegisterViewModel : ViewModel() {
             // wins over whatever the model holds.
             val json = Gson().toJson(
                 RegisterRequest(
-                    username = model.username,
-                    password = model.password,
-                    flagIdNo = flagIdNo,
-                    firstName = model.firstName,
-                    lastName = model.lastName,
-                    firstNameEn = model.firstNameEn,
-                    lastNameEn = model.lastNameEn,
-                    gender = model.gender,
-                    idNo = model.idNo,
-                    passport = model.passport,
-                    birthDay = model.birthDay,
-                    email = model.email,
-                    phoneNo = model.phoneNo,
-                    address = model.address,
-                    addressProvince = model.addressProvince,
-                    addressDistrict = model.addressDistrict,
-                    addressSubDistrict = model.addressSubDistrict,
-                    idProvince = model.idProvince,
-                    idDistrict = model.idDistrict,
-                    idSubDistrict = model.idSubDistrict,
-                    zipCode = model.zipCode,
-                    career = model.career
+                    model.username,
+                    model.password,
+                    flagIdNo,
+                    model.firstName,
+                    model.lastName,
+                    model.firstNameEn,
+                    model.lastNameEn,
+                    model.gender,
+                    model.idNo,
+                    model.passport,
+                    model.birthDay,
+                    model.email,
+                    model.phoneNo,
+                    model.address,
+                    model.addressProvince,
+                    model.addressDistrict,
+                    model.addressSubDistrict,
+                    model.idProvince,
+                    model.idDistrict,
+                    model.idSubDistrict,
+                    model.zipCode,
+                    model.career
                 )
             )
             // The !! throws a NullPointerException if encryption returns null. In that case
@@ -186,13 +186,13 @@ class RegisterViewModel : ViewModel() {
             Logger.log("setJsonToEncode -> ${model.flagIdNo} , ${model.idNo}")
             val checkMemberJson = Gson().toJson(
                 RegisterCheckAlreadyModel(
-                    username = model.username,
-                    email = model.email,
-                    idNo = model.idNo,
-                    phoneNo = model.phoneNo,
-                    password = model.password,
-                    flagIdNo = flagIdNo,
-                    language = AppConfig.ordinalSuffix
+                    model.username,
+                    model.email,
+                    model.idNo,
+                    model.phoneNo,
+                    model.password,
+                    flagIdNo,
+                    AppConfig.ordinalSuffix
                 )
             )
             // Unlike the other branch, this result is only returned and never stored in AppConfig.

@@ -27,13 +27,13 @@ class RewardRepository {
         // Results go to updateData despite the method name; registerData is not touched.
         try {
             val response = api.getCampaignList(
-                phone = phone,
-                email = email,
-                languageCode = AppConfig.DEFAULT_LANGUAGE,
-                taskId = AppConfig.taskId ?: 0,
-                imageId = AppConfig.imageId ?: 0,
-                limit = limit,
-                offset = offset
+                phone,
+                email,
+                AppConfig.DEFAULT_LANGUAGE,
+                AppConfig.taskId ?: 0,
+                AppConfig.imageId ?: 0,
+                limit,
+                offset
             )
             // A non-successful response sets nothing, not even errorData, so observers just wait.
             if (response.isSuccessful) {
@@ -70,15 +70,15 @@ class RewardRepository {
     ) {
         try {
             val response = api.getRewardList(
-                phone = phone,
-                languageCode = AppConfig.DEFAULT_LANGUAGE,
-                email = email,
-                taskId = AppConfig.taskId ?: 0,
-                imageId = AppConfig.imageId ?: 0,
-                limit = limit,
-                offset = offset,
-                rewardType = rewardType,
-                productId = productId
+                phone,
+                AppConfig.DEFAULT_LANGUAGE,
+                email,
+                AppConfig.taskId ?: 0,
+                AppConfig.imageId ?: 0,
+                limit,
+                offset,
+                rewardType,
+                productId
             )
             if (response.isSuccessful) {
                 registerData.setValue(response.body())

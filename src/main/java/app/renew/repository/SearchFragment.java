@@ -162,13 +162,13 @@ public final class SearchFragment extends BaseFragment implements OnItemClickLis
             throw null;
         }
         adapter.selectedPosition = i2;
-        ((RecyclerView) findCachedView(R.id.recycler_view_category)).i0(i2);
+        ((RecyclerView) findCachedView(R.id.recycler_view_category)).scrollToPosition(i2);
         CategoryHistoryAdapter adapter2 = this.categoryAdapter;
         if (adapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapterCategory");
             throw null;
         }
-        adapter2.a.b();
+        adapter2.notifyDataSetChanged();
     }
 
     @Override
@@ -227,7 +227,7 @@ public final class SearchFragment extends BaseFragment implements OnItemClickLis
         Context context = getContext();
         // Assumes the fragment is attached when it starts, since a null context fails here.
         Intrinsics.checkNotNull(context);
-        instance.showInApp2(context);
+        instance.showInApp(context);
     }
 
     @Override
@@ -262,12 +262,12 @@ public final class SearchFragment extends BaseFragment implements OnItemClickLis
             }
             searchViewModel.loadRewards(paymentNumber, this.categoryKey, this.searchText, this.sortType, 1, getLoadType(), true);
         } else if (listItem instanceof NewsItemData) {
-            RedeemDetailActivity.Launcher launcher = RedeemDetailActivity.Companion;
+            RedeemDetailActivity.Companion launcher = RedeemDetailActivity.Companion;
             Context context = getContext();
             Intrinsics.checkNotNull(context);
             launcher.launch(context, "extra_news", this.seeAllTitle, String.valueOf(((NewsItemData) listItem).getNewsId()));
         } else if (listItem instanceof RewardItem) {
-            RedeemDetailActivity.Launcher launcher2 = RedeemDetailActivity.Companion;
+            RedeemDetailActivity.Companion launcher2 = RedeemDetailActivity.Companion;
             Context context2 = getContext();
             Intrinsics.checkNotNull(context2);
             RewardItem rewardItem = (RewardItem) listItem;
@@ -348,7 +348,7 @@ public final class SearchFragment extends BaseFragment implements OnItemClickLis
         categoryHistoryAdapter.setOnItemClickListener(this);
         RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.recycler_view_category);
         Intrinsics.checkNotNull(recyclerView2.getContext());
-        recyclerView2.setLayoutManager(new LinearLayoutManager(0, false));
+        recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), 0, false));
         EndlessScrollListener endlessScrollListener = this.endlessScrollListener;
         if (endlessScrollListener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("endlessScrollListener");
@@ -360,7 +360,7 @@ public final class SearchFragment extends BaseFragment implements OnItemClickLis
             Intrinsics.throwUninitializedPropertyAccessException("endlessScrollListener");
             throw null;
         }
-        recyclerView2.h(endlessScrollListener2);
+        recyclerView2.addOnScrollListener(endlessScrollListener2);
         CategoryHistoryAdapter categoryAdapter = this.categoryAdapter;
         if (categoryAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapterCategory");
@@ -382,7 +382,7 @@ public final class SearchFragment extends BaseFragment implements OnItemClickLis
         rewardItemAdapter.setOnItemClickListener(this);
         RecyclerView recyclerView3 = (RecyclerView) findCachedView(R.id.recycler_view);
         Intrinsics.checkNotNull(recyclerView3.getContext());
-        recyclerView3.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView3.setLayoutManager(new LinearLayoutManager(recyclerView3.getContext(), 1, false));
         EndlessScrollListener endlessScrollListener3 = this.endlessScrollListener;
         if (endlessScrollListener3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("endlessScrollListener");
@@ -394,7 +394,7 @@ public final class SearchFragment extends BaseFragment implements OnItemClickLis
             Intrinsics.throwUninitializedPropertyAccessException("endlessScrollListener");
             throw null;
         }
-        recyclerView3.h(endlessScrollListener4);
+        recyclerView3.addOnScrollListener(endlessScrollListener4);
         RewardItemAdapter seeAllAdapter = this.seeAllAdapter;
         if (seeAllAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapterSeeAll");

@@ -13,7 +13,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.valvaria.mgen.R;
 
-import app.core.text.Strings;
+import app.core.util.Strings;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
@@ -30,9 +30,9 @@ public final class ImageLoader {
     public final void load(Context context, String url, RequestOptions options, ImageView imageView) {
         // A null url, options or imageView fails here, before the context check, so a missing
         // context returns quietly only when the other arguments are present.
-        Intrinsics.g(url, "url");
-        Intrinsics.g(options, "requestOptions");
-        Intrinsics.g(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(options, "requestOptions");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         // With no context there is nothing for Glide to bind to, so the call does nothing.
         if (context == null) {
             return;
@@ -41,15 +41,12 @@ public final class ImageLoader {
 //        initialize and load the image
         RequestManager requester = Glide.with(context);
         Objects.requireNonNull(requester);
-        RequestBuilder builder = requester.as(Drawable.class);
-
-        com.valvaria.mgen.R = url;
-        builder.V = true;
+        RequestBuilder builder = requester.as(Drawable.class).load(url);
         // The same drawable is passed as the default-image options and as a separate argument, and
         // 0.5F is handed on with the caller's options.
-        builder = (RequestBuilder) Strings.applyOptions((RequestOptions) Strings.drawableOptions(R.drawable.icon_major_default), R.drawable.icon_major_default, builder, options, 0.5F);
+        builder = (RequestBuilder) Strings.applyOptions((RequestOptions) Strings.placeholderOptions(R.drawable.icon_major_default), R.drawable.icon_major_default, builder, options, 0.5F);
 
-        ((RequestBuilder) builder.diskCacheStrategy(DiskCacheStrategy.a)).into(imageView);
+        ((RequestBuilder) builder.diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageView);
     }
 
     /**
@@ -62,30 +59,27 @@ public final class ImageLoader {
     public final void loadWithProgress(Context context, String url, ImageView imageView) {
         // The url and imageView are checked first; a null context then fails at the next check
         // instead of returning quietly as in load.
-        Intrinsics.g(url, "url");
-        Intrinsics.g(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
 
         /*
          * Create placeholder for image while it is loading
          */
-        Intrinsics.d(context);
+        Intrinsics.checkNotNull(context);
         // The spinner is used both as the placeholder and as the error drawable, so a failed load
         // keeps showing it.
         CircularProgressDrawable progress = new CircularProgressDrawable(context);
-        progress.d(5.0f);
-        progress.a.q = 30.0f;
-        progress.invalidateSelf();
+        progress.setStrokeWidth(5.0f);
+        progress.setCenterRadius(30.0f);
         // The color comes from the gold_main resource of the given context.
         int clr = context.getResources().getColor(R.color.gold_main);
-        progress.b(clr);
+        progress.setColorSchemeColors(clr);
         progress.start();
-        RequestBuilder builder = Glide.with(context).m();
-        com.valvaria.mgen.R = url;
-        builder.V = true;
+        RequestBuilder builder = Glide.with(context).asDrawable().load(url);
 
-        builder = (RequestBuilder) ((RequestBuilder) builder.q(progress)).j(progress);
+        builder = (RequestBuilder) ((RequestBuilder) builder.placeholder(progress)).error(progress);
         // The same 0.5F value is used as in load.
-        builder.I(0.5F);
-        ((RequestBuilder) builder.diskCacheStrategy(DiskCacheStrategy.a)).into(imageView);
+        builder.thumbnail(0.5F);
+        ((RequestBuilder) builder.diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageView);
     }
 }

@@ -2,10 +2,10 @@ package app.ui.widget;
 
 import android.view.View;
 
-import k.Unit;
-import k.r.a.Function1;
-import k.r.b.Intrinsics;
-import k.r.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards its single View argument to the wrapped function and returns Unit.
@@ -22,7 +22,7 @@ public final class SafeClickLambda extends Lambda implements Function1 {
     public Object invoke(Object p1) {
         View it = (View) p1;
         // Rejects a null view before forwarding.
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         this.onClick.invoke(it);
         return Unit.INSTANCE;
     }

@@ -3,9 +3,9 @@ package app.ui.widget;
 import android.os.SystemClock;
 import android.view.View;
 
-import k.Unit;
-import k.r.a.Function1;
-import k.r.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drops clicks that arrive sooner than intervalMillis after the last accepted one.
@@ -16,7 +16,7 @@ public final class SafeClickListener implements View.OnClickListener {
     public final Function1<View, Unit> onSafeClick;
 
     public SafeClickListener(int i2, Function1 function1, int i3) {
-        Intrinsics.g(function1, "onSafeCLick");
+        Intrinsics.checkNotNullParameter(function1, "onSafeCLick");
         // Bit 0 of the mask selects the default interval of 1 ms.
         if ((i3 & 1) != 0) {
             i2 = 1;
@@ -27,7 +27,7 @@ public final class SafeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intrinsics.g(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         // Uses elapsedRealtime so wall clock changes do not affect the interval.
         if (SystemClock.elapsedRealtime() - this.lastClickTime >= ((long) this.intervalMillis)) {
             this.lastClickTime = SystemClock.elapsedRealtime();

@@ -5,8 +5,8 @@ import com.moe.pushlibrary.MoEHelper
 import com.moengage.core.MoEngage
 import com.moengage.core.internal.data.DataTrackingHandler
 import com.moengage.core.internal.rtt.RttManager
-import app.log.queue.g_2
-import h.i.a.g.r.n_2
+import app.log.queue.Logger
+import com.moengage.core.internal.model.Event
 
 class EventTracker {
 
@@ -14,14 +14,14 @@ class EventTracker {
      * Order: in-app handling, then session update, then the real-time trigger, which runs even if
      * the session step fails.
      */
-    fun onEventTracked2(context: Context, event: n_2) {
+    fun onEventTracked2(context: Context, event: Event) {
         val inAppManager = h.i.a.g.m.b.a()
         if (inAppManager.b(context)) inAppManager.a.a(context, event)
         val sessionManager = h.i.a.g.i.a_2.d(context)
         // updates the last interaction time or starts a new session
         run updateSession@{
             try {
-                g_2.e("Core_AnalyticsHelper onEventTracked() : Will update last interaction time if required. Event: " + event.a)
+                Logger.debug("Core_AnalyticsHelper onEventTracked() : Will update last interaction time if required. Event: " + event.a)
                 val sdkConfig = h.i.a.d.a()
 
                 // Double-checked lazy init: the second read inside the lock stops racing threads
@@ -41,9 +41,9 @@ class EventTracker {
                 }
                 // Not null here: it was either read non-null or just built above.
                 if (!analyticsComponent!!.a().a) {
-                    g_2.e("Core_AnalyticsHelper onEventTracked() : SDK disabled")
+                    Logger.debug("Core_AnalyticsHelper onEventTracked() : SDK disabled")
                 } else if (!event.e) {
-                    g_2.e("Core_AnalyticsHelper onEventTracked() : No operation required. Tracked event is non-interactive")
+                    Logger.debug("Core_AnalyticsHelper onEventTracked() : No operation required. Tracked event is non-interactive")
                 } else if ("EVENT_ACTION_USER_ATTRIBUTE" != event.c) {
                     // When c_3 is false, an expired session is replaced and the rest of the
                     // session step is skipped.
@@ -56,18 +56,18 @@ class EventTracker {
                         val sessionTimeout = h.i.a.g.t.b.a.t
                         val validatorChars = h.i.a.g.y.e_2.a
                         if (sessionTimer.a(lastInteractionTime, sessionTimeout, System.currentTimeMillis())) {
-                            g_2.e("Core_AnalyticsHelper onEventTracked() : Source not processed yet. Will create new session")
+                            Logger.debug("Core_AnalyticsHelper onEventTracked() : Source not processed yet. Will create new session")
                             sessionManager.a(context, null)
                             return@updateSession
                         }
                     }
                     // In the foreground no session state is touched.
                     if (MoEngage.c) {
-                        g_2.e("Core_AnalyticsHelper updateSession() : App is in foreground no action required.")
+                        Logger.debug("Core_AnalyticsHelper updateSession() : App is in foreground no action required.")
                     } else {
                         val session = sessionManager.a
                         if (session == null) {
-                            g_2.e("Core_AnalyticsHelper onEventTracked() : No previous session. Will create a new session")
+                            Logger.debug("Core_AnalyticsHelper onEventTracked() : No previous session. Will create a new session")
                             sessionManager.a(context, null)
                         } else {
                             val sessionTimer = sessionManager.b_3
@@ -84,16 +84,16 @@ class EventTracker {
                                     currentSession.d = currentTimeMillis
                                 }
                             } else {
-                                g_2.e("Core_AnalyticsHelper onEventTracked() : Session has expired.")
+                                Logger.debug("Core_AnalyticsHelper onEventTracked() : Session has expired.")
                                 sessionManager.a(context, null)
                             }
                         }
                     }
                 } else {
-                    g_2.e("Core_AnalyticsHelper updateSession() : Need not update session info since user attribute is tracked.")
+                    Logger.debug("Core_AnalyticsHelper updateSession() : Need not update session info since user attribute is tracked.")
                 }
             } catch (e: Exception) {
-                g_2.c("Core_AnalyticsHelper onEventTracked() : Exception: ", e)
+                Logger.error("Core_AnalyticsHelper onEventTracked() : Exception: ", e)
             }
         }
 
@@ -116,9 +116,9 @@ class EventTracker {
         }
     }
 
-    fun trackEvent2(context: Context, event: n_2) {
+    fun trackEvent2(context: Context, event: Event) {
         try {
-            g_2.e("Core_EventHandler trackEvent() : ${event}")
+            Logger.debug("Core_EventHandler trackEvent() : ${event}")
             // Unnamed events are dropped before any SDK state is built.
             if (event.c == null) {
                 return
@@ -139,7 +139,7 @@ class EventTracker {
                 }
             }
             if (!dataController!!.a().a) {
-                g_2.e("Core_EventHandler trackEvent() : Sdk disabled")
+                Logger.debug("Core_EventHandler trackEvent() : Sdk disabled")
                 return
             }
 
@@ -156,7 +156,7 @@ class EventTracker {
                 eventName
             ) else !blacklistEventList.contains(eventName)
             if (!isEventValid) {
-                g_2.d("Core_EventHandler trackEvent() Cannot track event ${event.c}")
+                Logger.info("Core_EventHandler trackEvent() Cannot track event ${event.c}")
                 return
             }
 
@@ -182,18 +182,18 @@ class EventTracker {
                 MoEHelper.a(context).a.h()
             }
 
-            g_2.e("Core_EventHandler trackEvent() : Cache counter: ${handler!!.a}")
+            Logger.debug("Core_EventHandler trackEvent() : Cache counter: ${handler!!.a}")
 
             // Equality test: the flush fires when the count hits k_3 exactly, e.g. on the 50th
             // cached event if k_3 is 50.
             if (handler!!.a == config.k_3) {
-                g_2.e("Core_EventHandler trackEvent() : Batch count reached will flush events")
+                Logger.debug("Core_EventHandler trackEvent() : Batch count reached will flush events")
                 h.i.a.g.e_2.b(context).h()
             }
 
         }catch (e:Exception){
             // Errors are logged, not rethrown, so callers never see a tracking failure.
-            g_2.c("Core_EventHandler trackEvent() : ",e)
+            Logger.error("Core_EventHandler trackEvent() : ",e)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.core.base.selectable;
 
-import h.d.d.z.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Common status fields of a server response, mapped by the serialized names shown.

@@ -1,8 +1,8 @@
 package app.core.base.selectable;
 
-import h.d.d.z.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response whose payload arrives as a single string in "Data".
@@ -62,8 +62,8 @@ public final class BaseResponseDataModel {
 
     public BaseResponseDataModel() {
         super();
-        Intrinsics.g("", "data");
-        Intrinsics.g("", "errMessage");
+        Intrinsics.checkNotNullParameter("", "data");
+        Intrinsics.checkNotNullParameter("", "errMessage");
         // Both strings start out empty, so hashCode works on a fresh instance.
         this.data = "";
         this.errMsg = "";

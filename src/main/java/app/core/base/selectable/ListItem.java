@@ -3,7 +3,7 @@ package app.core.base.selectable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row model that carries only its view type, which also goes through a Parcel.
@@ -17,7 +17,7 @@ public class ListItem implements Parcelable {
 
     public ListItem(Parcel parcel) {
         super();
-        Intrinsics.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Must read the same field, in the same order, that writeToParcel writes.
         viewType = parcel.readInt();
     }
@@ -29,14 +29,14 @@ public class ListItem implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        Intrinsics.g(dest, "parcel");
+        Intrinsics.checkNotNullParameter(dest, "parcel");
         dest.writeInt(viewType);
     }
 
     public static final Parcelable.Creator<ListItem> CREATOR = new Parcelable.Creator<ListItem>() {
         @Override
         public ListItem createFromParcel(final Parcel source) {
-            Intrinsics.g(source, "source");
+            Intrinsics.checkNotNullParameter(source, "source");
             return new ListItem(source);
         }
         @Override

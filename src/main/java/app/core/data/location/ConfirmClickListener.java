@@ -22,7 +22,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PaymentDialog this$0 = dialog;
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         PaymentDialog.OnConfirmListener listener = this$0.onConfirmListener;
         // With no listener set, the tap does nothing and the dialog stays open.
         if (listener != null) {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +29,8 @@ import org.jetbrains.annotations.Nullable;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import timber.log.Timber;
 
 /**
  * Full screen dialog that loads payment channels, lets the user pick a channel and an item, and
@@ -53,26 +56,26 @@ public final class PaymentDialog extends BaseDialogFragment {
     public final PaymentTypeAdapter.OnPaymentClickListener paymentClickListener = new PaymentTypeAdapter.OnPaymentClickListener() {
         @Override
         public void onItemClick(@NotNull ListItem item, int position) {
-            Intrinsics.g(item, "items");
+            Intrinsics.checkNotNullParameter(item, "items");
             if (item instanceof PaymentChannel) {
-                p.a.a_2.a("tag_activities_dialog_confirm 1 -> " + ((PaymentChannel) item).getItems());
+                Timber.d("tag_activities_dialog_confirm 1 -> " + ((PaymentChannel) item).getItems());
                 PaymentDialog.this.selectedMethodName = ((PaymentChannel) item).getName();
             }
 
             if (item instanceof PaymentItem) {
-                p.a.a_2.a("tag_activities_dialog_confirm 2 -> " + item);
+                Timber.d("tag_activities_dialog_confirm 2 -> " + item);
                 PaymentDialog.this.selectedMethodCode = ((PaymentItem) item).getCode();
             }
 
-            p.a.a_2.a("tag_activities_dialog_confirm 3 -> " + item);
+            Timber.d("tag_activities_dialog_confirm 3 -> " + item);
             PaymentTypeAdapter adapter = PaymentDialog.this.paymentMethodAdapter;
             if (adapter == null) {
-                Intrinsics.m("paymentMethodAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("paymentMethodAdapter");
                 throw null;
             } else {
                 // The whole list is refreshed so that the selected index is applied to every row.
                 adapter.selectedIndex = position;
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
             }
         }
     };
@@ -83,41 +86,41 @@ public final class PaymentDialog extends BaseDialogFragment {
         this.setFullScreen();
 
         ViewModel model = new ViewModelProvider(this).get(RedeemViewModel.class);
-        Intrinsics.f(model, "of(this).get(RedeemViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(model, "of(this).get(RedeemViewModel::class.java)");
         RedeemViewModel paymentViewModel = (RedeemViewModel) model;
-        Intrinsics.g(paymentViewModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(paymentViewModel, "<set-?>");
         this.viewModel = paymentViewModel;
         // Starts loading the payment channels before the list is set up, so paymentChannels may
         // update before its observer is attached.
-        AppUtils.launch(f.j.b.e_2.J(paymentViewModel), null, null, new RedeemPaymentContinuation(paymentViewModel, null), 3, null);
+        AppUtils.launch(ViewModelKt.getViewModelScope(paymentViewModel), null, null, new RedeemPaymentContinuation(paymentViewModel, null), 3, null);
         PaymentTypeAdapter newAdapter = new PaymentTypeAdapter();
         this.paymentMethodAdapter = newAdapter;
         PaymentTypeAdapter.OnPaymentClickListener listener = this.paymentClickListener;
-        Intrinsics.g(listener, "<set-?>");
+        Intrinsics.checkNotNullParameter(listener, "<set-?>");
         // The click listener is attached before the adapter is put on the list, so taps on any
         // bound row reach this dialog.
         newAdapter.onPaymentClickListener = listener;
         RecyclerView paymentList = (RecyclerView) this._$_findCachedViewById(R.id.rl_payment_method);
         Context context = this.getContext();
         // The dialog must be attached here; a null context ends in an exception.
-        Intrinsics.d(context);
+        Intrinsics.checkNotNull(context);
         paymentList.setLayoutManager(new LinearLayoutManager(context, 1, false));
         RecyclerView paymentListView = (RecyclerView) this._$_findCachedViewById(R.id.rl_payment_method);
         PaymentTypeAdapter adapter = this.paymentMethodAdapter;
         if (adapter == null) {
-            Intrinsics.m("paymentMethodAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("paymentMethodAdapter");
             throw null;
         }
 
         paymentListView.setAdapter(adapter);
         RedeemViewModel redeemViewModel = this.viewModel;
         if (redeemViewModel == null) {
-            Intrinsics.m("redemptionViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("redemptionViewModel");
             throw null;
         }
         // Observed with the activity as owner, so updates keep coming for as long as the activity
         // lives, not just this dialog's view.
-        redeemViewModel.paymentChannels.f(this.requireActivity(), new PaymentListObserver(this));
+        redeemViewModel.paymentChannels.observe(this.requireActivity(), new PaymentListObserver(this));
         ((Button) this._$_findCachedViewById(R.id.btnCancel)).setOnClickListener(new CloseClickListener(this));
         ((Button) this._$_findCachedViewById(R.id.btnConfirm)).setOnClickListener(new ConfirmClickListener(this));
     }

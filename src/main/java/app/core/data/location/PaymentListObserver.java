@@ -27,15 +27,15 @@ public final class PaymentListObserver implements Observer {
     public final void onChanged(Object it) {
         PaymentDialog this$0 = dialog;
         List list = (List) it;
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         PresenterRecyclerAdapter adapter = this$0.paymentMethodAdapter;
         // The adapter is created in onActivityCreated before this observer is registered, so data
         // arriving earlier would end in an exception.
         if (adapter == null) {
-            Intrinsics.m("paymentMethodAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("paymentMethodAdapter");
             throw null;
         } else {
-            Intrinsics.f(list, "it");
+            Intrinsics.checkNotNullExpressionValue(list, "it");
             adapter.setItems(AppUtils.toItemList(list));
         }
     }

@@ -6,7 +6,7 @@ import app.core.base.selectable.ListItem;
 import app.core.base.selectable.LoadingItem;
 import app.core.base.selectable.NoItemViewModel;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,14 +26,14 @@ public abstract class BaseListPresenter implements ListPresenterType, ListPresen
 
     @Override
     public void addItems(List items) {
-        Intrinsics.g(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.items.addAll(items);
         notifier.notifyDataSetChanged();
     }
 
     public BaseListPresenter(ListAdapterNotifier adapter) {
         super();
-        Intrinsics.g(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         this.notifier = adapter;
         this.items = new ArrayList<>();
     }
@@ -51,7 +51,7 @@ public abstract class BaseListPresenter implements ListPresenterType, ListPresen
 
     @Override
     public void setItems(List items) {
-        Intrinsics.g(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         // The caller's list is kept, not copied, so later edits to it change what is shown without
         // a notify.
         this.items = items;

@@ -17,7 +17,7 @@ import app.core.base.selectable.ListItem;
 
 import com.valvaria.mgen.R;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter that maps view types 0 to 3 to holders and binds only regular rows through bindItem.
@@ -31,7 +31,7 @@ public abstract class ListRecyclerAdapter<P extends ListPresenterType> extends P
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         BaseViewHolder baseViewHolder;
         // These numbers must match the viewType values of the items, for example LoadingItem uses
         // 1 and NoItemViewModel uses 2.
@@ -40,25 +40,25 @@ public abstract class ListRecyclerAdapter<P extends ListPresenterType> extends P
             // regular item using the adapter's own layout
             case 0:
                 View view = LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
-                Intrinsics.f(view, "view");
+                Intrinsics.checkNotNullExpressionValue(view, "view");
                 baseViewHolder = new DefaultViewHolder(view);
                 break;
             // loading indicator
             case 1:
                 View progressView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_progress_bar, parent, false);
-                Intrinsics.f(progressView, "view");
+                Intrinsics.checkNotNullExpressionValue(progressView, "view");
                 baseViewHolder = new ProgressViewHolder(progressView);
                 break;
             // empty list
             case 2:
                 View noItemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_no_item, parent, false);
-                Intrinsics.f(noItemView, "view");
+                Intrinsics.checkNotNullExpressionValue(noItemView, "view");
                 baseViewHolder = new NoItemViewHolder(noItemView);
                 break;
             // network error
             case 3:
                 View networkView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_network, parent, false);
-                Intrinsics.f(networkView, "view");
+                Intrinsics.checkNotNullExpressionValue(networkView, "view");
                 baseViewHolder = new NetworkErrorViewHolder(networkView);
                 break;
             default:
@@ -75,7 +75,7 @@ public abstract class ListRecyclerAdapter<P extends ListPresenterType> extends P
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        Intrinsics.g(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // At position == item count the presenter gives back a LoadingItem instead of failing.
         ListItem listItem = getPresenter().getItem(position);
         // Loading, empty and error rows have static layouts, so they are not bound.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for every holder that onCreateViewHolder creates.
@@ -13,8 +13,8 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public BaseViewHolder(View itemView) {
         super(itemView);
-        Intrinsics.g(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         // Throws if the view has no context.
-        Intrinsics.f(itemView.getContext(), "itemView.context");
+        Intrinsics.checkNotNullExpressionValue(itemView.getContext(), "itemView.context");
     }
 }

@@ -2,7 +2,7 @@ package app.list.adapter.holder;
 
 import android.view.View;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for regular rows; only this type is passed to bindItem.
@@ -10,6 +10,6 @@ import k.r.b.Intrinsics;
 public final class DefaultViewHolder extends BaseViewHolder {
     public DefaultViewHolder(View v) {
         super(v);
-        Intrinsics.g(v, "containerView");
+        Intrinsics.checkNotNullParameter(v, "containerView");
     }
 }

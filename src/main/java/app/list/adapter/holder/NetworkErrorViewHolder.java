@@ -2,7 +2,7 @@ package app.list.adapter.holder;
 
 import android.view.View;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for the network-error row, view type 3.
@@ -10,6 +10,6 @@ import k.r.b.Intrinsics;
 public final class NetworkErrorViewHolder extends BaseViewHolder {
     public NetworkErrorViewHolder(View v) {
         super(v);
-        Intrinsics.g(v, "containerView");
+        Intrinsics.checkNotNullParameter(v, "containerView");
     }
 }

@@ -2,7 +2,7 @@ package app.list.adapter.holder;
 
 import android.view.View;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for the empty-list row, view type 2.
@@ -10,7 +10,7 @@ import k.r.b.Intrinsics;
 public final class NoItemViewHolder extends BaseViewHolder {
     public NoItemViewHolder(View v) {
         super(v);
-        Intrinsics.g(v, "containerView");
+        Intrinsics.checkNotNullParameter(v, "containerView");
     }
 
 }

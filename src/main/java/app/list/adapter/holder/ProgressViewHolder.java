@@ -2,7 +2,7 @@ package app.list.adapter.holder;
 
 import android.view.View;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for the loading row, view type 1.
@@ -10,6 +10,6 @@ import k.r.b.Intrinsics;
 public final class ProgressViewHolder extends BaseViewHolder {
     public ProgressViewHolder(View v) {
         super(v);
-        Intrinsics.g(v, "containerView");
+        Intrinsics.checkNotNullParameter(v, "containerView");
     }
 }

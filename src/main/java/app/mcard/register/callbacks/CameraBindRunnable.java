@@ -7,6 +7,7 @@ import androidx.camera.lifecycle.LifecycleCamera;
 import androidx.camera.lifecycle.LifecycleCameraRepository;
 import androidx.camera.view.PreviewView;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import com.valvaria.mgen.R;
 import com.valvaria.mgen.ui.register.ScanCardActivity;
 
@@ -19,6 +20,7 @@ import java.util.LinkedHashSet;
 import java.util.concurrent.Future;
 
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 public final class CameraBindRunnable implements Runnable {
     /**
@@ -27,20 +29,20 @@ public final class CameraBindRunnable implements Runnable {
      * the new ones to the activity's lifecycle.
      */
     
-    public CameraBindRunnable(ScanCardActivity activity, h.d.b.a.a.a_2 cameraProviderFuture) {
+    public CameraBindRunnable(ScanCardActivity activity, ListenableFuture cameraProviderFuture) {
         super();
         this.activity = activity;
         this.cameraProviderFuture = cameraProviderFuture;
     }
 
     public final ScanCardActivity activity;
-    public final h.d.b.a.a.a_2 cameraProviderFuture;
+    public final ListenableFuture cameraProviderFuture;
 
     @Override
     public final void run() {
         try {
             ScanCardActivity host = this.activity;
-            h.d.b.a.a.a_2 cameraProviderFuture = this.cameraProviderFuture;
+            ListenableFuture cameraProviderFuture = this.cameraProviderFuture;
             ScanCardActivity.Companion companion = ScanCardActivity.companion;
             Intrinsics.checkNotNullParameter(host, "this$0");
             Intrinsics.checkNotNullParameter(cameraProviderFuture, "$cameraProviderFuture");
@@ -108,7 +110,7 @@ public final class CameraBindRunnable implements Runnable {
                 host.imageAnalysis = cameraProvider.a(host, cameraSelector, null, imageAnalysis, host.imageCapture);
                 imageAnalysis.E(((PreviewView) host.findCachedView(R.id.tvCamera)).getSurfaceProvider());
             } catch (Exception exc) {
-                p.a.a_2.a(Intrinsics.stringPlus("Use case binding failed ", exc));
+                Timber.d(Intrinsics.stringPlus("Use case binding failed ", exc));
             }
         } catch (Throwable thrown) {
             // Rethrows checked exceptions from the future unwrapped, keeping their original type.

@@ -52,6 +52,6 @@ public final class CareerPickerObserver implements Observer<OccupationsResponse>
 		}
 		// The activity's listener is attached last; picks made before this line are not delivered.
 		careerDialog2.listener = activity.careerListener;
-		BaseActivity.showLoading((BaseActivity) activity, false, false, 2, (Object) null);
+		activity.showProgress(false, false);
 	}
 }

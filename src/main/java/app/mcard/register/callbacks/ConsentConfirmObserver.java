@@ -31,24 +31,24 @@ public final class ConsentConfirmObserver implements Observer {
         ConsentFormActivity.Companion companion = ConsentFormActivity.COMPANION;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ((Button) activity.findCachedView(R.id.btnConfirmOtp)).setEnabled(false);
-        DialogHelper.Companion dialogHelper;
+        DialogHelper.Dialogs dialogHelper;
         String title;
         String message;
         DialogButtonListener listener;
         // Both branches show the same title and message and differ only in the listener: "renew"
         // gets the renew handler, and every other type gets the register handler.
         if (Intrinsics.areEqual(activity.type, "renew")) {
-            dialogHelper = DialogHelper.COMPANION;
+            dialogHelper = DialogHelper.dialogs;
             title = activity.getString(R.string.notice_title);
             message = activity.getString(R.string.mgen_alert_register_success);
             listener = new RenewSuccessDialogListener(result, activity);
         } else {
-            dialogHelper = DialogHelper.COMPANION;
+            dialogHelper = DialogHelper.dialogs;
             title = activity.getString(R.string.notice_title);
             message = activity.getString(R.string.mgen_alert_register_success);
             listener = new RegisterSuccessDialogListener(result, activity);
         }
-        // The final 32 is the defaults mask of the Kotlin showDialog default-argument helper.
-        DialogHelper.Companion.showDialog$default(dialogHelper, activity, title, message, listener, false, false, 32);
+        // The final 32 is the defaults mask of the showErrorDefaults helper.
+        DialogHelper.Dialogs.showErrorDefaults(dialogHelper, activity, title, message, listener, false, false, 32);
     }
 }

@@ -35,7 +35,7 @@ public final class ConsentDialogCallbackB implements DialogButtonListener {
 		else {
 			// On failure the server's error message is shown, and the user stays on the consent
 			// form.
-			BaseActivity.showErrorDialog((BaseActivity) this.activity, this.result.getErrMsg(), (String) null, 2, (Object) null);
+			this.activity.showErrorDialog(this.result.getErrMsg(), null);
 		}
 	}
 

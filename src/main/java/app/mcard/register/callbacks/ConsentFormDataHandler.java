@@ -10,16 +10,20 @@ import app.register.viewmodel.ConsentViewModel;
 import app.common.SingleLiveEvent;
 
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the consent information lookup: stores member details on success, or retries by member
  * id for error -11.
  */
-public final class ConsentFormDataHandler extends k.r.b.h_2 implements k.r.a.l_2 {
+public final class ConsentFormDataHandler extends Lambda implements Function1 {
     public final ConsentFormActivity activity;
 
     @Override
-    public Object i(Object obj) {
+    public Object invoke(Object obj) {
         ConsentViewModel consentViewModel;
         ConsentInformationResponse it = (ConsentInformationResponse) obj;
 
@@ -28,17 +32,17 @@ public final class ConsentFormDataHandler extends k.r.b.h_2 implements k.r.a.l_2
             ConsentFormActivity this$02 = this.activity;
             String memberId = it.getData().getMemberId();
             Objects.requireNonNull(this$02);
-            k.r.b.g_2.g(memberId, "<set-?>");
+            Intrinsics.checkNotNullParameter(memberId, "<set-?>");
             this$02.memberId = memberId;
             ConsentFormActivity this$03 = this.activity;
             String mobileNo = it.getData().getMobileNo();
             Objects.requireNonNull(this$03);
-            k.r.b.g_2.g(mobileNo, "<set-?>");
+            Intrinsics.checkNotNullParameter(mobileNo, "<set-?>");
             this$03.mobileNo = mobileNo;
             ConsentFormActivity this$04 = this.activity;
             String idCard = it.getData().getIdCard();
             Objects.requireNonNull(this$04);
-            k.r.b.g_2.g(idCard, "<set-?>");
+            Intrinsics.checkNotNullParameter(idCard, "<set-?>");
             this$04.idCard = idCard;
             ConsentFormActivity.observeConsent(this.activity);
         } else if (it.getErrCode() == -11) {
@@ -53,28 +57,28 @@ public final class ConsentFormDataHandler extends k.r.b.h_2 implements k.r.a.l_2
                     consentViewModel.getInformationRegister(encrypted == null ? "" : encrypted);
                     ConsentViewModel consentViewModel2 = this.activity.consentViewModel;
                     if (consentViewModel2 != null) {
-                        SingleLiveEvent consentEvent = consentViewModel2.repository.consentEvent;
+                        SingleLiveEvent consentEvent = consentViewModel2.getRepository().getConsentEvent();
                         ConsentFormLoadLambda consentFormLoadLambda = new ConsentFormLoadLambda(this.activity);
                         ConsentFormFlowObserver consentFormFlowObserver = new ConsentFormFlowObserver(consentFormLoadLambda);
                         // The observer is registered after the request; SingleLiveEvent delivers
                         // each result once.
-                        consentEvent.f(this.activity, consentFormFlowObserver);
+                        consentEvent.observe(this.activity, consentFormFlowObserver);
                     } else {
-                        k.r.b.g_2.m("consentViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("consentViewModel");
                         throw null;
                     }
                 } else {
-                    k.r.b.g_2.m("consentViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("consentViewModel");
                     throw null;
                 }
             } else {
-                BaseActivity.showErrorDialog$default(this.activity, it.getErrMessage(), null, 2, null);
+                this.activity.showErrorDialog(it.getErrMessage(), null);
             }
         } else {
             ConsentFormActivity this$05 = this.activity;
-            BaseActivity.showErrorDialog$default(this$05, it.getErrMessage(), null, 2, null);
+            this$05.showErrorDialog(it.getErrMessage(), null);
         }
-        return k.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public ConsentFormDataHandler(ConsentFormActivity this$0) {

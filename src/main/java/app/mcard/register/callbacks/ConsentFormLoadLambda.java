@@ -50,7 +50,7 @@ public final class ConsentFormLoadLambda extends Lambda implements Function1<Reg
 			Intrinsics.checkNotNullExpressionValue(errorTitle, "getString(R.string.title_error_message)");
 			// The trailing 2 and null are default-argument mask values, so the dialog's second
 			// text argument takes its default.
-			BaseActivity.showErrorDialog((BaseActivity) consentFormActivity4, errorTitle, (String) null, 2, (Object) null);
+			consentFormActivity4.showErrorDialog(errorTitle, null);
 		}
 		return Unit.INSTANCE;
 	}

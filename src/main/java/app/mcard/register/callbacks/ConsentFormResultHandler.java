@@ -6,29 +6,33 @@ import app.core.base.BaseActivity;
 import app.model.ResponseAuthTokenConsent;
 
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores the consent auth token on success and continues to the profile consent check.
  */
-public final class ConsentFormResultHandler extends k.r.b.h_2 implements k.r.a.l_2 {
+public final class ConsentFormResultHandler extends Lambda implements Function1 {
     public final ConsentFormActivity activity;
 
     @Override
-    public Object i(Object obj) {
+    public Object invoke(Object obj) {
         ResponseAuthTokenConsent it = (ResponseAuthTokenConsent) obj;
 
         if (it.isSuccess()) {
             ConsentFormActivity this$02 = this.activity;
             String authToken = it.getData().getAuthToken();
             Objects.requireNonNull(this$02);
-            k.r.b.g_2.g(authToken, "<set-?>");
+            Intrinsics.checkNotNullParameter(authToken, "<set-?>");
             // The token must be set before checkProfileConsent, which runs straight after.
             this$02.authToken = authToken;
             this.activity.checkProfileConsent();
         } else {
-            BaseActivity.showErrorDialog$default(this.activity, it.getErrMsg(), null, 2, null);
+            this.activity.showErrorDialog(it.getErrMsg(), null);
         }
-        return k.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public ConsentFormResultHandler(ConsentFormActivity this$0) {

@@ -9,10 +9,11 @@ import app.core.base.selectable.BaseResponseDataModel;
 import app.core.util.AppUtils;
 import app.encrypt.model.MemberProfile;
 import app.login.viewmodel.LoginViewModel;
-import app.login.viewmodel.LogoutCoroutine;
+import app.login.viewmodel.LogoutCoroutineKt;
 import com.valvaria.mgen.ui.register.ConsentFormActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Handles the login result from the consent form. A normal login saves the session and opens main;
@@ -39,10 +40,10 @@ public final class ConsentLoginResultObserver implements Observer<BaseResponseDa
 				// screen sees a logged-in user.
 				activity.getAppPreference().setLoggedIn(true);
 				activity.getAppPreference().setMemberCode(profile.getMemberCode());
-				p.a.a_2.a("MainActivity -> Success");
+				Timber.d("MainActivity -> Success");
 				// Navigation is delayed by 200 ms, and loading is hidden right away.
 				new Handler().postDelayed(new ConsentNavigateMainRunnable(activity), 200L);
-				BaseActivity.showLoading((BaseActivity) activity, false, false, 2, (Object) null);
+				activity.showProgress(false, false);
 			} else {
 				final LoginViewModel loginViewModel = activity.loginViewModel;
 				if (loginViewModel == null) {
@@ -51,17 +52,17 @@ public final class ConsentLoginResultObserver implements Observer<BaseResponseDa
 				}
 				// Starts the logout coroutine; its result arrives through logoutResult, which is
 				// observed below.
-				AppUtils.launch(f.j.b.e_2.J(loginViewModel), null, null, new LogoutCoroutine(loginViewModel, null), 3, null);
+				LogoutCoroutineKt.launchLogout(loginViewModel);
 				final LoginViewModel loginViewModel2 = activity.loginViewModel;
 				if (loginViewModel2 == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
 					throw null;
 				}
 				// The profile captured here supplies the renew data once logout completes.
-				loginViewModel2.logoutResult.observe(activity, new ConsentRenewLoginObserver(profile, activity));
+				loginViewModel2.getLogoutResult().observe(activity, new ConsentRenewLoginObserver(profile, activity));
 			}
 		} else {
-			BaseActivity.showErrorDialog((BaseActivity) activity, result.getErrMsg(), (String) null, 2, (Object) null);
+			activity.showErrorDialog(result.getErrMsg(), null);
 		}
 	}
 }

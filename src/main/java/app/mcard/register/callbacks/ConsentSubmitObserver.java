@@ -62,9 +62,9 @@ public final class ConsentSubmitObserver implements Observer {
             }
             // A new observer is added on each success. Repeated successes stack observers, and
             // each one shows the dialog.
-            registerViewModel2.consentLiveData.observe(activity, new ConsentConfirmObserver(activity));
+            registerViewModel2.getConsentLiveData().observe(activity, new ConsentConfirmObserver(activity));
         } else {
-            BaseActivity.showErrorDialog$default(activity, result.getErrMsg(), null, 2, null);
+            activity.showErrorDialog(result.getErrMsg(), null);
         }
     }
 }

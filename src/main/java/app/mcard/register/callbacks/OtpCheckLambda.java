@@ -55,13 +55,13 @@ public final class OtpCheckLambda extends Lambda implements Function1<ResponseAu
 				Intrinsics.throwUninitializedPropertyAccessException("consentViewModel");
 				throw null;
 			}
-			SingleLiveEvent checkResponse = consentViewModel2.repository.checkProfileResult;
+			SingleLiveEvent checkResponse = consentViewModel2.getRepository().getCheckProfileResult();
 			// A new observer is added on each success, so repeated successes stack observers on
 			// the same event.
 			checkResponse.observe(activity2, new OtpLoginCheckObserver(new OtpLoginCheckLambda(activity2)));
 		}
 		else {
-			BaseActivity.showErrorDialog((BaseActivity) this.activity, authResponse.getErrMsg(), (String) null, 2, (Object) null);
+			this.activity.showErrorDialog(authResponse.getErrMsg(), null);
 		}
 		return Unit.INSTANCE;
 	}

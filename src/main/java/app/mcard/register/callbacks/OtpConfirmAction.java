@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 
 /**
  * Click listener for the Confirm Button In OTP View
@@ -41,7 +42,7 @@ public final class OtpConfirmAction extends Lambda implements Function1 {
         // gives a null string.
         String pinCodeStr = String.valueOf(pinView.getText());
         this.activity.hideKeyboard();
-        p.a.a_2.a(Intrinsics.stringPlus("refno > ", this.activity.refNumber));
+        Timber.d(Intrinsics.stringPlus("refno > ", this.activity.refNumber));
         String type = this.activity.otpType;
         if (type != null) {
             // Switching on hashCode and then checking equals guards against hash collisions; a

@@ -29,25 +29,25 @@ public final class OtpConsentRequestObserver implements Observer<BaseResponseDat
 		// dialog is up.
 		final OtpMCardActivity activity = this.activity;
 		((Button) activity.findCachedView(R.id.btnConfirmOtp)).setEnabled(false);
-		DialogHelper.Companion companion;
+		DialogHelper.Dialogs companion;
 		String title;
 		String message;
 		DialogButtonListener listener;
 		// Only the exact extra type "renew" picks the register-success text; any other value, null
 		// included, picks the verify text.
 		if (Intrinsics.areEqual(activity.extraType, "renew")) {
-			companion = DialogHelper.Companion;
+			companion = DialogHelper.dialogs;
 			title = activity.getString(R.string.notice_title);
 			message = activity.getString(R.string.mgen_alert_register_success);
 			listener = new OtpRenewDialogCallback(result, activity);
 		} else {
-			companion = DialogHelper.Companion;
+			companion = DialogHelper.dialogs;
 			title = activity.getString(R.string.notice_title);
 			message = activity.getString(R.string.mgen_alert_vertify_success);
 			listener = new OtpVerifyDialogCallback(result, activity);
 		}
 		// The result is handed to the listener unchecked; success or failure is decided when the
 		// dialog button is pressed.
-		DialogHelper.Companion.showMessageDialog(companion, activity, title, message, listener, false, false, 32);
+		DialogHelper.Dialogs.showErrorDefaults(companion, activity, title, message, listener, false, false, 32);
 	}
 }

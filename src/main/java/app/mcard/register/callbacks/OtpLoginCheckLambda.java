@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 
 /**
  * Decides where to go after the profile-consent check, based on the global member model and the
@@ -31,7 +32,7 @@ public final class OtpLoginCheckLambda extends Lambda implements Function1<Respo
 		if (response.isSuccess()) {
 			this.activity.fromScanCard = response.getData().isFromScanCard();
 			final OtpMCardActivity activity = this.activity;
-			p.a.a_2.a("initCheckLogin -> " + AppConfig.memberIsMgenModel + " //// " + AppConfig.consentAccepted);
+			Timber.d("initCheckLogin -> " + AppConfig.memberIsMgenModel + " //// " + AppConfig.consentAccepted);
 			// A missing member model leads to an alert, never to navigation.
 			if (AppConfig.memberIsMgenModel != null) {
 				if (!AppConfig.consentAccepted) {
@@ -63,7 +64,7 @@ public final class OtpLoginCheckLambda extends Lambda implements Function1<Respo
 			}
 		}
 		else {
-			BaseActivity.showErrorDialog((BaseActivity) this.activity, response.getErrMsg(), (String) null, 2, (Object) null);
+			this.activity.showErrorDialog(response.getErrMsg(), null);
 		}
 		return Unit.INSTANCE;
 	}

@@ -9,7 +9,7 @@ import app.core.base.selectable.BaseResponseDataModel;
 import app.core.util.AppUtils;
 import app.encrypt.model.MemberProfile;
 import app.login.viewmodel.LoginViewModel;
-import app.login.viewmodel.LogoutCoroutine;
+import app.login.viewmodel.LogoutCoroutineKt;
 
 import com.valvaria.mgen.ui.register.OtpMCardActivity;
 
@@ -48,13 +48,13 @@ public final class OtpLoginResultObserver implements Observer {
                 // Navigation waits 200 ms after the session data is written, and the progress is
                 // hidden right away.
                 new Handler().postDelayed(new OtpNavigateMainRunnable(host), 200L);
-                BaseActivity.showProgressWithDefaults$default(host, false, false, 2, null);
+                host.showProgress(false, false);
             } else {
                 LoginViewModel loginviewmodel = host.loginViewModel;
                 if (loginviewmodel != null) {
                     // The logout runs as a coroutine, so the login state is observed to continue
                     // only after it finishes.
-                    AppUtils.launchCoroutine$default(f.j.b.e_2.J(loginviewmodel), null, null, new LogoutCoroutine(loginviewmodel, null), 3, null);
+                    LogoutCoroutineKt.launchLogout(loginviewmodel);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
                     throw null;
@@ -63,14 +63,14 @@ public final class OtpLoginResultObserver implements Observer {
                 if (loginviewmodel2 != null) {
                     // The profile parsed here goes to the consent observer; a later emission adds
                     // another observer.
-                    loginviewmodel2.loginLoading.observe(host, new RenewConsentObserver(memberProfile, host));
+                    loginviewmodel2.getLoginLoading().observe(host, new RenewConsentObserver(memberProfile, host));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
                     throw null;
                 }
             }
         } else {
-            BaseActivity.showErrorDialog(host, it.getErrMsg(), null, 2, null);
+            host.showErrorDialog(it.getErrMsg(), null);
         }
     }
 }

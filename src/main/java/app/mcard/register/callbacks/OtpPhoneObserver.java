@@ -10,20 +10,22 @@ import com.valvaria.mgen.ui.register.OtpMCardActivity;
 import app.core.base.selectable.BaseResponseDataModel;
 import app.core.util.AppUtils;
 import app.model.OtpModel;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the phone and reference number from a sent OTP and starts the expiry countdown.
  */
-public final class OtpPhoneObserver implements f.r.s {
+public final class OtpPhoneObserver implements Observer {
     public final OtpMCardActivity activity;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         OtpMCardActivity this$0 = this.activity;
         BaseResponseDataModel it = (BaseResponseDataModel) obj;
 
         int defaultFlag = OtpMCardActivity.DEFAULT_FLAG;
-        k.r.b.g_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         OtpModel otpModel = AppUtils.parseOtpModel(it.getData());
         ((TextView) this$0.findCachedView(R.id.tv_phone_no)).setText(otpModel.getPhoneNo());
         ((AppCompatTextView) this$0.findCachedView(R.id.tv_ref_no)).setText(this$0.getString(R.string.mgen_otp_ref) + otpModel.getRefNo());

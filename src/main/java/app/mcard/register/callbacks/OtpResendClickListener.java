@@ -9,6 +9,7 @@ import com.valvaria.mgen.R;
 import com.valvaria.mgen.ui.register.OtpMCardActivity;
 
 import app.register.viewmodel.OTPViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resend action: clears the entered PIN, requests a new OTP for the current flow type and hides
@@ -25,7 +26,7 @@ public final class OtpResendClickListener implements View.OnClickListener {
         String str2;
         OtpMCardActivity this$0 = this.activity;
         int defaultFlag = OtpMCardActivity.DEFAULT_FLAG;
-        k.r.b.g_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Editable text = ((PinView) this$0.findCachedView(R.id.pinView)).getText();
         if (text != null) {
             text.clear();
@@ -48,7 +49,7 @@ public final class OtpResendClickListener implements View.OnClickListener {
                                 oTPViewModel.sendOtp(this$0, str, this$0.phoneNumber);
                                 break sent;
                             } else {
-                                k.r.b.g_2.m("otpMCardViewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("otpMCardViewModel");
                                 throw null;
                             }
                         }
@@ -61,7 +62,7 @@ public final class OtpResendClickListener implements View.OnClickListener {
                                 oTPViewModel2.sendOtp(this$0, str2, this$0.phoneNumber);
                                 break sent;
                             } else {
-                                k.r.b.g_2.m("otpMCardViewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("otpMCardViewModel");
                                 throw null;
                             }
                         }
@@ -74,7 +75,7 @@ public final class OtpResendClickListener implements View.OnClickListener {
                                 oTPViewModel.sendOtp(this$0, str, this$0.phoneNumber);
                                 break sent;
                             } else {
-                                k.r.b.g_2.m("otpMCardViewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("otpMCardViewModel");
                                 throw null;
                             }
                         }
@@ -87,7 +88,7 @@ public final class OtpResendClickListener implements View.OnClickListener {
                                 oTPViewModel2.sendOtp(this$0, str2, this$0.phoneNumber);
                                 break sent;
                             } else {
-                                k.r.b.g_2.m("otpMCardViewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("otpMCardViewModel");
                                 throw null;
                             }
                         }
@@ -100,7 +101,7 @@ public final class OtpResendClickListener implements View.OnClickListener {
                                 oTPViewModel.sendOtp(this$0, str, this$0.phoneNumber);
                                 break sent;
                             } else {
-                                k.r.b.g_2.m("otpMCardViewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("otpMCardViewModel");
                                 throw null;
                             }
                         }
@@ -113,7 +114,7 @@ public final class OtpResendClickListener implements View.OnClickListener {
                                 oTPViewModel.sendOtp(this$0, str, this$0.phoneNumber);
                                 break sent;
                             } else {
-                                k.r.b.g_2.m("otpMCardViewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("otpMCardViewModel");
                                 throw null;
                             }
                         }
@@ -125,7 +126,7 @@ public final class OtpResendClickListener implements View.OnClickListener {
             // As in each branch, a missing view model throws rather than silently skipping the
             // resend.
             if (oTPViewModel2 == null) {
-                k.r.b.g_2.m("otpMCardViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("otpMCardViewModel");
                 throw null;
             }
             oTPViewModel2.sendOtp(this$0, "otp", this$0.phoneNumber);

@@ -39,7 +39,7 @@ public final class OtpResultHandler extends Lambda implements Function1 {
             OtpMCardActivity otpMCardActivity = this.$activity;
             String string = otpMCardActivity.getString(R.string.title_error_message);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.title_error_message)");
-            BaseActivity.showErrorDialog$default(otpMCardActivity, string, null, 2, null);
+            otpMCardActivity.showErrorDialog(string, null);
         }
         return Unit.INSTANCE;
     }

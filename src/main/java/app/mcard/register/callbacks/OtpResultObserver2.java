@@ -9,25 +9,27 @@ import com.valvaria.mgen.ui.register.OtpMCardActivity;
 
 import app.core.base.BaseActivity;
 import app.core.base.selectable.BaseResponse;
-import app.register.viewmodel.GetMemberUpdateCoroutine;
+import app.register.viewmodel.GetMemberUpdateCoroutineKt;
 import app.register.viewmodel.RegisterViewModel;
-import app.register.viewmodel.SetRegisterCoroutine;
+import app.register.viewmodel.SetRegisterCoroutineKt;
 import app.core.util.AppUtils;
 import app.common.AppConfig;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 /**
  * Observes the OTP verification result and routes the screen by the activity's otpType once the
  * code is accepted.
  */
-public final class OtpResultObserver2 implements f.r.s {
+public final class OtpResultObserver2 implements Observer {
     public final OtpMCardActivity activity;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         OtpMCardActivity this$0 = this.activity;
         BaseResponse it = (BaseResponse) obj;
         int defaultFlag = OtpMCardActivity.DEFAULT_FLAG;
-        k.r.b.g_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         // On failure nothing is routed; the confirm control is re-enabled after a delay and the
         // server message is shown.
@@ -58,15 +60,15 @@ public final class OtpResultObserver2 implements f.r.s {
                             // skipping registration.
                             RegisterViewModel registerViewModel = this$0.registerViewModel;
                             if (registerViewModel == null) {
-                                k.r.b.g_2.m("registerViewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("registerViewModel");
                                 throw null;
                             }
                             AppConfig appConfig = AppConfig.INSTANCE;
                             String str2 = AppConfig.encryptionKey;
-                            k.r.b.g_2.g(str2, "encrypt");
+                            Intrinsics.checkNotNullParameter(str2, "encrypt");
                             // Registration is sent with the shared AppConfig key; the result
                             // arrives through the view model, not here.
-                            AppUtils.launchCoroutine(f.j.b.e_2.J(registerViewModel), null, null, new SetRegisterCoroutine(registerViewModel, str2, null), 3, null);
+                            SetRegisterCoroutineKt.launchSetRegister(registerViewModel, str2);
                             return;
                         }
                         break;
@@ -87,19 +89,19 @@ public final class OtpResultObserver2 implements f.r.s {
                             if (registerViewModel2 != null) {
                                 EditProfileActivity editProfileActivity = EditProfileActivity.activityRef;
                                 String str3 = EditProfileActivity.defaultText;
-                                k.r.b.g_2.g(str3, "encrypt");
-                                AppUtils.launchCoroutine(f.j.b.e_2.J(registerViewModel2), null, null, new GetMemberUpdateCoroutine(registerViewModel2, str3, null), 3, null);
+                                Intrinsics.checkNotNullParameter(str3, "encrypt");
+                                GetMemberUpdateCoroutineKt.launchGetMemberUpdate(registerViewModel2, str3);
                                 // Listen for the update result only after launching the request;
                                 // OtpResultObserver handles it.
                                 RegisterViewModel registerViewModel3 = this$0.registerViewModel;
                                 if (registerViewModel3 != null) {
-                                    registerViewModel3.registerLiveData.f(this$0, new OtpResultObserver(this$0));
+                                    registerViewModel3.getRegisterLiveData().observe(this$0, new OtpResultObserver(this$0));
                                     return;
                                 }
-                                k.r.b.g_2.m("registerViewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("registerViewModel");
                                 throw null;
                             }
-                            k.r.b.g_2.m("registerViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("registerViewModel");
                             throw null;
                         }
                         break;
@@ -114,7 +116,7 @@ public final class OtpResultObserver2 implements f.r.s {
         Handler handler = new Handler();
         Runnable observer = new OtpEnableConfirmRunnable(this$0);
         handler.postDelayed(observer, 4000L);
-        BaseActivity.showErrorDialog$default(this$0, it.getErrMsg(), null, 2, null);
+        this$0.showErrorDialog(it.getErrMsg(), null);
     }
 
     public OtpResultObserver2(OtpMCardActivity this$0) {

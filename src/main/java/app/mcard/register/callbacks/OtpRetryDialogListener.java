@@ -37,6 +37,6 @@ public final class OtpRetryDialogListener implements DialogButtonListener {
             return;
         }
         OtpMCardActivity otpMCardActivity = this.$activity;
-        BaseActivity.showErrorDialog$default(otpMCardActivity, this.$result.getErrMsg(), null, 2, null);
+        otpMCardActivity.showErrorDialog(this.$result.getErrMsg(), null);
     }
 }

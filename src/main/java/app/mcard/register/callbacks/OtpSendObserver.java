@@ -78,10 +78,10 @@ public final class OtpSendObserver implements Observer {
             }
             // Each successful response adds another observer with the activity as owner; they go
             // away only when the activity is destroyed.
-            registerViewModel.provinceItemsLiveData.observe(activity, new OtpConsentRequestObserver(activity));
+            registerViewModel.getProvinceItemsLiveData().observe(activity, new OtpConsentRequestObserver(activity));
         } else {
             // The flag arguments 2 and null make the default title argument apply.
-            BaseActivity.showErrorDialog(activity, it.getErrMsg(), null, 2, null);
+            activity.showErrorDialog(it.getErrMsg(), null);
         }
     }
 }

@@ -54,7 +54,7 @@ public final class ProvincePickerObserver implements Observer {
             if (sexPickerDialog2 != null) {
                 sexPickerDialog2.setListener(host.districtListener);
                 // Passing false hides the progress indicator once the picker is filled.
-                BaseActivity.showProgressWithDefaults$default(host, false, false, 2, null);
+                host.showProgress(false, false);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("districtDialog");
                 throw null;

@@ -17,7 +17,7 @@ import app.encrypt.model.RegisterMemberProfile;
 import app.core.util.AppUtils;
 import app.support.view.text.EditTextHelper;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -25,6 +25,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Fills the registration form from a member profile and sets the ID field up as either passport or
@@ -41,7 +42,7 @@ public final class RegisterDataObserver implements Observer {
     public final void onChanged(Object p0) {
         RegisterMCardActivity activity = this.activity;
         RegisterMemberProfile member = (RegisterMemberProfile) p0;
-        RegisterMCardActivity.Companion companion = RegisterMCardActivity.COMPANION;
+        RegisterMCardActivity.ActivityLauncher companion = RegisterMCardActivity.launcher;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null profile throws here before any view is touched.
         Intrinsics.checkNotNullExpressionValue(member, "it");
@@ -70,7 +71,7 @@ public final class RegisterDataObserver implements Observer {
         // date leaves the field empty.
         if (birthDate != null) {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-            format.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
             try {
                 date = format.parse(birthDate);
             } catch (ParseException e) {
@@ -82,7 +83,7 @@ public final class RegisterDataObserver implements Observer {
         }
         if (date != null) {
             SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
-            format.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
             birthdayText = format.format(date);
         }
         birthdayView.setText(birthdayText);
@@ -135,6 +136,6 @@ public final class RegisterDataObserver implements Observer {
             // which may be empty.
             activity.idCard = EditTextHelper.getText((UltimateEditText) activity.findCachedView(R.id.edtIdCard));
         }
-        p.a.a_2.a("data mem > " + member);
+        Timber.d("data mem > " + member);
     }
 }

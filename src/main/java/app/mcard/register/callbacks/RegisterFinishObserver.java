@@ -3,6 +3,7 @@ package app.mcard.register.callbacks;
 import androidx.lifecycle.Observer;
 
 import com.valvaria.mgen.ui.register.RegisterMCardActivity;
+import timber.log.Timber;
 
 /**
  * Closes the register screen when the signal is true.
@@ -20,6 +21,6 @@ public final class RegisterFinishObserver implements Observer<Boolean> {
 		if (isFinish) {
 			this.activity.finish();
 		}
-		p.a.a_2.a(String.valueOf(isFinish));
+		Timber.d(String.valueOf(isFinish));
 	}
 }

@@ -29,9 +29,9 @@ public final class RegisterNavigationObserver implements Observer {
     public final void onChanged(Object p0) {
         RegisterMCardActivity activity = this.activity;
         BaseResponseDataModel result = (BaseResponseDataModel) p0;
-        RegisterMCardActivity.Companion companion = RegisterMCardActivity.COMPANION;
+        RegisterMCardActivity.ActivityLauncher companion = RegisterMCardActivity.launcher;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        BaseActivity.showLoading$default(activity, false, false, 2, null);
+        activity.showProgress(false, false);
         // The data is converted before success is checked, so this runs even for failed results.
         OtpModel otp = AppUtils.toOtpModel(result.getData());
         if (result.isSuccess()) {
@@ -95,7 +95,7 @@ public final class RegisterNavigationObserver implements Observer {
                 activity.startActivity(intent);
             }
         } else {
-            BaseActivity.showErrorDialog$default(activity, result.getErrMsg(), null, 2, null);
+            activity.showErrorDialog(result.getErrMsg(), null);
         }
     }
 }

@@ -26,7 +26,7 @@ public final class RegisterPhoneCheckObserver implements Observer<BaseResponse> 
 	public final void onChanged(final BaseResponse result) {
 		final RegisterMCardActivity activity = this.activity;
 		if (result.isSuccess()) {
-			BaseActivity.showLoading((BaseActivity) activity, true, false, 2, (Object) null);
+			activity.showProgress(true, false);
 			final RegisterViewModel registerViewModel = activity.registerViewModel;
 			// Throws if the view model has not yet been initialised, rather than skipping
 			// registration.
@@ -38,8 +38,8 @@ public final class RegisterPhoneCheckObserver implements Observer<BaseResponse> 
 			// A missing ID card is sent as an empty string, not null.
 			registerViewModel.registerPhone(idCard == null ? "" : idCard, ((UltimateEditText) activity.findCachedView(R.id.edtPhoneNo)).getText());
 		} else {
-			BaseActivity.showLoading((BaseActivity) activity, false, false, 2, (Object) null);
-			BaseActivity.showErrorDialog((BaseActivity) activity, result.getErrMsg(), (String) null, 2, (Object) null);
+			activity.showProgress(false, false);
+			activity.showErrorDialog(result.getErrMsg(), null);
 		}
 	}
 }

@@ -26,7 +26,7 @@ public final class RegisterProvinceObserver implements Observer {
     public final void onChanged(Object p0) {
         RegisterMCardActivity activity = this.activity;
         ProvinceModel province = (ProvinceModel) p0;
-        RegisterMCardActivity.Companion companion = RegisterMCardActivity.COMPANION;
+        RegisterMCardActivity.ActivityLauncher companion = RegisterMCardActivity.launcher;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         (activity.addressDialog = new ProvincePickerDialog()).show(activity.getSupportFragmentManager(), "tag_activities_ProvincePickerDialog");
         ProvincePickerDialog addressDialog = activity.addressDialog;
@@ -50,6 +50,6 @@ public final class RegisterProvinceObserver implements Observer {
         }
         addressDialog2.setOnItemSelectedListener(activity.addressListener);
         // Hides the loading indicator that was shown while the province data loaded.
-        BaseActivity.showLoading$default(activity, false, false, 2, null);
+        activity.showProgress(false, false);
     }
 }

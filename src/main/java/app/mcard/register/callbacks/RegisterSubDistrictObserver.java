@@ -26,7 +26,7 @@ public final class RegisterSubDistrictObserver implements Observer {
     public final void onChanged(Object p0) {
         RegisterMCardActivity activity = this.activity;
         DistrictItem district = (DistrictItem) p0;
-        RegisterMCardActivity.Companion companion = RegisterMCardActivity.COMPANION;
+        RegisterMCardActivity.ActivityLauncher companion = RegisterMCardActivity.launcher;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         (activity.subDistrictDialog = new ProvincePickerDialog()).show(activity.getSupportFragmentManager(), "tag_activities_ProvincePickerDialog");
         ProvincePickerDialog subDistrictDialog = activity.subDistrictDialog;
@@ -48,6 +48,6 @@ public final class RegisterSubDistrictObserver implements Observer {
             throw null;
         }
         subDistrictDialog2.setOnItemSelectedListener(activity.subDistrictListener);
-        BaseActivity.showLoading$default(activity, false, false, 2, null);
+        activity.showProgress(false, false);
     }
 }

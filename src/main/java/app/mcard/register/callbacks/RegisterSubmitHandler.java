@@ -7,17 +7,17 @@ import android.widget.TextView;
 
 import app.core.base.BaseActivity;
 import app.encrypt.model.RegisterRequest;
-import app.support.outline.text.Strings;
+import app.core.util.Strings;
 import com.valvaria.mgen.R;
 import com.valvaria.mgen.customs.UltimateEditText;
 import com.valvaria.mgen.ui.register.RegisterMCardActivity;
-import k.Unit;
-import k.r.a.Function1;
-import k.r.b.Intrinsics;
-import k.r.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the register form's submit button. The activity's activityType decides whether
@@ -36,11 +36,11 @@ public final class RegisterSubmitHandler extends Lambda implements Function1 {
 
         TextView focus = null;
         String message = "";
-        Intrinsics.g((View) it, "it");
+        Intrinsics.checkNotNullParameter((View) it, "it");
 
         // Only "register" is validated in this class. "registermgen" and "renew" go to
         // activity.submitForm(), and any other activityType does nothing.
-        if (Intrinsics.b(activity.activityType, "register")) {
+        if (Intrinsics.areEqual(activity.activityType, "register")) {
 
             // titleId 0 expects a 13-character ID number, any other value two letters followed by seven digits
             if (activity.titleId == 0) {
@@ -58,13 +58,13 @@ public final class RegisterSubmitHandler extends Lambda implements Function1 {
                     ((UltimateEditText) activity.findCachedView(R.id.edtIdCard)).setError(activity.getString(R.string.citizen_id_pattern_error));
                 } else if (((UltimateEditText) activity.findCachedView(R.id.edtPassword)).getText().isEmpty()) {
                     ((UltimateEditText) activity.findCachedView(R.id.edtPassword)).setError(activity.getString(R.string.empty_password_error));
-                } else if (!(Strings.getTextLength((UltimateEditText) activity.findCachedView(R.id.edtPassword)) >= 6)) {
+                } else if (!(((UltimateEditText) activity.findCachedView(R.id.edtPassword)).getText().length() >= 6)) {
                     ((UltimateEditText) activity.findCachedView(R.id.edtPassword)).setError(activity.getString(R.string.password_too_short_error));
                 } else if (((UltimateEditText) activity.findCachedView(R.id.edtConfirmPassword)).getText().isEmpty()) {
                     ((UltimateEditText) activity.findCachedView(R.id.edtConfirmPassword)).setError(activity.getString(R.string.empty_confirm_password_error));
-                } else if (!(Strings.getTextLength((UltimateEditText) activity.findCachedView(R.id.edtConfirmPassword)) >= 6)) {
+                } else if (!(((UltimateEditText) activity.findCachedView(R.id.edtConfirmPassword)).getText().length() >= 6)) {
                     ((UltimateEditText) activity.findCachedView(R.id.edtConfirmPassword)).setError(activity.getString(R.string.ultimate_edit_text_password));
-                } else if (!Intrinsics.b(((UltimateEditText) activity.findCachedView(R.id.edtPassword)).getText(), ((UltimateEditText) activity.findCachedView(R.id.edtConfirmPassword)).getText())) {
+                } else if (!Intrinsics.areEqual(((UltimateEditText) activity.findCachedView(R.id.edtPassword)).getText(), ((UltimateEditText) activity.findCachedView(R.id.edtConfirmPassword)).getText())) {
                     ((UltimateEditText) activity.findCachedView(R.id.edtConfirmPassword)).setError(activity.getString(R.string.member_register_input_password_not_match_error_message));
                 } else if (((UltimateEditText) activity.findCachedView(R.id.edtFirstNameTH)).getText().isEmpty()) {
                     ((UltimateEditText) activity.findCachedView(R.id.edtFirstNameTH)).setError(activity.getString(R.string.mgen_register_fisrtname));
@@ -72,13 +72,13 @@ public final class RegisterSubmitHandler extends Lambda implements Function1 {
                     ((UltimateEditText) activity.findCachedView(R.id.edtLastNameTH)).setError(activity.getString(R.string.mgen_register_surname));
                 } else if (((UltimateEditText) activity.findCachedView(R.id.edtAddress)).getText().isEmpty()) {
                     ((UltimateEditText) activity.findCachedView(R.id.edtAddress)).setError(activity.getString(R.string.mgen_register_address));
-                } else if (Strings.validateNotEmpty((TextView) activity.findCachedView(R.id.txt_province), "txt_province.text") == 0) {
+                } else if (Strings.textLength((TextView) activity.findCachedView(R.id.txt_province), "txt_province.text") == 0) {
                     focus = ((TextView) activity.findCachedView(R.id.txt_province));
                     message = activity.getString(R.string.mgen_register_province);
-                } else if (Strings.validateNotEmpty((TextView) activity.findCachedView(R.id.txt_district), "txt_district.text") == 0) {
+                } else if (Strings.textLength((TextView) activity.findCachedView(R.id.txt_district), "txt_district.text") == 0) {
                     focus = ((TextView) activity.findCachedView(R.id.txt_district));
                     message = activity.getString(R.string.mgen_register_district);
-                } else if (Strings.validateNotEmpty((TextView) activity.findCachedView(R.id.txt_sub_district), "txt_sub_district.text") == 0) {
+                } else if (Strings.textLength((TextView) activity.findCachedView(R.id.txt_sub_district), "txt_sub_district.text") == 0) {
                     focus = ((TextView) activity.findCachedView(R.id.txt_sub_district));
                     message = activity.getString(R.string.mgen_register_sub_district);
                 } else if (((UltimateEditText) activity.findCachedView(R.id.edtEmail)).getText().isEmpty()) {
@@ -89,30 +89,30 @@ public final class RegisterSubmitHandler extends Lambda implements Function1 {
                     ((UltimateEditText) activity.findCachedView(R.id.edtPhoneNo)).setError(activity.getString(R.string.empty_mobile_number_error));
                 } else if (!checkPhoneNoPatern(((UltimateEditText) activity.findCachedView(R.id.edtPhoneNo)).getText())) {
                     ((UltimateEditText) activity.findCachedView(R.id.edtPhoneNo)).setError(activity.getString(R.string.mobile_number_pattern_error));
-                } else if (Strings.validateNotEmpty((TextView) activity.findCachedView(R.id.txtCareer), "txtCareer.text") == 0) {
+                } else if (Strings.textLength((TextView) activity.findCachedView(R.id.txtCareer), "txtCareer.text") == 0) {
                     focus = ((TextView) activity.findCachedView(R.id.txtCareer));
                     message = activity.getString(R.string.choose_title);
-                } else if (Strings.validateNotEmpty((TextView) activity.findCachedView(R.id.txtGender), "txtGender.text") == 0) {
+                } else if (Strings.textLength((TextView) activity.findCachedView(R.id.txtGender), "txtGender.text") == 0) {
                     focus = ((TextView) activity.findCachedView(R.id.txtGender));
                     message = activity.getString(R.string.empty_gender_error);
                 } else if (!isValidDate(((TextView) activity.findCachedView(R.id.txtBirthday)).getText())) {
                     focus = ((TextView) activity.findCachedView(R.id.txtBirthday));
                     message = activity.getString(R.string.empty_birth_day_error);
-                } else if (Strings.validateNotEmpty((TextView) activity.findCachedView(R.id.txtBirthday), "txtBirthday.text") == 0) {
+                } else if (Strings.textLength((TextView) activity.findCachedView(R.id.txtBirthday), "txtBirthday.text") == 0) {
                     focus = ((TextView) activity.findCachedView(R.id.txtBirthday));
                     message = activity.getString(R.string.empty_birth_day_error);
                 } else {
 
                     // The progress indicator is shown only once every check has passed,
                     // immediately before the request is built and sent.
-                    BaseActivity.showProgressWithDefaults(activity, true, false, 2, null);
+                    activity.showProgress(true, false);
 
                     // The field values are read again at this point, so the request holds exactly
                     // what passed the checks above. The province, district and sub-district names
                     // are sent along with their IDs held on the activity.
                     RegisterRequest request = new RegisterRequest(
-                            Strings.getTextValue((UltimateEditText) activity.findCachedView(R.id.edtUsername)),
-                            Strings.getTextValue((UltimateEditText) activity.findCachedView(R.id.edtPassword)),
+                            ((UltimateEditText) activity.findCachedView(R.id.edtUsername)).getText(),
+                            ((UltimateEditText) activity.findCachedView(R.id.edtPassword)).getText(),
                             activity.titleId,
                             ((UltimateEditText) activity.findCachedView(R.id.edtFirstNameTH)).getText(),
                             ((UltimateEditText) activity.findCachedView(R.id.edtLastNameTH)).getText(),
@@ -159,13 +159,13 @@ public final class RegisterSubmitHandler extends Lambda implements Function1 {
                     ((UltimateEditText) activity.findCachedView(R.id.edtIdCard)).setError(activity.getString(R.string.citizen_id_pattern_error));
                 } else if (((UltimateEditText) activity.findCachedView(R.id.edtPassword)).getText().isEmpty()) {
                     ((UltimateEditText) activity.findCachedView(R.id.edtPassword)).setError(activity.getString(R.string.empty_password_error));
-                } else if (!(Strings.getTextLength((UltimateEditText) activity.findCachedView(R.id.edtPassword)) >= 6)) {
+                } else if (!(((UltimateEditText) activity.findCachedView(R.id.edtPassword)).getText().length() >= 6)) {
                     ((UltimateEditText) activity.findCachedView(R.id.edtPassword)).setError(activity.getString(R.string.password_too_short_error));
                 } else if (((UltimateEditText) activity.findCachedView(R.id.edtConfirmPassword)).getText().isEmpty()) {
                     ((UltimateEditText) activity.findCachedView(R.id.edtConfirmPassword)).setError(activity.getString(R.string.empty_confirm_password_error));
-                } else if (!(Strings.getTextLength((UltimateEditText) activity.findCachedView(R.id.edtConfirmPassword)) >= 6)) {
+                } else if (!(((UltimateEditText) activity.findCachedView(R.id.edtConfirmPassword)).getText().length() >= 6)) {
                     ((UltimateEditText) activity.findCachedView(R.id.edtConfirmPassword)).setError(activity.getString(R.string.ultimate_edit_text_password));
-                } else if (!Intrinsics.b(((UltimateEditText) activity.findCachedView(R.id.edtPassword)).getText(), ((UltimateEditText) activity.findCachedView(R.id.edtConfirmPassword)).getText())) {
+                } else if (!Intrinsics.areEqual(((UltimateEditText) activity.findCachedView(R.id.edtPassword)).getText(), ((UltimateEditText) activity.findCachedView(R.id.edtConfirmPassword)).getText())) {
                     ((UltimateEditText) activity.findCachedView(R.id.edtConfirmPassword)).setError(activity.getString(R.string.member_register_input_password_not_match_error_message));
                 } else if (((UltimateEditText) activity.findCachedView(R.id.edtFirstNameTH)).getText().isEmpty()) {
                     ((UltimateEditText) activity.findCachedView(R.id.edtFirstNameTH)).setError(activity.getString(R.string.mgen_register_fisrtname));
@@ -173,13 +173,13 @@ public final class RegisterSubmitHandler extends Lambda implements Function1 {
                     ((UltimateEditText) activity.findCachedView(R.id.edtLastNameTH)).setError(activity.getString(R.string.mgen_register_surname));
                 } else if (((UltimateEditText) activity.findCachedView(R.id.edtAddress)).getText().isEmpty()) {
                     ((UltimateEditText) activity.findCachedView(R.id.edtAddress)).setError(activity.getString(R.string.mgen_register_address));
-                } else if (Strings.validateNotEmpty((TextView) activity.findCachedView(R.id.txt_province), "txt_province.text") == 0) {
+                } else if (Strings.textLength((TextView) activity.findCachedView(R.id.txt_province), "txt_province.text") == 0) {
                     focus = ((TextView) activity.findCachedView(R.id.txt_province));
                     message = activity.getString(R.string.mgen_register_province);
-                } else if (Strings.validateNotEmpty((TextView) activity.findCachedView(R.id.txt_district), "txt_district.text") == 0) {
+                } else if (Strings.textLength((TextView) activity.findCachedView(R.id.txt_district), "txt_district.text") == 0) {
                     focus = ((TextView) activity.findCachedView(R.id.txt_district));
                     message = activity.getString(R.string.mgen_register_district);
-                } else if (Strings.validateNotEmpty((TextView) activity.findCachedView(R.id.txt_sub_district), "txt_sub_district.text") == 0) {
+                } else if (Strings.textLength((TextView) activity.findCachedView(R.id.txt_sub_district), "txt_sub_district.text") == 0) {
                     focus = ((TextView) activity.findCachedView(R.id.txt_sub_district));
                     message = activity.getString(R.string.mgen_register_sub_district);
                 } else if (((UltimateEditText) activity.findCachedView(R.id.edtEmail)).getText().isEmpty()) {
@@ -190,27 +190,27 @@ public final class RegisterSubmitHandler extends Lambda implements Function1 {
                     ((UltimateEditText) activity.findCachedView(R.id.edtPhoneNo)).setError(activity.getString(R.string.empty_mobile_number_error));
                 } else if (!checkPhoneNoPatern(((UltimateEditText) activity.findCachedView(R.id.edtPhoneNo)).getText())) {
                     ((UltimateEditText) activity.findCachedView(R.id.edtPhoneNo)).setError(activity.getString(R.string.mobile_number_pattern_error));
-                } else if (Strings.validateNotEmpty((TextView) activity.findCachedView(R.id.txtCareer), "txtCareer.text") == 0) {
+                } else if (Strings.textLength((TextView) activity.findCachedView(R.id.txtCareer), "txtCareer.text") == 0) {
                     focus = ((TextView) activity.findCachedView(R.id.txtCareer));
                     message = activity.getString(R.string.choose_title);
-                } else if (Strings.validateNotEmpty((TextView) activity.findCachedView(R.id.txtGender), "txtGender.text") == 0) {
+                } else if (Strings.textLength((TextView) activity.findCachedView(R.id.txtGender), "txtGender.text") == 0) {
                     focus = ((TextView) activity.findCachedView(R.id.txtGender));
                     message = activity.getString(R.string.empty_gender_error);
                 } else if (!isValidDate(((TextView) activity.findCachedView(R.id.txtBirthday)).getText())) {
                     focus = ((TextView) activity.findCachedView(R.id.txtBirthday));
                     message = activity.getString(R.string.empty_birth_day_error);
-                }  else if (Strings.validateNotEmpty((TextView) activity.findCachedView(R.id.txtBirthday), "txtBirthday.text") == 0) {
+                }  else if (Strings.textLength((TextView) activity.findCachedView(R.id.txtBirthday), "txtBirthday.text") == 0) {
                     focus = ((TextView) activity.findCachedView(R.id.txtBirthday));
                     message = activity.getString(R.string.empty_birth_day_error);
                 } else {
 
-                    BaseActivity.showProgressWithDefaults(activity, true, false, 2, null);
+                    activity.showProgress(true, false);
 
                     // Built the same way as the titleId 0 request. getIdCardNumberText and
                     // getIdCardNumber receive titleId, so the ID type follows this branch.
                     RegisterRequest request = new RegisterRequest(
-                            Strings.getTextValue((UltimateEditText) activity.findCachedView(R.id.edtUsername)),
-                            Strings.getTextValue((UltimateEditText) activity.findCachedView(R.id.edtPassword)),
+                            ((UltimateEditText) activity.findCachedView(R.id.edtUsername)).getText(),
+                            ((UltimateEditText) activity.findCachedView(R.id.edtPassword)).getText(),
                             activity.titleId,
                             ((UltimateEditText) activity.findCachedView(R.id.edtFirstNameTH)).getText(),
                             ((UltimateEditText) activity.findCachedView(R.id.edtLastNameTH)).getText(),
@@ -241,7 +241,7 @@ public final class RegisterSubmitHandler extends Lambda implements Function1 {
                     ((TextView) focus).setError(message);
                 }
             }
-        } else if (Intrinsics.b(activity.activityType, "registermgen") || Intrinsics.b(activity.activityType, "renew")) {
+        } else if (Intrinsics.areEqual(activity.activityType, "registermgen") || Intrinsics.areEqual(activity.activityType, "renew")) {
             // This path skips all the field checks in this class.
             activity.submitForm();
         }

@@ -1,22 +1,25 @@
 package app.mcard.register.callbacks;
 
 import com.valvaria.mgen.ui.register.ScanCardActivity;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 /**
  * Forwards each observed value unchanged to the wrapped one-argument callback.
  */
-public final class ScanCardObserver implements f.r.s {
-    public final k.r.a.l_2 callback;
+public final class ScanCardObserver implements Observer {
+    public final Function1 callback;
 
     @Override
-    public void a(Object obj) {
-        k.r.a.l_2 callback2 = this.callback;
+    public void onChanged(Object obj) {
+        Function1 callback2 = this.callback;
         ScanCardActivity.Companion companion = ScanCardActivity.companion;
-        k.r.b.g_2.g(callback2, "$tmp0");
-        callback2.i(obj);
+        Intrinsics.checkNotNullParameter(callback2, "$tmp0");
+        callback2.invoke(obj);
     }
 
-    public ScanCardObserver(k.r.a.l_2 callback2) {
+    public ScanCardObserver(Function1 callback2) {
         this.callback = callback2;
     }
 }

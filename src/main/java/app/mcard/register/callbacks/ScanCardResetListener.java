@@ -7,12 +7,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.camera.view.PreviewView;
+import androidx.core.content.ContextCompat;
 
 import com.valvaria.mgen.R;
 import com.valvaria.mgen.ui.register.ScanCardActivity;
 import com.valvaria.mgen.ui.register.ScanCardActivity.ImageCaptureCallback;
 
 import app.core.base.BaseActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retake action: hides the camera and guide views, shows a progress indicator, then captures a new
@@ -25,9 +27,9 @@ public final class ScanCardResetListener implements View.OnClickListener {
     public void onClick(View view) {
         ScanCardActivity this$0 = this.activity;
         ScanCardActivity.Companion companion = ScanCardActivity.companion;
-        k.r.b.g_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Progress stays visible until ImageCaptureCallback handles the capture result.
-        BaseActivity.showProgressWithDefaults$default(this$0, true, false, 2, null);
+        this$0.showProgress(true, false);
         ((ImageView) this$0.findCachedView(R.id.imgPreview)).setImageBitmap(null);
         ((ImageView) this$0.findCachedView(R.id.imgPreview)).setVisibility(View.VISIBLE);
         this$0.findCachedView(R.id.imgOutline).setVisibility(View.GONE);
@@ -40,7 +42,7 @@ public final class ScanCardResetListener implements View.OnClickListener {
         // With no image capture bound, nothing is taken and the progress indicator stays on.
         f.d.b.k2 localImageCapture = this$0.imageCapture;
         if (localImageCapture != null) {
-            localImageCapture.M(f.j.c.a_2.d(this$0.getBaseContext()), new ImageCaptureCallback(this$0));
+            localImageCapture.M(ContextCompat.getMainExecutor(this$0.getBaseContext()), new ImageCaptureCallback(this$0));
         }
     }
 

@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 
 /**
  * Logs the reported error, hides the progress and shows the scan-failed dialog
@@ -26,9 +27,9 @@ public final class ScanErrorHandler extends Lambda implements Function1 {
         // The value is cast to String, so another type throws a ClassCastException; a null message
         // is logged as "null".
         String message = (String) obj;
-        p.a.a_2.a(Intrinsics.stringPlus("setError -> ", message));
+        Timber.d(Intrinsics.stringPlus("setError -> ", message));
         // Passing false hides the progress before the failure dialog shows.
-        BaseActivity.showProgressWithDefaults$default(this.activity, false, false, 2, null);
+        this.activity.showProgress(false, false);
         ScanCardActivity.showScanFailedDialog(this.activity);
         return Unit.INSTANCE;
     }

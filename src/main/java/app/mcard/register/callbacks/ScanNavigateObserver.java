@@ -13,6 +13,7 @@ import com.valvaria.mgen.ui.register.OtpMCardActivity;
 import com.valvaria.mgen.ui.register.ScanCardActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Observer for the OTP request response. On success it opens the OTP screen with the
@@ -37,7 +38,7 @@ public final class ScanNavigateObserver implements Observer {
         // The OTP model is parsed and logged before the success check, so even a failed response
         // must carry data that can be parsed.
         OtpModel otpModel = AppUtils.parseOtpModel(it.getData());
-        p.a.a_2.a(Intrinsics.stringPlus(host.simpleName, Intrinsics.stringPlus(" -> ", otpModel)));
+        Timber.d(Intrinsics.stringPlus(host.getSimpleName(), Intrinsics.stringPlus(" -> ", otpModel)));
       
         if (it.isSuccess()) {
             String type = host.extraType;
@@ -59,7 +60,7 @@ public final class ScanNavigateObserver implements Observer {
             intent.putExtra("extra_param_two", refNo);
             host.startActivity(intent);
         } else {
-            BaseActivity.showErrorDialog(host, it.getErrMsg(), null, 2, null);
+            host.showErrorDialog(it.getErrMsg(), null);
         }
     }
 }

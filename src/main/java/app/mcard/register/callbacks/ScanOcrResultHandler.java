@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 
 /**
  * Handles the OCR result of the scanned ID card. If the request succeeded and the confidence
@@ -35,10 +36,10 @@ public final class ScanOcrResultHandler extends Lambda implements Function1 {
         OcrIdCardModel ocrIdCardModel = (OcrIdCardModel) obj;
         // Only the code "0" counts as success; every other code leads to the failure dialog.
         if (Intrinsics.areEqual(ocrIdCardModel.getCode(), "0")) {
-            BaseActivity.showProgressWithDefaults$default(this.activity, false, false, 2, null);
+            this.activity.showProgress(false, false);
             // The confidence threshold is inclusive: 0.9 passes and 0.89 fails.
             if (ocrIdCardModel.getResult().getConfidence() >= 0.9f) {
-                p.a.a_2.a(Intrinsics.stringPlus("getOcrIdCard -> ", ocrIdCardModel.getResult()));
+                Timber.d(Intrinsics.stringPlus("getOcrIdCard -> ", ocrIdCardModel.getResult()));
                 ScanCardActivity host = this.activity;
                 ScanCardActivity.Companion companion = ScanCardActivity.companion;
                 Objects.requireNonNull(host);
@@ -65,11 +66,11 @@ public final class ScanOcrResultHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(ocrIdCardModel.getResult().getBirthDate(), "<set-?>");
                 Intrinsics.checkNotNullParameter(ocrIdCardModel.getResult().getIssueDate(), "<set-?>");
             } else {
-                BaseActivity.showProgressWithDefaults$default(this.activity, false, false, 2, null);
+                this.activity.showProgress(false, false);
                 ScanCardActivity.showScanFailedDialog(this.activity);
             }
         } else {
-            BaseActivity.showProgressWithDefaults$default(this.activity, false, false, 2, null);
+            this.activity.showProgress(false, false);
             ScanCardActivity.showScanFailedDialog(this.activity);
         }
         return Unit.INSTANCE;

@@ -9,21 +9,23 @@ import app.core.base.BaseActivity;
 import app.core.base.selectable.BaseResponseDataModel;
 import app.core.util.AppUtils;
 import app.model.OtpModel;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 /**
  * After a successful photo upload, opens the OTP screen with the returned phone and reference
  * numbers.
  */
-public final class TakePhotoResultObserver implements f.r.s {
+public final class TakePhotoResultObserver implements Observer {
     public final TakePhotoWithIdCardActivity activity;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         TakePhotoWithIdCardActivity this$0 = this.activity;
         BaseResponseDataModel it = (BaseResponseDataModel) obj;
 
         TakePhotoWithIdCardActivity companion = TakePhotoWithIdCardActivity.Companion;
-        k.r.b.g_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The data is parsed before the success check, so it must parse even on an error response.
         OtpModel otpModel = AppUtils.parseOtpModel(it.getData());
         if (it.isSuccess()) {
@@ -34,10 +36,10 @@ public final class TakePhotoResultObserver implements f.r.s {
             }
             String phoneNo = otpModel.getPhoneNo();
             String refNo = otpModel.getRefNo();
-            k.r.b.g_2.g(this$0, "context");
-            k.r.b.g_2.g(str, "type");
-            k.r.b.g_2.g(phoneNo, "param");
-            k.r.b.g_2.g(refNo, "param2");
+            Intrinsics.checkNotNullParameter(this$0, "context");
+            Intrinsics.checkNotNullParameter(str, "type");
+            Intrinsics.checkNotNullParameter(phoneNo, "param");
+            Intrinsics.checkNotNullParameter(refNo, "param2");
             Intent intent = new Intent(this$0, OtpMCardActivity.class);
             // These extra keys must match what OtpMCardActivity reads for type, phone and
             // reference.
@@ -47,7 +49,7 @@ public final class TakePhotoResultObserver implements f.r.s {
             this$0.startActivity(intent);
             return;
         }
-        BaseActivity.showErrorDialog$default(this$0, it.getErrMsg(), null, 2, null);
+        this$0.showErrorDialog(it.getErrMsg(), null);
     }
 
     public TakePhotoResultObserver(TakePhotoWithIdCardActivity takePhotoWithIdCardActivity) {

@@ -3,6 +3,7 @@ package app.mcard.register.callbacks;
 import android.view.View;
 
 import com.valvaria.mgen.ui.register.OtpMCardActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Makes the given view clickable again, used as a delayed runnable after a temporary block.
@@ -14,7 +15,7 @@ public final class ViewEnabler implements Runnable {
     public void run() {
         View view = this.view;
         int defaultFlag = OtpMCardActivity.DEFAULT_FLAG;
-        k.r.b.g_2.g(view, "$view");
+        Intrinsics.checkNotNullParameter(view, "$view");
         view.setClickable(true);
     }
 

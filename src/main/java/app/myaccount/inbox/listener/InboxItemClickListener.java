@@ -7,7 +7,7 @@ import com.valvaria.mgen.ui.myaccount.adapter.InboxAdapter;
 import app.list.listener.OnItemClickListener;
 import app.model.InboxItemModel;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a row tap to the adapter's item click listener along with the row model bound at

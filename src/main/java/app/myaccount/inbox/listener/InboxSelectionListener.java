@@ -6,7 +6,7 @@ import com.valvaria.mgen.ui.myaccount.adapter.InboxAdapter;
 
 import app.model.InboxItemModel;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a row's checkbox change to the adapter's item listener, passing the row model bound

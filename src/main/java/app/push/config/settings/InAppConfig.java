@@ -32,7 +32,7 @@ public final class InAppConfig {
                 Object element = iterator.next();
                 Class it = (Class) element;
                 String name = it.getName();
-                Intrinsics.f(name, "it.name");
+                Intrinsics.checkNotNullExpressionValue(name, "it.name");
                 // The LinkedHashSet drops duplicate names and keeps the order in which they were
                 // added, so caller classes come before the defaults.
                 this.activityNames.add(name);

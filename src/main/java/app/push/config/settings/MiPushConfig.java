@@ -16,8 +16,8 @@ public final class MiPushConfig {
      * A null appId or appKey is rejected here; PushConfig passes empty strings when none are set.
      */
     public MiPushConfig(String appId, String appKey, boolean isRegistrationEnabled) {
-        Intrinsics.g(appId, "appId");
-        Intrinsics.g(appKey, "appKey");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(appKey, "appKey");
 
         this.appId = appId;
         this.appKey = appKey;

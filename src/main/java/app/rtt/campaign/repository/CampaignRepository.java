@@ -1,6 +1,6 @@
 package app.rtt.campaign.repository;
 
-import app.common.text.util.Strings;
+import app.core.util.Strings;
 import app.core.util.AppUtils;
 import app.push.config.SdkConfig;
 import app.sdk.core.account.AccountMeta;

@@ -2,7 +2,7 @@ package app.rtt.campaign.repository;
 
 import android.content.Context;
 
-import app.common.text.util.Strings;
+import app.core.util.Strings;
 import app.push.config.SdkConfig;
 import app.log.queue.Logger;
 import app.sdk.core.internal.model.JobParameters;

@@ -12,8 +12,6 @@ import androidx.viewpager.widget.ViewPager
 import app.encrypt.model.TitledItem
 import com.bumptech.glide.Glide
 import com.valvaria.mgen.R
-import h.b.a.k.w.c.l_2
-import h.b.a.k.w.c.q
 
 class TutorialPagerAdapter : PagerAdapter() {
 
@@ -48,14 +46,13 @@ class TutorialPagerAdapter : PagerAdapter() {
         val txtdiscription = layout.findViewById(R.id.tvTutorialDes) as TextView
 
         // The code value is used as the image source handed to Glide.
-        val title = item.getCode()
+        val title = item.code
         // scale-only transformation with the given downsample strategy
-        val requestBuilder = Glide.with(imv_tutorial_icon).load(title).z(l_2.a, q())
-        requestBuilder.K = true
-        requestBuilder.i(R.drawable.img_bg_mgen).p(R.drawable.img_bg_mgen)
+        val requestBuilder = Glide.with(imv_tutorial_icon).load(title).fitCenter()
+        requestBuilder.placeholder(R.drawable.img_bg_mgen).error(R.drawable.img_bg_mgen)
             .into(imv_tutorial_icon)
-        txttitle.text = item.getTitle()
-        txtdiscription.text = item.getDescription()
+        txttitle.text = item.title
+        txtdiscription.text = item.description
 
         (collection as ViewPager).addView(layout)
 

@@ -5,9 +5,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import k.m.f_2;
-import k.r.b.Intrinsics;
-import k.t.IntRange;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 /**
  * Picker of integers, filled with 1 to 31 when the list starts empty.
@@ -24,10 +24,10 @@ public final class IntegerPickerAdapter extends PickerAdapter {
         } else {
             days = null;
         }
-        Intrinsics.g(days, "days");
+        Intrinsics.checkNotNullParameter(days, "days");
         this.values = days;
         if (days.isEmpty()) {
-            this.values.addAll(f_2.s(new IntRange(1, 31)));
+            this.values.addAll(CollectionsKt.toList(new IntRange(1, 31)));
         }
     }
 
@@ -76,7 +76,7 @@ public final class IntegerPickerAdapter extends PickerAdapter {
 
     @Override
     public int indexOfValue(String str) {
-        Intrinsics.g(str, "vale");
+        Intrinsics.checkNotNullParameter(str, "vale");
         // Throws NumberFormatException for non-numeric text; an absent value maps to index 0.
         int indexOf = this.values.indexOf(Integer.valueOf(Integer.parseInt(str)));
         int lastIndex = getLastIndex();

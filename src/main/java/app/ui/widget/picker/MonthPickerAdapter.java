@@ -5,10 +5,9 @@ import app.core.util.AppUtils;
 import java.text.DateFormatSymbols;
 import java.util.NoSuchElementException;
 
-import k.m.IntIterator;
-import k.r.b.Intrinsics;
-import k.t.IntProgressionIterator;
-import k.t.IntRange;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 /**
  * Picker of month names from the default locale.
@@ -23,7 +22,7 @@ public final class MonthPickerAdapter extends PickerAdapter {
     @Override
     public String getMaxText() {
         String[] strArr = this.months;
-        Intrinsics.f(strArr, "months");
+        Intrinsics.checkNotNullExpressionValue(strArr, "months");
         if (strArr.length == 0) {
             throw new NoSuchElementException();
         }
@@ -34,8 +33,7 @@ public final class MonthPickerAdapter extends PickerAdapter {
         if (lastIndex != 0) {
             int length = longest.length();
             IntIterator it = new IntRange(1, lastIndex).iterator();
-            // Reads the iterator's flag directly as its has-next test.
-            while (((IntProgressionIterator) it).c) {
+            while (it.hasNext()) {
                 String month = strArr[it.nextInt()];
                 int length2 = month.length();
                 if (length < length2) {
@@ -52,25 +50,25 @@ public final class MonthPickerAdapter extends PickerAdapter {
         String str;
         if (i2 >= 0 && i2 <= getLastIndex()) {
             str = this.months[i2];
-            Intrinsics.f(str, "months[position]");
+            Intrinsics.checkNotNullExpressionValue(str, "months[position]");
         } else if (i2 <= getLastIndex()) {
             str = this.months[i2 + this.months.length];
-            Intrinsics.f(str, "months[position + getSize()]");
+            Intrinsics.checkNotNullExpressionValue(str, "months[position + getSize()]");
         } else if (i2 < 0) {
             return "";
         } else {
             // Indices past the end wrap back once; larger ones throw.
             str = this.months[i2 - this.months.length];
-            Intrinsics.f(str, "months[position - getSize()]");
+            Intrinsics.checkNotNullExpressionValue(str, "months[position - getSize()]");
         }
         return str;
     }
 
     @Override
     public int indexOfValue(String str) {
-        Intrinsics.g(str, "vale");
+        Intrinsics.checkNotNullParameter(str, "vale");
         String[] strArr = this.months;
-        Intrinsics.f(strArr, "months");
+        Intrinsics.checkNotNullExpressionValue(strArr, "months");
         int indexOfString = AppUtils.indexOfString(strArr, str);
         int lastIndex = getLastIndex();
         // Unknown names map to the first month.

@@ -10,14 +10,14 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import f.j.j.l_2;
-import f.j.j.u;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.core.util.FitsSystemWindowsListener;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicInteger;
 
 public final class FitsSystemWindowConstraintLayout extends ConstraintLayout {
 
@@ -27,7 +27,7 @@ public final class FitsSystemWindowConstraintLayout extends ConstraintLayout {
 
     public boolean drawStatusBar;
 
-    public u lastInsets;
+    public WindowInsetsCompat lastInsets;
 
     public final Drawable getStatusBarBackgroundDrawable() {
         return this.statusBarBackground;
@@ -48,8 +48,7 @@ public final class FitsSystemWindowConstraintLayout extends ConstraintLayout {
         Drawable drawable;
         // A resId of 0 clears the background instead of looking up a drawable.
         if (resId != 0) {
-            Object lock = f.j.c.a_2.a;
-            drawable = this.getContext().getDrawable(resId);
+            drawable = ContextCompat.getDrawable(this.getContext(), resId);
         } else {
             drawable = (Drawable) null;
         }
@@ -63,11 +62,10 @@ public final class FitsSystemWindowConstraintLayout extends ConstraintLayout {
 
     public FitsSystemWindowConstraintLayout(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        AtomicInteger nextId = l_2.a;
         // Without fitsSystemWindows there is no insets listener, no layout flags and no default
         // status bar background.
         if (this.getFitsSystemWindows()) {
-            l_2.r(this, new FitsSystemWindowsListener());
+            ViewCompat.setOnApplyWindowInsetsListener(this, new FitsSystemWindowsListener());
             // 1280 combines SYSTEM_UI_FLAG_LAYOUT_STABLE (256) and
             // SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN (1024), so content lays out behind the status bar.
             this.setSystemUiVisibility(1280);
@@ -90,10 +88,10 @@ public final class FitsSystemWindowConstraintLayout extends ConstraintLayout {
         // Nothing is drawn unless drawStatusBar is set and a background exists.
         if (this.drawStatusBar && this.statusBarBackground != null) {
             int inset = 0;
-            u insets = this.lastInsets;
+            WindowInsetsCompat insets = this.lastInsets;
             // With no insets recorded, inset stays 0 and the strip is skipped.
             if (insets != null) {
-                inset = insets.e();
+                inset = insets.getSystemWindowInsetTop();
             }
 
             if (inset > 0) {

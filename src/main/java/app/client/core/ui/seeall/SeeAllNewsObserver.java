@@ -8,7 +8,7 @@ import app.list.adapter.PresenterRecyclerAdapter;
 import app.core.util.AppUtils;
 import app.model.NewsListModel;
 
-import k.r.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Appends each news list it receives to the See All adapter. It never clears existing items, so
@@ -24,14 +24,14 @@ public final class SeeAllNewsObserver implements Observer<NewsListModel> {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(NewsListModel newsListModel) {
         SeeAllActivity seeAllActivity = this.activity;
-        g_2.g(seeAllActivity, "this$0");
+        Intrinsics.checkNotNullParameter(seeAllActivity, "this$0");
         PresenterRecyclerAdapter presenterRecyclerAdapter = seeAllActivity.adapterSeeAll;
         // The adapter must exist before the first emission; a missing adapter ends in a throw
         // rather than a silent skip.
         if (presenterRecyclerAdapter != null) {
             presenterRecyclerAdapter.addItems(AppUtils.toMutableList(newsListModel.getData()));
         } else {
-            g_2.m("adapterSeeAll");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterSeeAll");
             throw null;
         }
     }

@@ -8,7 +8,7 @@ import app.list.adapter.PresenterRecyclerAdapter;
 import app.core.util.AppUtils;
 import app.model.RewardModel;
 
-import k.r.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Appends each reward list it receives to the See All adapter. It never clears existing items, so
@@ -24,14 +24,14 @@ public final class SeeAllRewardObserver implements Observer<RewardModel> {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(RewardModel rewardModel) {
         SeeAllActivity seeAllActivity = this.activity;
-        g_2.g(seeAllActivity, "this$0");
+        Intrinsics.checkNotNullParameter(seeAllActivity, "this$0");
         PresenterRecyclerAdapter presenterRecyclerAdapter = seeAllActivity.adapterSeeAll;
         // The adapter must be assigned before this observer receives a value; otherwise the branch
         // below throws instead of dropping the data.
         if (presenterRecyclerAdapter != null) {
             presenterRecyclerAdapter.addItems(AppUtils.toMutableList(rewardModel.getRewards()));
         } else {
-            g_2.m("adapterSeeAll");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterSeeAll");
             throw null;
         }
     }

@@ -34,13 +34,13 @@ import app.coupon.CouponDigitalCloseRunnable;
 import app.coupon.CouponDigitalDoneClickListener;
 import app.coupon.CouponDigitalObserver;
 import app.coupon.viewmodel.MyCouponViewModel;
-import app.coupon.viewmodel.MyRewardsDetailCoroutine;
-import app.core.util.AppUtils;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 public final class CouponDigitalActivity extends ToolbarActivity implements OnItemClickListener {
     public static final CouponDigitalActivity Companion = null;
@@ -107,8 +107,8 @@ public final class CouponDigitalActivity extends ToolbarActivity implements OnIt
         String param = this.param;
         // The load starts before the observer is registered below; the observer still gets the
         // latest value once it is attached.
-        AppUtils.launch(f.j.b.e_2.J(model), null, null, new MyRewardsDetailCoroutine(model, param, null), 3, null);
-        p.a.a_2.a(this.tag + " -> " + this.param);
+        model.getMyRewardsDetail(param);
+        Timber.d(this.tag + " -> " + this.param);
 
         ((RadioButton)findCachedView(R.id.inc_barcode).findViewById(R.id.rdBarCode)).setOnClickListener(clickListener);
         ((RadioButton)findCachedView(R.id.inc_barcode).findViewById(R.id.rdQrCode)).setOnClickListener(clickListener);
@@ -119,7 +119,7 @@ public final class CouponDigitalActivity extends ToolbarActivity implements OnIt
 
         // The observer is tied to this activity's lifecycle, so updates stop once the activity is
         // destroyed.
-        model.rewards.observe(this, new CouponDigitalObserver(this));
+        model.getRewards().observe(this, new CouponDigitalObserver(this));
     }
 
     /**
@@ -163,7 +163,7 @@ public final class CouponDigitalActivity extends ToolbarActivity implements OnIt
         if (type != 0) {
             if (type == 1) {
                 this.startActivity((new Intent((Context)this, MainActivity.class)).addFlags(268468224));
-                (new Handler()).postDelayed((Runnable)CouponDigitalCloseRunnable.INSTANCE, 200L);
+                (new Handler()).postDelayed((Runnable)CouponDigitalCloseRunnable.instance, 200L);
             }
         } else {
             this.onBackPressed();

@@ -18,14 +18,19 @@ import app.coupon.CouponPhysicalClickListener;
 import app.coupon.CouponPhysicalCloseRunnable;
 import app.coupon.CouponPhysicalObserver;
 import app.coupon.CouponPhysicalToastObserver;
-import app.redeem.viewmodel.RedeemRewardSummaryContinuation;
 import app.redeem.viewmodel.RedeemViewModel;
-import app.core.util.AppUtils;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import app.redeem.viewmodel.RedeemRewardSummaryContinuationKt;
 
 public final class CouponPhysicalActivity extends ToolbarActivity {
 
@@ -60,13 +65,15 @@ public final class CouponPhysicalActivity extends ToolbarActivity {
         }
 
         this.param = extraParam;
-        p.a.a_2.a(this.tag + " initExtra -> " + this.param);
+        Timber.d(this.tag + " initExtra -> " + this.param);
         this.viewModel = (RedeemViewModel)(new ViewModelProvider(this)).get(RedeemViewModel.class);
         RedeemViewModel model = this.viewModel;
         model.setActivity(this);
         model = this.viewModel;
         String param = this.param;
-        AppUtils.launch(f.j.b.e_2.J(model), null, null, new RedeemRewardSummaryContinuation(model, param, null), 3, null);
+        RedeemViewModel summaryModel = model;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> RedeemRewardSummaryContinuationKt.getSummaryOfReward(summaryModel, param, continuation));
         (((Button)findCachedView(R.id.btnMGenBackToHome))).setOnClickListener(doneClickListener);
         model = this.viewModel;
 
@@ -83,7 +90,7 @@ public final class CouponPhysicalActivity extends ToolbarActivity {
         if (type != 0) {
             if (type == 1) {
                 this.startActivity((new Intent((Context)this, MainActivity.class)).addFlags(268468224));
-                (new Handler()).postDelayed((Runnable)CouponPhysicalCloseRunnable.INSTANCE, 200L);
+                (new Handler()).postDelayed((Runnable)CouponPhysicalCloseRunnable.instance, 200L);
             }
         } else {
             this.finish();

@@ -70,8 +70,8 @@ public final class ForgetPasswordActivity extends ToolbarActivity {
       ((Button) this._$_findCachedViewById(R.id.btnMGenForget)).setOnClickListener(this.clickListener);
       ((ImageView) this._$_findCachedViewById(R.id.imgClose)).setOnClickListener(this.clickListener);
       // Observers are tied to this activity's lifecycle and stop when it is destroyed.
-      this.forgetPasswordViewModel.cardItems.f(this, new ForgetResponseObserver(this));
-      this.otpViewModel.verifyOtpResult.f(this, new OtpNavigationObserver(this));
+      this.forgetPasswordViewModel.cardItems.observe(this, new ForgetResponseObserver(this));
+      this.otpViewModel.getVerifyOtpResult().observe(this, new OtpNavigationObserver(this));
    }
 
    public static final class Companion {

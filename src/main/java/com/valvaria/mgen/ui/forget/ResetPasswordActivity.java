@@ -77,7 +77,7 @@ public final class ResetPasswordActivity extends ToolbarActivity  implements Tex
 
 		((Button) _$_findCachedViewById(R.id.btnConfirm)).setOnClickListener(clickListener);
 
-		getViewModel().menuItems.f(this, new ResetPasswordResultObserver(this));
+		getViewModel().menuItems.observe(this, new ResetPasswordResultObserver(this));
 	}
 
 	// Looks a view up once and keeps it by id

@@ -86,16 +86,16 @@ public final class LoginActivity extends ToolbarActivity {
             ((UltimateEditText)this.findCachedView(R.id.edtPassword)).setTextShow("");
         }
 
-        this.loginViewModel.loginState.observe(this, new LoginResultObserver(this));
+        this.loginViewModel.getLoginState().observe(this, new LoginResultObserver(this));
         ((CheckBox)this.findCachedView(R.id.cbForeigner)).setOnCheckedChangeListener(new HintToggleListener(this));
-        this.loginViewModel.loginMessage.observe(this, new LoginErrorObserver(this));
+        this.loginViewModel.getLoginMessage().observe(this, new LoginErrorObserver(this));
         ((EditText)((UltimateEditText)this.findCachedView(R.id.edtUserName)).findCachedView(R.id.editText))
                 .setOnEditorActionListener(new UsernameEditorActionListener(this));
         ((EditText)((UltimateEditText)this.findCachedView(R.id.edtPassword)).findCachedView(R.id.editText))
                 .setOnEditorActionListener(new PasswordEditorActionListener(this));
         // OTP verification results are observed here, and OtpResultFunction receives each value
         // through FunctionObserver.
-        SingleLiveEvent verifyOtpResult = this.otpViewModel.verifyOtpResult;
+        SingleLiveEvent verifyOtpResult = this.otpViewModel.getVerifyOtpResult();
         OtpResultFunction otpResultFunction = new OtpResultFunction(this);
         verifyOtpResult.observe(this, new FunctionObserver(otpResultFunction));
     }

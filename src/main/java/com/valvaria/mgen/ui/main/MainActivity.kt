@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -37,7 +38,20 @@ import app.encrypt.model.EncryptionAddToken
 import app.encrypt.model.MainPosition
 import app.encrypt.model.RxBusCallApiByNotification
 import app.core.util.AppUtils
-import debug.log.Logger
+import app.log.queue.Logger
+import app.main.BadgeObserver
+import app.main.ErrorObserver
+import app.main.ExitDialogCallback
+import app.main.HomeHolderFragment
+import app.main.MainTab
+import app.main.MainViewModel
+import app.main.MyCardClickListener
+import app.main.NavigationReselectListener
+import app.main.NavigationSelectListener
+import app.main.NavigationStateObserver
+import app.main.RedeemObserver
+import app.main.setTokenCoroutine
+import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
 class MainActivity : AppCompatActivity() {
@@ -103,8 +117,7 @@ class MainActivity : AppCompatActivity() {
             // Both branches build the navigation with an empty param. With extras present, the
             // title and param reach the app only through the notification event subscription.
             setupNavigation("")
-            val eventBus = EventBus
-            eventBus.subscribe(RxBusCallApiByNotification::class.java, RedeemObserver(this, dataTitle, dataParam))
+            EventBus.subscribe(RxBusCallApiByNotification::class.java, RedeemObserver(this, dataTitle, dataParam))
         }
 
         // Only the tab at position 0 (Home) is shown at start. Every other tab's fragment stays
@@ -133,14 +146,13 @@ class MainActivity : AppCompatActivity() {
             // to the view model as an empty string.
             val encodeModel = Gson().toJson(model)
             val genRedeem: String? = AppUtils.encrypt(encodeModel)
-            setToken(genRedeem ?: "")
+            viewModelScope.launch { setTokenCoroutine(this@run, genRedeem ?: "") }
         }
 
         (getCachedView(
                 R.id.rl_center
         ) as RelativeLayout).setOnClickListener(MyCardClickListener(this))
-        val eventBus = EventBus
-        eventBus.subscribe(MainPosition::class.java, NavigationStateObserver(this))
+        EventBus.subscribe(MainPosition::class.java, NavigationStateObserver(this))
 
         val inflater = LayoutInflater.from(this)
         // Passing false with the parent means the parent supplies layout params only. The badge is
@@ -153,7 +165,7 @@ class MainActivity : AppCompatActivity() {
         myAccountItem = (getCachedView(R.id.navigationMain) as BottomNavigation)
                 .findViewById(R.id.navigationMyAccount)
 
-        eventBus.subscribe(BadgeModel::class.java, BadgeObserver(this))
+        EventBus.subscribe(BadgeModel::class.java, BadgeObserver(this))
         viewModelLazy.value.state.observe(this, ErrorObserver(this))
 
         //Request permission
@@ -226,7 +238,7 @@ class MainActivity : AppCompatActivity() {
                 val item = navigator.getChildAt(i) as BottomNavigationItemView
                 item.setShifting(false)
                 // set once again checked value, so view will be updated
-                item.setChecked(item.itemData.isChecked)
+                item.setChecked(item.itemData!!.isChecked)
             }
         } catch (e: NoSuchFieldException) {
             e.printStackTrace()

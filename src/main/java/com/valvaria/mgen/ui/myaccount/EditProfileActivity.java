@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
 
-import app.core.base.BaseActivity;
 import app.core.base.ToolbarActivity;
 import app.core.util.AppUtils;
 import app.core.util.ModelEncodeKt;
@@ -33,12 +32,10 @@ import app.myaccount.SubDistrictResultListener;
 import app.myaccount.SubmitProfileListener;
 import app.myaccount.UpdateProfileResultListener;
 import app.client.core.ui.myaccount.viewmodel.EditProfileViewModel;
-import app.client.core.ui.myaccount.viewmodel.MyCardViewModelCoroutine;
-import app.register.viewmodel.GetMemberProfileCoroutine;
 import app.register.viewmodel.RegisterViewModel;
 import app.common.AppConfig;
 import app.client.core.util.RxBus;
-import app.generated.outline.helper.OutlineHelper;
+import app.core.util.Strings;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
@@ -47,6 +44,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import app.myaccount.viewmodel.CheckPhoneNoCoroutine;
+import app.register.viewmodel.GetMemberProfileCoroutineKt;
 
 /**
  * Profile editor. Address is picked in a chain of province, then district, then sub-district.
@@ -104,9 +107,9 @@ public final class EditProfileActivity extends ToolbarActivity implements View.O
 
     switch(step) {
       case 0:
-        BaseActivity.showProgressWithDefaults(this, true, false, 2, null);
+        this.showProgress(true, false);
         registerViewModel.getProvince();
-        registerViewModel.provinceLiveData.observe(this, new ProvinceResultListener(this));
+        registerViewModel.getProvinceLiveData().observe(this, new ProvinceResultListener(this));
         break;
 
       case 1:
@@ -126,9 +129,9 @@ public final class EditProfileActivity extends ToolbarActivity implements View.O
             Intrinsics.throwUninitializedPropertyAccessException("editProfile");
             throw null ;
           }
-          BaseActivity.showProgressWithDefaults(this, true, false, 2, null);
+          this.showProgress(true, false);
           registerViewModel.getDistrict(provinceId);
-          registerViewModel.districtLiveData.observe(this, new DistrictResultListener(this));
+          registerViewModel.getDistrictLiveData().observe(this, new DistrictResultListener(this));
         } else {
           ((TextView)this.findCachedView(R.id.txt_province_profile)).setError(this.getString(R.string.mgen_register_province));
         }
@@ -151,9 +154,9 @@ public final class EditProfileActivity extends ToolbarActivity implements View.O
           }
 
           if(!districtMissing) {
-            BaseActivity.showProgressWithDefaults(this, true, false, 2, null);
+            this.showProgress(true, false);
             registerViewModel.getSubDistrict(districtId);
-            registerViewModel.subDistrictLiveData.observe(this, new SubDistrictResultListener(this));
+            registerViewModel.getSubDistrictLiveData().observe(this, new SubDistrictResultListener(this));
             // Returning here is what keeps the district error below from being set after a request
             // has started.
             return;
@@ -204,11 +207,11 @@ public final class EditProfileActivity extends ToolbarActivity implements View.O
           field = ((UltimateEditText)this.findCachedView(R.id.edtAddress));
           txt = getString(R.string.mgen_register_address);
           field.setError(txt);
-        } else if(OutlineHelper.textLength((TextView)this.findCachedView(R.id.txt_province_profile), "txt_province_profile.text") == 0) {
+        } else if(Strings.textLength((TextView)this.findCachedView(R.id.txt_province_profile), "txt_province_profile.text") == 0) {
           ((TextView)this.findCachedView(R.id.txt_province_profile)).setError(this.getString(R.string.mgen_register_province));
-        } else if(OutlineHelper.textLength((TextView)this.findCachedView(R.id.txt_district_profile), "txt_district_profile.text") == 0) {
+        } else if(Strings.textLength((TextView)this.findCachedView(R.id.txt_district_profile), "txt_district_profile.text") == 0) {
           ((TextView)this.findCachedView(R.id.txt_district_profile)).setError(this.getString(R.string.mgen_register_district));
-        } else if(OutlineHelper.textLength((TextView)this.findCachedView(R.id.txt_sub_district_profile), "txt_sub_district_profile.text") == 0) {
+        } else if(Strings.textLength((TextView)this.findCachedView(R.id.txt_sub_district_profile), "txt_sub_district_profile.text") == 0) {
           ((TextView)this.findCachedView(R.id.txt_sub_district_profile)).setError(this.getString(R.string.mgen_register_sub_district));
         } else if(((UltimateEditText)this.findCachedView(R.id.edtFirstNameTH)).getText().length() == 0) {
           field = ((UltimateEditText)this.findCachedView(R.id.edtFirstNameTH));
@@ -223,7 +226,7 @@ public final class EditProfileActivity extends ToolbarActivity implements View.O
           EditProfileViewModel viewModel = editProfileViewModel;
 
           String phoneText = ((UltimateEditText)this.findCachedView(R.id.edtPhoneNo)).getText();
-          Gson gson = OutlineHelper.newGson(phoneText, "<this>");
+          Gson gson = Strings.newGson(phoneText, "<this>");
           // A null key version is sent as "0".
           String keyVersion = AppConfig.keyVersion;
           String encodeModel = gson.toJson(
@@ -235,7 +238,8 @@ public final class EditProfileActivity extends ToolbarActivity implements View.O
           // The number and key version are serialised to JSON and encrypted as one string before
           // the request is launched.
           String phone = AppUtils.encrypt(encodeModel);
-          AppUtils.launch(f.j.b.e_2.J(viewModel), null, null, new MyCardViewModelCoroutine(viewModel, phone, null), 3, null);
+          BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+              (scope, continuation) -> new CheckPhoneNoCoroutine(viewModel, phone).invoke(continuation));
 
           editProfileViewModel.submitResult.observe(this, new SubmitProfileListener(this));
         }
@@ -266,9 +270,11 @@ public final class EditProfileActivity extends ToolbarActivity implements View.O
     // The member id is kept encoded in preferences and is decoded before the profile request.
     String memberId = ModelEncodeKt.decode(getPreference().getMemberId());
 
-    AppUtils.launch(f.j.b.e_2.J(registerVm), null, null, new GetMemberProfileCoroutine(registerVm, memberId, null), 3, null);
+    RegisterViewModel profileViewModel = registerVm;
+    BuildersKt.launch(ViewModelKt.getViewModelScope(registerVm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        (scope, continuation) -> GetMemberProfileCoroutineKt.getMemberProfile(profileViewModel, memberId, continuation));
 
-    BaseActivity.showProgressWithDefaults(this, true, false, 2, null);
+    this.showProgress(true, false);
 
     registerVm = this.registerViewModel;
     registerVm.memberProfileLiveData.observe(this, new MemberLoadListener(this));

@@ -36,7 +36,6 @@ import app.core.util.AppUtils;
 import app.core.util.EndlessScrollListener;
 import app.core.util.ModelEncodeKt;
 
-import f.j.b.e_2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -45,6 +44,10 @@ import java.util.Map;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Inbox screen. Pages of messages load through EndlessScrollListener, and remove mode lets the
@@ -97,7 +100,8 @@ public final class InBoxActivity extends ToolbarActivity implements EndlessScrol
                   Intrinsics.checkNotNullExpressionValue(encodeModel, "encodeModel");
                   String encrypt = AppUtils.encrypt(encodeModel);
                   Intrinsics.checkNotNull(encrypt);
-                  AppUtils.launch(e_2.J(viewModel), null, null, new InboxReadCoroutine(viewModel, encrypt, null), 3, null);
+                  BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                      (scope, continuation) -> new InboxReadCoroutine(viewModel, encrypt).invoke(continuation));
                   InBoxViewModel statusViewModel = InBoxActivity.this.inBoxViewModel;
                   if (statusViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("inBoxViewModel");
@@ -105,7 +109,7 @@ public final class InBoxActivity extends ToolbarActivity implements EndlessScrol
                   }
                   // The observer is bound to this activity's lifecycle, so it stops receiving
                   // updates once the screen is destroyed.
-                  statusViewModel.deleteStatus.observe(InBoxActivity.this, new InboxItemsListener(InBoxActivity.this, items));
+                  statusViewModel.getDeleteStatus().observe(InBoxActivity.this, new InboxItemsListener(InBoxActivity.this, items));
                 }
               }
             }
@@ -153,7 +157,7 @@ public final class InBoxActivity extends ToolbarActivity implements EndlessScrol
           RedeemDetailActivity.Companion.launch(activity, "extra_news", item.getTitle(), item.getKeys());
         }
       } else if (type.equals("URL")) {
-        WebViewActivity.launcher.
+        WebViewActivity.Companion.
             launch(activity, item.getTitle(), item.getKeys(), false, "");
       }
     } else if (type.equals("REWARD")) {
@@ -224,7 +228,7 @@ public final class InBoxActivity extends ToolbarActivity implements EndlessScrol
       throw null;
     }
     // Every list update from the view model reaches the adapter through this observer.
-    listViewModel.inboxList.observe(this, new InboxUpdateListener(this));
+    listViewModel.getInboxList().observe(this, new InboxUpdateListener(this));
 
     ((TextView) findCachedView(R.id.inc_toolbar).findViewById(R.id.txtRight)).setOnClickListener(new CancelEditClickListener(this));
 
@@ -236,7 +240,7 @@ public final class InBoxActivity extends ToolbarActivity implements EndlessScrol
       Intrinsics.throwUninitializedPropertyAccessException("inBoxViewModel");
       throw null;
     }
-    statusViewModel.readStatus.observe(this, new InboxRefreshListener(this));
+    statusViewModel.getReadStatus().observe(this, new InboxRefreshListener(this));
   }
 
   /**

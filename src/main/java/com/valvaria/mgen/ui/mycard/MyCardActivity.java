@@ -22,7 +22,6 @@ import com.bumptech.glide.Glide;
 import com.google.zxing.BarcodeFormat;
 import com.valvaria.mgen.R;
 
-import app.core.base.BaseActivity;
 import app.core.base.ToolbarActivity;
 import app.membership.home.HomeFragment;
 import app.mycard.listener.MyCardBackClickListener;
@@ -35,14 +34,19 @@ import app.mycard.viewmodel.MyCardViewModel;
 import app.common.BarcodeGenerator;
 import app.ui.image.ImageLoader;
 
-import app.common.outline.helper.Strings;
+import app.core.util.Strings;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import log.util.Logger;
+import app.log.queue.Logger;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public final class MyCardActivity extends ToolbarActivity {
     public boolean isFirstLoad = true;
@@ -81,15 +85,15 @@ public final class MyCardActivity extends ToolbarActivity {
         this.getMyCardViewModel().getMyCardDetail();
         // The progress indicator is shown after the detail request starts; the observers
         // registered below are the only place in this class that can react to its result.
-        BaseActivity.showProgressWithDefaults$default(this, true, false, 2, null);
+        this.showProgress(true, false);
         // unused read of HomeFragment's companion
         HomeFragment.Companion homeCompanion = HomeFragment.Companion;
         // Observers are bound to this activity's lifecycle, so card data, messages and errors
         // arrive only while it is active.
-        this.getMyCardViewModel().cardDetail.f(this, new MyCardDataObserver(this));
+        this.getMyCardViewModel().getCardDetail().observe(this, new MyCardDataObserver(this));
 
         //message
-        this.getMyCardViewModel().message.f(this, new MyCardMessageObserver(this));
+        this.getMyCardViewModel().getMessage().observe(this, new MyCardMessageObserver(this));
 
         //OnClick
 
@@ -115,7 +119,7 @@ public final class MyCardActivity extends ToolbarActivity {
                 .setOnRefreshListener(new MyCardRefreshListener(this));
 
         //error message
-        this.getMyCardViewModel().errorMessage.f(this, new MyCardTextObserver(this));
+        this.getMyCardViewModel().getErrorMessage().observe(this, new MyCardTextObserver(this));
     }
 
     /**
@@ -274,19 +278,22 @@ public final class MyCardActivity extends ToolbarActivity {
     public final void loadCardImage(String url) {
         // The bitmap is fetched first only to measure it; the visible image is then loaded a
         // second time through ImageLoader into whichever view matches the orientation.
-        h.b.a.f_2 requestBuilder = Glide.d(this.getApplicationContext()).m();
-        requestBuilder.R = url;
-        requestBuilder.V = true;
-        requestBuilder.F(new h.b.a.o.i.g_2() {
+        RequestBuilder requestBuilder = Glide.with(this.getApplicationContext()).asBitmap();
+        requestBuilder.load(url);
+        requestBuilder.into(new CustomTarget() {
 
             @Override
-            public void b(Object resource, h.b.a.o.j.b transition) {
+            public void onLoadCleared(Drawable placeholder) {
+            }
+
+            @Override
+            public void onResourceReady(Object resource, Transition transition) {
                 Bitmap bitmap = (Bitmap) resource;
 
                 Intrinsics.checkNotNullParameter(bitmap, "resource");
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
-                Logger.debug(MyCardActivity.this.simpleName + " ->" + width + " , " + height + " || " + url);
+                Logger.debug(MyCardActivity.this.getSimpleName() + " ->" + width + " , " + height + " || " + url);
                 boolean checkLandscape = false;
                 // The second test repeats the first with its operands swapped, so square images
                 // (width == height) always count as portrait and go to the vertical view.
@@ -304,7 +311,7 @@ public final class MyCardActivity extends ToolbarActivity {
                 Object baseOptions;
                 Object errorOptions;
                 if (checkLandscape) {
-                    Logger.debug(MyCardActivity.this.simpleName + " -> W");
+                    Logger.debug(MyCardActivity.this.getSimpleName() + " -> W");
 
                     ((ImageView) MyCardActivity.this.findCachedView(R.id.inc_mgen_card_header)
                             .findViewById(R.id.imv_card_horizontal)).setVisibility(View.VISIBLE);
@@ -317,9 +324,9 @@ public final class MyCardActivity extends ToolbarActivity {
                     imageUrl = String.valueOf(url);
 
                     baseOptions = Strings.errorOptions(R.color.black_0);
-                    errorOptions = ((h.b.a.o.e_2) baseOptions).i(R.color.black_0);
+                    errorOptions = ((RequestOptions) baseOptions).error(R.color.black_0);
                     Intrinsics.checkNotNullExpressionValue(errorOptions, "RequestOptions().error(R\u20260).error(R.color.black_0)");
-                    h.b.a.o.e_2 options = (h.b.a.o.e_2) errorOptions;
+                    RequestOptions options = (RequestOptions) errorOptions;
                     ImageView imgv = ((ImageView) MyCardActivity.this.findCachedView(R.id.inc_mgen_card_header)
                             .findViewById(R.id.imv_card_horizontal));
 
@@ -328,7 +335,7 @@ public final class MyCardActivity extends ToolbarActivity {
                     imageLoader.loadImage(activity, imageUrl, options, imgv);
 
                 } else {
-                    Logger.debug(MyCardActivity.this.simpleName + " -> H");
+                    Logger.debug(MyCardActivity.this.getSimpleName() + " -> H");
                     ((ImageView) MyCardActivity.this.findCachedView(R.id.inc_mgen_card_header)
                             .findViewById(R.id.imv_card_horizontal)).setVisibility(View.GONE);
 
@@ -339,9 +346,9 @@ public final class MyCardActivity extends ToolbarActivity {
                     imageUrl = String.valueOf(url);
 
                     baseOptions = Strings.errorOptions(R.color.black_0);
-                    errorOptions = ((h.b.a.o.e_2) baseOptions).i(R.color.black_0);
+                    errorOptions = ((RequestOptions) baseOptions).error(R.color.black_0);
                     Intrinsics.checkNotNullExpressionValue(errorOptions, "RequestOptions().error(R\u20260).error(R.color.black_0)");
-                    h.b.a.o.e_2 options = (h.b.a.o.e_2) errorOptions;
+                    RequestOptions options = (RequestOptions) errorOptions;
                     ImageView imgv = ((ImageView) MyCardActivity.this.findCachedView(R.id.inc_mgen_card_header)
                             .findViewById(R.id.imv_card_vertical));
                     Intrinsics.checkNotNullExpressionValue(imgv, "inc_mgen_card_header.imv_card_vertical");
@@ -350,7 +357,7 @@ public final class MyCardActivity extends ToolbarActivity {
 
 
             }
-        }, null, requestBuilder, h.b.a.q.e_2.a);
+        });
 
 
     }
@@ -369,7 +376,7 @@ public final class MyCardActivity extends ToolbarActivity {
         View view = cache.get(viewId);
         View found;
         if (view == null) {
-            found = this.h().e(viewId);
+            found = this.getDelegate().findViewById(viewId);
             if (found != null) {
                 cache.put(viewId, found);
             }

@@ -10,7 +10,6 @@ import com.valvaria.mgen.ui.login.LoginActivity;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core.base.BaseActivity;
 import app.core.base.ToolbarActivity;
 import app.common.AppConfig;
 import app.shared.core.common.RxBus;
@@ -57,7 +56,7 @@ public final class PaymentProgressActivity extends ToolbarActivity {
         paymentViewModel.setActivity(this);
 
         renewViewModel2.setActivity(this);
-        BaseActivity.showProgressWithDefaults(this, true, false, 2, null);
+        this.showProgress(true, false);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -95,16 +94,16 @@ public final class PaymentProgressActivity extends ToolbarActivity {
         if (type3 == null || type3 != TYPE_PAYMENT) {
             Integer type4 = this.extraType;
             if (type4 != null && type4 == 2) {
-                this.renewViewModel.renewState.observe(this, new PaymentProgressRenewObserver(this));
+                this.renewViewModel.getRenewState().observe(this, new PaymentProgressRenewObserver(this));
             }
 
         } else {
-            this.paymentViewModel.executeLiveData.observe(this, new PaymentProgressResultObserver(this));
+            this.paymentViewModel.getExecuteLiveData().observe(this, new PaymentProgressResultObserver(this));
         }
 
         // These two observers are registered for every type, even after type 1 has called finish.
-        this.paymentViewModel.cardLiveData.observe(this, new PaymentProgressQueryObserver(this));
-        this.renewViewModel.renewResult.observe(this, new PaymentProgressRenewExpireObserver(this));
+        this.paymentViewModel.getCardLiveData().observe(this, new PaymentProgressQueryObserver(this));
+        this.renewViewModel.getRenewResult().observe(this, new PaymentProgressRenewExpireObserver(this));
     }
 
     @Override
@@ -129,7 +128,7 @@ public final class PaymentProgressActivity extends ToolbarActivity {
         View findViewById = map.get(i);
         // Only found views are cached, so an id with no view is looked up again on every call.
         if (findViewById == null) {
-            View e = h().e(i);
+            View e = getDelegate().findViewById(i);
             if (e != null) {
                 map.put(i, e);
             }

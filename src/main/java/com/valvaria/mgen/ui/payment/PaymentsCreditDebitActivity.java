@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.garrovo.pgw.sdk.android.builder.CardPaymentBuilder;
 import com.garrovo.pgw.sdk.android.builder.TransactionResultRequestBuilder;
 import com.garrovo.pgw.sdk.android.callback.APIResponseCallback;
+import com.garrovo.pgw.sdk.android.core.PGWSDKImpl;
 import com.garrovo.pgw.sdk.android.model.PaymentCode;
 import com.garrovo.pgw.sdk.android.model.PaymentRequest;
 import com.garrovo.pgw.sdk.android.model.api.TransactionResultRequest;
@@ -24,7 +25,6 @@ import com.garrovo.pgw.sdk.android.model.api.TransactionResultResponse;
 import com.google.gson.Gson;
 import com.valvaria.mgen.R;
 
-import app.core.base.BaseActivity;
 import app.core.base.ToolbarActivity;
 import app.common.AppConfig;
 import app.common.EventBus;
@@ -59,11 +59,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import k.w.c;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 public final class PaymentsCreditDebitActivity extends ToolbarActivity implements TextWatcher {
-    public static final c nonDigitPattern = new c("[^\\d]");
+    public static final Regex nonDigitPattern = new Regex("[^\\d]");
     public String expiryMonth = "";
     
     public String expiryYear = "";
@@ -141,7 +144,7 @@ public final class PaymentsCreditDebitActivity extends ToolbarActivity implement
             this.extraParam = extras.getString("extra_param", "");
         }
         
-        BaseActivity.showProgressWithDefaults$default(this, true, false, 2, null);
+        this.showProgress(true, false);
         this.paymentViewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
         this.renewViewModel = new ViewModelProvider(this).get(RenewViewModel.class);
         this.renewViewModel.setActivity(this);
@@ -152,27 +155,27 @@ public final class PaymentsCreditDebitActivity extends ToolbarActivity implement
         if (type != null && type.intValue() == 0) {
             String param = this.extraParam;
             this.paymentViewModel.order(param != null ? param : "");
-            this.paymentViewModel.orderLiveData.observe(this, new CreditDebitOrderObserver(this));
+            this.paymentViewModel.getOrderLiveData().observe(this, new CreditDebitOrderObserver(this));
         } else if (type != null && type.intValue() == 1) {
-            BaseActivity.showProgressWithDefaults$default(this, false, false, 2, null);
+            this.showProgress(false, false);
         } else if (type != null && type.intValue() == 2) {
             String param = this.extraParam;
             this.renewViewModel.getDataOrderExpire(param != null ? param : "");
-            this.renewViewModel.renewState.observe(this, new PaymentTokenObserver(this));
-            BaseActivity.showProgressWithDefaults$default(this, false, false, 2, null);
+            this.renewViewModel.getRenewState().observe(this, new PaymentTokenObserver(this));
+            this.showProgress(false, false);
         }
         ((EditText) this.findCachedView(R.id.et_cardDigit)).addTextChangedListener(this);
         ((TextView) this.findCachedView(R.id.et_expiryDate)).setOnClickListener(this.clickListener);
         ((Button) this.findCachedView(R.id.btnPay)).setOnClickListener(this.clickListener);
         // These observers are registered for every type, so whichever flow runs, its results and
         // errors reach this screen.
-        this.paymentViewModel.tokenLiveData.observe(this, new CreditDebitMessageObserver(this));
-        this.paymentViewModel.executeForRedeemLiveData.observe(this, new CreditDebitTokenObserver(this));
-        this.paymentViewModel.cardLiveData.observe(this, new TransactionResultObserver(this));
-        this.renewViewModel.renewResult.observe(this, new TransactionResultWithTokenObserver(this));
-        this.paymentViewModel.redeemLiveData.observe(this, new CreditDebitPaymentObserver(this));
-        this.paymentViewModel.tokenResultLiveData.observe(this, new PaymentResultObserver(this));
-        this.paymentViewModel.errorLiveData.observe(this, new ShowMessageObserver(this));
+        this.paymentViewModel.getTokenLiveData().observe(this, new CreditDebitMessageObserver(this));
+        this.paymentViewModel.getExecuteForRedeemLiveData().observe(this, new CreditDebitTokenObserver(this));
+        this.paymentViewModel.getCardLiveData().observe(this, new TransactionResultObserver(this));
+        this.renewViewModel.getRenewResult().observe(this, new TransactionResultWithTokenObserver(this));
+        this.paymentViewModel.getRedeemLiveData().observe(this, new CreditDebitPaymentObserver(this));
+        this.paymentViewModel.getTokenResultLiveData().observe(this, new PaymentResultObserver(this));
+        this.paymentViewModel.getErrorLiveData().observe(this, new ShowMessageObserver(this));
         // This subscription lets a renew finished elsewhere close or update this screen.
         EventBus.subscribe(RxBusFinishRenewInMyCard.class, new PaymentFinishConsumer(this));
     }
@@ -182,7 +185,7 @@ public final class PaymentsCreditDebitActivity extends ToolbarActivity implement
             // The token is stored globally before the request is sent, because the response
             // handler reads it back from AppConfig to build the confirmation.
             AppConfig.paymentToken = apiToken;
-            p.a.a_2.a(this.simpleName + " token submit 1-> ");
+            Timber.d(this.getSimpleName() + " token submit 1-> ");
             // Integer.parseInt throws if no expiry date has been picked, because both fields start
             // empty. The catch below then swallows the error, and no request is sent.
             PaymentRequest request = new CardPaymentBuilder(new PaymentCode("CC"), this.getCardNumber())
@@ -194,12 +197,12 @@ public final class PaymentsCreditDebitActivity extends ToolbarActivity implement
                     .setName(this.cardHolderName)
                     .build();
             TransactionResultRequest resultRequest = new TransactionResultRequestBuilder(apiToken).with(request).build();
-            com.garrovo.pgw.sdk.android.core.b.a().proceedTransaction(resultRequest, new APIResponseCallback() {
+            PGWSDKImpl.getInstance().proceedTransaction(resultRequest, new APIResponseCallback() {
             
             @Override
             public void onResponse(Object o) {
                 TransactionResultResponse result = (TransactionResultResponse) o;
-                p.a.a_2.a(PaymentsCreditDebitActivity.this.simpleName + " ->  /// " + result.getExpiryDescription()
+                Timber.d(PaymentsCreditDebitActivity.this.getSimpleName() + " ->  /// " + result.getExpiryDescription()
                         + " /// " + result.getResponseCode() + ", " + result.getResponseDescription() + " , "
                         + result.getData());
                 // This stays empty for the register and renew web views. Only the redeem path
@@ -208,13 +211,13 @@ public final class PaymentsCreditDebitActivity extends ToolbarActivity implement
                 // 1000 and 1001 carry a redirect URL that is opened in a web view
                 if (!Intrinsics.areEqual(result.getResponseCode(), "1000") && !Intrinsics.areEqual(result.getResponseCode(), "1001")) {
                     if (Intrinsics.areEqual(result.getResponseCode(), "2000")) {
-                        BaseActivity.showProgressWithDefaults$default(PaymentsCreditDebitActivity.this, false, false, 2, null);
+                        PaymentsCreditDebitActivity.this.showProgress(false, false);
                         PaymentsCreditDebitActivity activity = PaymentsCreditDebitActivity.this;
                         result.getInvoiceNo();
                         String invoiceNo = result.getInvoiceNo();
                         // The progress indicator is hidden and then shown again, so it stays
                         // visible while the server confirmation for this invoice runs.
-                        BaseActivity.showProgressWithDefaults$default(activity, true, false, 2, null);
+                        activity.showProgress(true, false);
                         Integer type = activity.extraType;
                         if (type != null && type.intValue() == 0) {
                             String paymentNumber = AppConfig.paymentNumber;
@@ -314,15 +317,14 @@ public final class PaymentsCreditDebitActivity extends ToolbarActivity implement
                     } else {
                         try {
                             result.getInvoiceNo();
-                            BaseActivity.showProgressWithDefaults$default(PaymentsCreditDebitActivity.this, false, false, 2, null);
-                            BaseActivity.showErrorDialog$default(PaymentsCreditDebitActivity.this,
-                                    result.getResponseCode() + " " + result.getResponseDescription(), null, 2, null);
+                            PaymentsCreditDebitActivity.this.showProgress(false, false);
+                            PaymentsCreditDebitActivity.this.showErrorDialog(result.getResponseCode() + " " + result.getResponseDescription(), null);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 } else {
-                    BaseActivity.showProgressWithDefaults$default(PaymentsCreditDebitActivity.this, false, false, 2, null);
+                    PaymentsCreditDebitActivity.this.showProgress(false, false);
                     String redirectUrl = result.getData();
                     PaymentsCreditDebitActivity activity = PaymentsCreditDebitActivity.this;
                     Integer type = activity.extraType;
@@ -370,9 +372,9 @@ public final class PaymentsCreditDebitActivity extends ToolbarActivity implement
             public void onFailure(Throwable throwable) {
                 // A transport failure hides the progress and shows the throwable's message. That
                 // message may be the text "null" when the throwable has none.
-                BaseActivity.showProgressWithDefaults$default(PaymentsCreditDebitActivity.this, false, false, 2, null);
-                p.a.a_2.a(PaymentsCreditDebitActivity.this.simpleName + " submit onFailure-> " + throwable.getMessage());
-                BaseActivity.showErrorDialog$default(PaymentsCreditDebitActivity.this, String.valueOf(throwable.getMessage()), null, 2, null);
+                PaymentsCreditDebitActivity.this.showProgress(false, false);
+                Timber.d(PaymentsCreditDebitActivity.this.getSimpleName() + " submit onFailure-> " + throwable.getMessage());
+                PaymentsCreditDebitActivity.this.showErrorDialog(String.valueOf(throwable.getMessage()), null);
             }
         });
         } catch (Exception e) {
@@ -383,7 +385,7 @@ public final class PaymentsCreditDebitActivity extends ToolbarActivity implement
     public final String getCardNumber() {
         // The number is read from the field with every dash removed, so the payment request gets
         // digits only, in the form the user typed them.
-        return k.w.e_2.r(((EditText) this.findCachedView(R.id.et_cardDigit)).getText().toString(), "-", "", true);
+        return StringsKt.replace(((EditText) this.findCachedView(R.id.et_cardDigit)).getText().toString(), "-", "", true);
     }
     
     // Formats the card number as groups of four digits separated by dashes, up to 16 digits
@@ -392,7 +394,7 @@ public final class PaymentsCreditDebitActivity extends ToolbarActivity implement
         // Replacing the text below fires this watcher again. That nested call sees text equal to
         // formattedCardNumber and returns at once, which stops the loop.
         if (!Intrinsics.areEqual(s.toString(), formattedCardNumber)) {
-            String digits = nonDigitPattern.b(s.toString(), "");
+            String digits = nonDigitPattern.replace(s.toString(), "");
             if (digits.length() <= 16) {
                 int length = digits.length();
                 // The capacity is the number of four-digit groups rounded up. For example, 10
@@ -404,7 +406,7 @@ public final class PaymentsCreditDebitActivity extends ToolbarActivity implement
                     // four digits.
                     chunks.add(digits.subSequence(start, end >= 0 && end <= length ? end : length).toString());
                 }
-                formattedCardNumber = k.m.f_2.j(chunks, "-", null, null, 0, null, null, 62);
+                formattedCardNumber = CollectionsKt.joinToString(chunks, "-", "", "", -1, "...", null);
                 // Clearing the filters lets the replace below insert the dashes without any length
                 // or character filter rejecting them.
                 s.setFilters(new InputFilter[0]);

@@ -13,12 +13,10 @@ import com.valvaria.mgen.R;
 import com.valvaria.mgen.ui.webview.WebViewActivity;
 import com.moe.pushlibrary.MoEHelper;
 
-import f.j.b.e_2;
 
 import app.push.config.c;
 
 import app.core.analytics.AnalyticsTracker;
-import app.core.base.BaseActivity;
 import app.core.base.ToolbarActivity;
 import app.core.util.AppUtils;
 import app.core.data.CardDetailDialogFragment;
@@ -29,9 +27,7 @@ import app.redeem.RedeemDetailClickAction;
 import app.redeem.RedeemInfoObserver;
 import app.redeem.RedeemStatusObserver;
 import app.redeem.viewmodel.RedeemViewModel;
-import app.redeem.viewmodel.GetNewsDetailCoroutine;
-import app.redeem.viewmodel.RedeemRewardDetailContinuation;
-import p.a.a_2;
+import timber.log.Timber;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -39,6 +35,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import app.redeem.viewmodel.GetNewsDetailCoroutineKt;
+import app.redeem.viewmodel.RedeemRewardDetailContinuationKt;
+import kotlin.LazyKt;
 
 public final class RedeemDetailActivity extends ToolbarActivity {
     public static final Companion Companion = new Companion(null);
@@ -51,7 +54,7 @@ public final class RedeemDetailActivity extends ToolbarActivity {
 
     public String title = "";
 
-    public final Lazy viewModel$delegate = AppUtils.lazy(() -> new ViewModelProvider(this).get(RedeemViewModel.class));
+    public final Lazy viewModel$delegate = LazyKt.lazy(() -> new ViewModelProvider(this).get(RedeemViewModel.class));
     public final CardDetailDialogFragment.OnCardSelectedListener bannerListener = new CardDetailDialogFragment.OnCardSelectedListener() {
         @Override
         public void onCardSelected(String typeBanner, String keyBanner, String image, String title, int position) {
@@ -79,7 +82,7 @@ public final class RedeemDetailActivity extends ToolbarActivity {
                 // Argument order is context, type, title, id, matching Companion.launch.
                 RedeemDetailActivity.Companion.launch(RedeemDetailActivity.this, RedeemDetailActivity.EXTRA_REWARD, title, keyBanner);
             } else if (Intrinsics.areEqual(typeBanner, "URL")) {
-                WebViewActivity.launcher.launch(RedeemDetailActivity.this, title, keyBanner, false, "wb_can_go_back");
+                WebViewActivity.Companion.launch(RedeemDetailActivity.this, title, keyBanner, false, "wb_can_go_back");
             }
         }
     };
@@ -115,14 +118,14 @@ public final class RedeemDetailActivity extends ToolbarActivity {
             this.redeemType = String.valueOf(extras.get(EXTRA_TYPE));
             this.redeemParam = String.valueOf(extras.get(EXTRA_PARAM));
             StringBuilder sb = new StringBuilder();
-            sb.append(this.simpleName);
+            sb.append(this.getSimpleName());
             sb.append(" ->");
             sb.append(this.title);
             sb.append(", ");
             sb.append(this.redeemType);
             sb.append(" , ");
             sb.append(this.redeemParam);
-            a_2.a(sb.toString());
+            Timber.d(sb.toString());
         }
         RedeemViewModel viewModel = getViewModel();
         viewModel.activity = this;
@@ -141,17 +144,19 @@ public final class RedeemDetailActivity extends ToolbarActivity {
         if (Intrinsics.areEqual(type, EXTRA_NEWS)) {
             RedeemViewModel viewModel2 = getViewModel();
             int parseInt = Integer.parseInt(param);
-            AppUtils.launch(e_2.J(viewModel2), null, null, new GetNewsDetailCoroutine(viewModel2, type, parseInt, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> GetNewsDetailCoroutineKt.GetNewsDetailCoroutine(viewModel2, type, parseInt, continuation));
         } else if (Intrinsics.areEqual(type, EXTRA_REWARD)) {
             RedeemViewModel viewModel3 = getViewModel();
             // The reward request receives the login state as 1 for logged in and 0 otherwise.
             int loginFlag = getService().isLoggedIn() ? 1 : 0;
-            AppUtils.launch(e_2.J(viewModel3), null, null, new RedeemRewardDetailContinuation(viewModel3, type, param, loginFlag, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> RedeemRewardDetailContinuationKt.getRewardDetail(viewModel3, type, param, loginFlag, continuation));
         }
         HomeFragment.Companion homeCompanion = HomeFragment.Companion;
         // The progress indicator is shown after the load is started; hiding it is left to the
         // observers registered below.
-        BaseActivity.showProgressWithDefaults(this, true, false, 2, null);
+        showProgress(true, false);
         String toolbarTitle = this.title;
         Intrinsics.checkNotNull(toolbarTitle);
         setToolbarTitle(toolbarTitle);

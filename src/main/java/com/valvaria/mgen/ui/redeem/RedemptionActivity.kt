@@ -34,7 +34,7 @@ import app.redeem.adapter.BranchItemAdapter
 import app.redeem.viewmodel.RedeemViewModel
 import com.valvaria.mgen.R
 import com.valvaria.mgen.utils.GPSTracker
-import debug.log.Logger
+import app.log.queue.Logger
 
 class RedemptionActivity : ToolbarActivity() {
     private var redemptionId: Int = 0
@@ -60,9 +60,8 @@ class RedemptionActivity : ToolbarActivity() {
 
     private var redemptionData: RedemptionModel? = null
 
-    override fun getLayoutId(): Int {
-        return R.layout.activity_mgen_redemption_shipment
-    }
+    override val layoutId: Int
+        get() = R.layout.activity_mgen_redemption_shipment
     override fun initViews() {
         setToolbarTitle(getString(R.string.mgen_choose_reward_title))
         intent?.let {
@@ -99,11 +98,11 @@ class RedemptionActivity : ToolbarActivity() {
         if (mGPSTracker.canGetLocation()) {
             AppConfig.latitude = location?.latitude!!
             AppConfig.longitude = location?.longitude!!
-            redemptionViewModel.loadBranch(redeem, branch = text, page = page, location = text1)
+            redemptionViewModel.loadBranch(redeem, text, page, text1)
         } else {
             AppConfig.latitude = location?.latitude!!
             AppConfig.longitude = location?.longitude!!
-            redemptionViewModel.loadBranch(redeem, branch = text, page = page, location = text1)
+            redemptionViewModel.loadBranch(redeem, text, page, text1)
         }
     }
 

@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.core.base.BaseActivity;
-import com.cinema.app.base.DialogExtensionsKt;
 import app.core.util.AppUtils;
 import app.core.util.ModelEncodeKt;
 import app.membership.home.HomeFragment;
@@ -31,10 +30,10 @@ import app.mcard.register.callbacks.ConsentLoginResultObserver;
 import app.mcard.register.callbacks.ConsentStateObserver;
 import app.mcard.register.callbacks.ConsentSubmitObserver;
 import app.mcard.register.callbacks.ConsentTermsLambda;
-import app.register.viewmodel.ConsentAuthTokenContinuation;
-import app.register.viewmodel.ConsentFormContinuation;
+import app.register.viewmodel.ConsentAuthTokenContinuationKt;
+import app.register.viewmodel.ConsentFormContinuationKt;
 import app.register.viewmodel.ConsentViewModel;
-import app.register.viewmodel.CreateConsentContinuation;
+import app.register.viewmodel.CreateConsentContinuationKt;
 import app.register.viewmodel.RegisterViewModel;
 import app.register.viewmodel.RenewViewModel;
 import app.model.ConsentForm;
@@ -57,8 +56,6 @@ import com.valvaria.mgen.ui.main.MainActivity;
 import com.valvaria.mgen.ui.webview.WebViewActivity;
 import com.moe.pushlibrary.MoEHelper;
 
-import f.j.b.e_2;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -69,6 +66,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import timber.log.Timber;
 
 /**
  * Screen where the member answers three consent purposes before registering, renewing or logging
@@ -122,8 +120,8 @@ public final class ConsentFormActivity extends BaseActivity implements View.OnCl
         ConsentViewModel consentViewModel = activity.consentViewModel;
         // Starts the auth-token request before the observer is attached; the result is read from
         // consentStatus.
-        AppUtils.launch(e_2.J(consentViewModel), null, null, new ConsentAuthTokenContinuation(consentViewModel, null), 3, null);
-        SingleLiveEvent consentStatus = activity.consentViewModel.repository.consentStatus;
+        ConsentAuthTokenContinuationKt.launchAuthTokenConsent(consentViewModel);
+        SingleLiveEvent consentStatus = activity.consentViewModel.getRepository().getConsentStatus();
         ConsentFormResultHandler consentFormResultHandler = new ConsentFormResultHandler(activity);
         consentStatus.observe(activity, new ConsentFormCallbackObserverD(consentFormResultHandler));
     }
@@ -166,13 +164,13 @@ public final class ConsentFormActivity extends BaseActivity implements View.OnCl
         loginViewModel.setActivity(this);
         ConsentViewModel viewModel = this.consentViewModel;
         // Loads the consent form text, which consentInfo later delivers to the terms handler.
-        AppUtils.launch(e_2.J(viewModel), null, null, new ConsentFormContinuation(viewModel, null), 3, null);
+        ConsentFormContinuationKt.launchGetConSentForm(viewModel);
         Intent intent = getIntent();
         if (intent != null) {
             extraType = intent.getStringExtra("extra_type");
             intent.getStringExtra("extra_param");
         }
-        SingleLiveEvent consentInfo = this.consentViewModel.consentInfo;
+        SingleLiveEvent consentInfo = this.consentViewModel.getConsentInfo();
         ConsentTermsLambda consentTermsLambda = new ConsentTermsLambda(this);
         consentInfo.observe(this, new ConsentFormCallbackObserverA(consentTermsLambda));
         ((CheckBox) findCachedView(R.id.checkBox)).setOnCheckedChangeListener(this);
@@ -188,19 +186,19 @@ public final class ConsentFormActivity extends BaseActivity implements View.OnCl
         ((LinearLayout) findCachedView(R.id.ll_second)).setOnClickListener(this);
         ((LinearLayout) findCachedView(R.id.ll_third)).setOnClickListener(this);
         showProgress(true, true);
-        p.a.a_2.a("getInformationForConsent -> " + AppConfig.consentMemberId);
+        Timber.d("getInformationForConsent -> " + AppConfig.consentMemberId);
         // With no consent member id, no request is sent and only an error dialog is shown.
         if (AppConfig.consentMemberId.length() > 0) {
             String data = new Gson().toJson(new RequestInformationForConsent(AppConfig.consentMemberId));
             this.consentViewModel.getInformationForConsent(data);
-            SingleLiveEvent consentInfoResult = this.consentViewModel.repository.consentInfoResult;
+            SingleLiveEvent consentInfoResult = this.consentViewModel.getRepository().getConsentInfoResult();
             ConsentFormDataHandler dataHandler = new ConsentFormDataHandler(this);
             consentInfoResult.observe(this, new ConsentFormResultObserver(dataHandler));
         } else {
             String message = getString(R.string.title_error_message);
-            DialogExtensionsKt.showErrorDialog(this, message, null, 2, null);
+            showErrorDialog(message, null);
         }
-        p.a.a_2.a("ConsentFormActivity");
+        Timber.d("ConsentFormActivity");
     }
 
     // Each consent has a yes/no pair: checking one side clears the other.
@@ -268,13 +266,13 @@ public final class ConsentFormActivity extends BaseActivity implements View.OnCl
         // Uses idCard and authToken as they stand; both start as empty strings.
         String data = new Gson().toJson(new RequestCheckProfile(this.idCard, this.authToken));
         consentViewModel.checkProfileConsent(data);
-        SingleLiveEvent profileCheckResult = this.consentViewModel.repository.profileCheckResult;
+        SingleLiveEvent profileCheckResult = this.consentViewModel.getRepository().getProfileCheckResult();
         final class ProfileCheckObserver extends Lambda implements Function1 {
             @Override
             public Object invoke(Object object) {
                 ResponseCheckProfileConsent response = (ResponseCheckProfileConsent) object;
                 if (response.isSuccess()) {
-                    p.a.a_2.a("checkProfileConsent -> " + response.getData() + ' ');
+                    Timber.d("checkProfileConsent -> " + response.getData() + ' ');
                     // Setting the flag before ensurePermissionsThenContinue makes that call
                     // navigate instead of creating a consent.
                     if (response.getData().isConsentGiven()) {
@@ -284,12 +282,12 @@ public final class ConsentFormActivity extends BaseActivity implements View.OnCl
                     } else {
                         // Consent not yet given: only the progress dialog is hidden and the member
                         // stays on the form.
-                        DialogExtensionsKt.showProgressWithDefaults(ConsentFormActivity.this, false, false, 2, null);
+                        ConsentFormActivity.this.showProgress(false, false);
                     }
                 } else {
                     // A failed check shows the server's message and leaves profileConsentGiven
                     // unchanged.
-                    DialogExtensionsKt.showErrorDialog(ConsentFormActivity.this, response.getErrMsg(), null, 2, null);
+                    ConsentFormActivity.this.showErrorDialog(response.getErrMsg(), null);
                 }
                 return Unit.INSTANCE;
             }
@@ -323,11 +321,11 @@ public final class ConsentFormActivity extends BaseActivity implements View.OnCl
         String thirdPurposeId = thirdForm.getThirdPurposeId();
         String thirdStatus = consentStatusValue(((CheckBox) findCachedView(R.id.checkBox_third)).isChecked());
         purposeList.add(new Purpose(thirdPurposeId, thirdStatus));
-        p.a.a_2.a("createConsent -> " + purposeList);
+        Timber.d("createConsent -> " + purposeList);
         ConsentViewModel consentViewModel = this.consentViewModel;
         String data = new Gson().toJson(new RequestCreateConsent(this.idCard, this.memberId, this.mobileNo, purposeList, this.authToken));
-        AppUtils.launch(e_2.J(consentViewModel), null, null, new CreateConsentContinuation(consentViewModel, data, null), 3, null);
-        SingleLiveEvent createConsentResult = this.consentViewModel.repository.createConsentResult;
+        CreateConsentContinuationKt.launchCreateConsent(consentViewModel, data);
+        SingleLiveEvent createConsentResult = this.consentViewModel.getRepository().getCreateConsentResult();
         final class CreateConsentObserver extends Lambda implements Function1 {
             @Override
             public Object invoke(Object object) {
@@ -339,7 +337,7 @@ public final class ConsentFormActivity extends BaseActivity implements View.OnCl
                     // shows its message and keeps the form open.
                     activity.navigateToTarget();
                 } else {
-                    DialogExtensionsKt.showErrorDialog(ConsentFormActivity.this, response.getErrMessage(), null, 2, null);
+                    ConsentFormActivity.this.showErrorDialog(response.getErrMessage(), null);
                 }
                 return Unit.INSTANCE;
             }
@@ -369,7 +367,7 @@ public final class ConsentFormActivity extends BaseActivity implements View.OnCl
         String lang = AppConfig.lang;
         String data = gson.toJson(new RequestRenewBypassLogin(memberNumber, androidId, udId, lang, "1", "2.0.14"));
         renewViewModel.postBypassLogin(data);
-        SingleLiveEvent resultLiveData = this.renewViewModel.resultLiveData;
+        SingleLiveEvent resultLiveData = this.renewViewModel.getResultLiveData();
         final class RenewResultObserver extends Lambda implements Function1 {
             @Override
             public Object invoke(Object object) {
@@ -389,7 +387,7 @@ public final class ConsentFormActivity extends BaseActivity implements View.OnCl
                     ConsentFormActivity.this.startActivity(new Intent(ConsentFormActivity.this, MainActivity.class)
                             .addFlags(268468224));
                 } else {
-                    DialogExtensionsKt.showErrorDialog(ConsentFormActivity.this, response.getErrMsg(), null, 2, null);
+                    ConsentFormActivity.this.showErrorDialog(response.getErrMsg(), null);
                 }
                 return Unit.INSTANCE;
             }
@@ -404,7 +402,7 @@ public final class ConsentFormActivity extends BaseActivity implements View.OnCl
 
     public final void openCardManagement(String currentYear) {
         try {
-            WebViewActivity.Companion launcher = WebViewActivity.launcher;
+            WebViewActivity.WebViewLauncher launcher = WebViewActivity.Companion;
             String title = getString(R.string.mgen_choose_card_type_title);
             StringBuilder stringBuilder = new StringBuilder();
             StringBuilder urlBuilder = stringBuilder.append(AppConfig.baseUrl + "managecard/" + AppConfig.lang + "/?data=");
@@ -448,13 +446,13 @@ public final class ConsentFormActivity extends BaseActivity implements View.OnCl
         LoginViewModel loginViewModel = this.loginViewModel;
         // Only attaches the observer; the caller must have started getMemberProfile, and the flag
         // decides whether the camera opens after login.
-        loginViewModel.memberProfileResult.observe(this, new ConsentLoginResultObserver(shouldOpenCameraAfterLogin, this));
+        loginViewModel.getMemberProfileResult().observe(this, new ConsentLoginResultObserver(shouldOpenCameraAfterLogin, this));
     }
 
     public final void navigateToTarget() {
         // Hides the progress dialog before branching on the type.
-        DialogExtensionsKt.showProgressWithDefaults(this, false, false, 2, null);
-        p.a.a_2.a(simpleName + " setNavigationTo->" + extraType + " ," + AppConfig.navigationFlag);
+        showProgress(false, false);
+        Timber.d(getSimpleName() + " setNavigationTo->" + extraType + " ," + AppConfig.navigationFlag);
         String type = this.extraType;
         // A null type does nothing and leaves the activity open.
         if (type != null) {
@@ -485,13 +483,13 @@ public final class ConsentFormActivity extends BaseActivity implements View.OnCl
                     ScanCardActivity.companion.start(this, "register", "");
                     break;
                 case "renew": {
-                    p.a.a_2.a(simpleName + " -> " + AppConfig.navigationFlag);
+                    Timber.d(getSimpleName() + " -> " + AppConfig.navigationFlag);
                     // Only an explicit TRUE counts as registered; null or FALSE go to card
                     // management.
                     if (Objects.equals(AppConfig.registered, Boolean.TRUE)) {
                         RegisterViewModel registerViewModel = this.registerViewModel;
                         registerViewModel.setRegisterIsMGen(AppConfig.registerMgen);
-                        this.registerViewModel.subDistrictItemsLiveData.observe(this, new ConsentSubmitObserver(this));
+                        this.registerViewModel.getSubDistrictItemsLiveData().observe(this, new ConsentSubmitObserver(this));
                         return;
                     }
                     String year = AppConfig.year;
@@ -501,7 +499,7 @@ public final class ConsentFormActivity extends BaseActivity implements View.OnCl
                     return;
                 }
                 case "default_login": {
-                    DialogExtensionsKt.showProgressWithDefaults(this, true, false, 2, null);
+                    showProgress(true, false);
                     // The profile consent check runs first, while the member's session values
                     // below are copied into preferences and AppConfig.
                     checkProfileConsent();
@@ -522,7 +520,7 @@ public final class ConsentFormActivity extends BaseActivity implements View.OnCl
                     Objects.requireNonNull(currentMember);
                     AppConfig.memberType = currentMember.getType();
                     AppConfig.registered = currentMember.getIsRegis();
-                    p.a.a_2.a(simpleName + " -> " + currentMember);
+                    Timber.d(getSimpleName() + " -> " + currentMember);
                     boolean isRegis = currentMember.getIsRegis();
                     // A registered member restarts this screen with "registermgen" and this
                     // instance finishes.
@@ -532,16 +530,16 @@ public final class ConsentFormActivity extends BaseActivity implements View.OnCl
                         intent.putExtra("extra_param", (String) null);
                         startActivity(intent);
                         finish();
-                        DialogExtensionsKt.showProgressWithDefaults(this, false, false, 2, null);
+                        showProgress(false, false);
                         return;
                     }
                     if (!isRegis) {
                         // Type 0 loads the profile without opening the camera; other types open it
                         // after login.
                         if (currentMember.getType() == 0) {
-                            p.a.a_2.a("is migrate");
+                            Timber.d("is migrate");
                             AppConfig.loginFlag = true;
-                            HomeFragment.Companion homeCompanion = HomeFragment.companion;
+                            HomeFragment.Companion homeCompanion = HomeFragment.Companion;
                             LoginViewModel loginViewModel = this.loginViewModel;
                             loginViewModel.getMemberProfile(currentMember.getMemberId());
                             fetchMemberProfile(false);
@@ -549,7 +547,7 @@ public final class ConsentFormActivity extends BaseActivity implements View.OnCl
                         }
                         LoginViewModel loginViewModel = this.loginViewModel;
                         loginViewModel.getMemberProfile(currentMember.getMemberId());
-                        p.a.a_2.a("getMemberProfile 2 > " + currentMember.getMemberId());
+                        Timber.d("getMemberProfile 2 > " + currentMember.getMemberId());
                         fetchMemberProfile(true);
                         return;
                     }
@@ -565,7 +563,7 @@ public final class ConsentFormActivity extends BaseActivity implements View.OnCl
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        p.a.a_2.a(simpleName + " requestCode -> " + requestCode + " ," + permissions);
+        Timber.d(getSimpleName() + " requestCode -> " + requestCode + " ," + permissions);
         String[] requiredPermissions = Permissions.permissions;
         boolean allGranted = true;
         for (String permission : requiredPermissions) {
@@ -577,7 +575,7 @@ public final class ConsentFormActivity extends BaseActivity implements View.OnCl
         // When everything is granted, the normal check is run again and now continues.
         if (allGranted) {
             this.ensurePermissionsThenContinue();
-            p.a.a_2.a(simpleName + " requestCode 1-> " + requestCode + " ," + permissions);
+            Timber.d(getSimpleName() + " requestCode 1-> " + requestCode + " ," + permissions);
         } else {
             // When a permission is still missing, the flow continues anyway without asking again,
             // so denial does not block consent or navigation.
@@ -586,7 +584,7 @@ public final class ConsentFormActivity extends BaseActivity implements View.OnCl
             } else {
                 this.createConsent();
             }
-            p.a.a_2.a(simpleName + " requestCode 2-> " + requestCode + " ," + permissions);
+            Timber.d(getSimpleName() + " requestCode 2-> " + requestCode + " ," + permissions);
         }
     }
 

@@ -18,7 +18,6 @@ import com.valvaria.mgen.ui.main.MainActivity;
 import com.valvaria.mgen.ui.webview.WebViewActivity;
 import com.moe.pushlibrary.MoEHelper;
 
-import app.base.DialogExtKt;
 import app.core.base.ToolbarActivity;
 import app.common.ActionListener;
 import app.common.AppConfig;
@@ -49,15 +48,13 @@ import app.mcard.register.callbacks.OtpResultHandler;
 import app.mcard.register.callbacks.OtpResultObserver2;
 import app.mcard.register.callbacks.OtpSendObserver;
 import app.mcard.register.callbacks.ViewEnabler;
-import app.register.viewmodel.ConsentAuthTokenContinuation;
+import app.register.viewmodel.ConsentAuthTokenContinuationKt;
 import app.register.viewmodel.ConsentViewModel;
 import app.register.viewmodel.OTPViewModel;
 import app.register.viewmodel.RegisterViewModel;
 import app.register.viewmodel.RenewViewModel;
 import app.core.util.AppUtils;
 import app.core.util.ModelEncodeKt;
-
-import p.a.a_2;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -66,6 +63,7 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 
 /**
  * Single OTP screen for several flows; "extra_type" picks the flow, "extra_param" carries the
@@ -135,7 +133,7 @@ public final class OtpMCardActivity extends ToolbarActivity {
         loginViewModel = new ViewModelProvider(this).get(LoginViewModel.class);
         loginViewModel.setActivity(this);
 
-        otpMCardViewModel.verifyOtpResult.observe(this, new OtpPhoneObserver(this));
+        otpMCardViewModel.getVerifyOtpResult().observe(this, new OtpPhoneObserver(this));
         Intent intent = getIntent();
         if (intent != null) {
             String type = intent.getStringExtra("extra_type");
@@ -177,9 +175,9 @@ public final class OtpMCardActivity extends ToolbarActivity {
         // confirm the same PIN twice.
         AppUtils.setSafeClickListener(btnConfirmOtp, new OtpConfirmAction(this));
 
-        otpMCardViewModel.sentOtpResult.observe(this, new OtpResultObserver2(this));
-        registerViewModel.checkMemberLiveData.observe(this, new OtpConsentObserver(this));
-        a_2.a("OtpMCardActivity " + otpType);
+        otpMCardViewModel.getSentOtpResult().observe(this, new OtpResultObserver2(this));
+        registerViewModel.getCheckMemberLiveData().observe(this, new OtpConsentObserver(this));
+        Timber.d("OtpMCardActivity " + otpType);
     }
 
     /**
@@ -189,9 +187,8 @@ public final class OtpMCardActivity extends ToolbarActivity {
      */
     public static final void observeConsent(OtpMCardActivity activity) {
         ConsentViewModel consentViewModel = activity.consentViewModel;
-        AppUtils.launch(f.j.b.e_2.J(consentViewModel), null, null,
-                new ConsentAuthTokenContinuation(consentViewModel, null), 3, null);
-        SingleLiveEvent consentStatus = activity.consentViewModel.repository.consentStatus;
+        ConsentAuthTokenContinuationKt.launchAuthTokenConsent(consentViewModel);
+        SingleLiveEvent consentStatus = activity.consentViewModel.getRepository().getConsentStatus();
         consentStatus.observe(activity, new FunctionObserver(new OtpCheckLambda(activity)));
     }
 
@@ -224,7 +221,7 @@ public final class OtpMCardActivity extends ToolbarActivity {
         if (AppConfig.idCard.length() > 0) {
             consentViewModel.getInformationForConsent(
                     new Gson().toJson(new RequestInformationForConsent(AppConfig.idCard)));
-            SingleLiveEvent consentResult = consentViewModel.repository.consentResult;
+            SingleLiveEvent consentResult = consentViewModel.getRepository().getConsentResult();
 
             // Each call registers a fresh observer on the shared consentResult, so repeated
             // submits add repeated handlers.
@@ -247,14 +244,14 @@ public final class OtpMCardActivity extends ToolbarActivity {
                             // A null result from encryption is sent as an empty string rather than
                             // null.
                             activity.consentViewModel.getInformationRegister(encrypted == null ? "" : encrypted);
-                            SingleLiveEvent tokenResult = activity.consentViewModel.repository.tokenResult;
+                            SingleLiveEvent tokenResult = activity.consentViewModel.getRepository().getTokenResult();
                             tokenResult.observe(activity, new LambdaObserver(new OtpResultHandler(activity)));
                         } else {
-                            DialogExtKt.showErrorDialog(OtpMCardActivity.this, response.getErrMessage(), null, 2, null);
+                            OtpMCardActivity.this.showErrorDialog(response.getErrMessage(), null);
                         }
                     } else {
-                        a_2.a(String.valueOf(response.getErrCode()));
-                        DialogExtKt.showErrorDialog(OtpMCardActivity.this, response.getErrMessage(), null, 2, null);
+                        Timber.d(String.valueOf(response.getErrCode()));
+                        OtpMCardActivity.this.showErrorDialog(response.getErrMessage(), null);
                     }
                     return Unit.INSTANCE;
                 }
@@ -263,7 +260,7 @@ public final class OtpMCardActivity extends ToolbarActivity {
             consentResult.observe(this, new OtpLambdaRelay(new ConsentResultCallback()));
         } else {
             String message = getString(R.string.title_error_message);
-            DialogExtKt.showErrorDialog(this, message, null, 2, null);
+            showErrorDialog(message, null);
         }
     }
 
@@ -282,7 +279,7 @@ public final class OtpMCardActivity extends ToolbarActivity {
         }
         renewViewModel.postBypassLogin(gson.toJson(new RequestRenewBypassLogin(
                 memberId, deviceId, AppConfig.udId, AppConfig.ordinalSuffix, "1", "2.0.14")));
-        SingleLiveEvent resultLiveData = renewViewModel.resultLiveData;
+        SingleLiveEvent resultLiveData = renewViewModel.getResultLiveData();
 
         final class RenewResultCallback extends Lambda<Unit> implements Function1<Object, Unit> {
             RenewResultCallback() {
@@ -308,7 +305,7 @@ public final class OtpMCardActivity extends ToolbarActivity {
                             new Intent(OtpMCardActivity.this, MainActivity.class)
                                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 } else {
-                    DialogExtKt.showErrorDialog(OtpMCardActivity.this, response.getErrMessage(), null, 2, null);
+                    OtpMCardActivity.this.showErrorDialog(response.getErrMessage(), null);
                 }
                 return Unit.INSTANCE;
             }
@@ -325,7 +322,7 @@ public final class OtpMCardActivity extends ToolbarActivity {
     public final void handleLoginResult(MemberIsMgenModel memberIsMgenModel) {
         AppConfig.memberType = memberIsMgenModel.getType();
         AppConfig.isRegis = memberIsMgenModel.isRegis();
-        a_2.a(tag + " -> " + memberIsMgenModel);
+        Timber.d(tag + " -> " + memberIsMgenModel);
         boolean isRegis = memberIsMgenModel.isRegis();
         if (isRegis) {
             if (!fromScanCard) {
@@ -336,7 +333,7 @@ public final class OtpMCardActivity extends ToolbarActivity {
                 finish();
                 // Runs after finish(), so the progress call targets an activity that is already
                 // finishing.
-                DialogExtKt.showProgressWithDefaults(this, false, false, 2, null);
+                showProgress(false, false);
             } else {
                 finish();
                 // Deletes the scan photo through a throwaway ScanCardActivity instance used only
@@ -391,7 +388,7 @@ public final class OtpMCardActivity extends ToolbarActivity {
         // Boolean.TRUE.equals treats a null isRegis as not registered.
         if (Boolean.TRUE.equals(AppConfig.isRegis)) {
             registerViewModel.setRegisterIsMGen(AppConfig.registerValue);
-            registerViewModel.subDistrictItemsLiveData.observe(this, new OtpSendObserver(this));
+            registerViewModel.getSubDistrictItemsLiveData().observe(this, new OtpSendObserver(this));
         } else {
             String year = AppConfig.year;
             Objects.requireNonNull(year);
@@ -400,7 +397,7 @@ public final class OtpMCardActivity extends ToolbarActivity {
     }
 
     public final void observeLogin(boolean fromMainActivity) {
-        loginViewModel.loginError.observe(this, new OtpLoginResultObserver(fromMainActivity, this));
+        loginViewModel.getLoginError().observe(this, new OtpLoginResultObserver(fromMainActivity, this));
     }
 
     public final void saveLoginData(MemberIsMgenModel loginResponse) {

@@ -17,12 +17,12 @@ import com.valvaria.mgen.R;
 import com.valvaria.mgen.customs.UltimateEditText;
 import com.valvaria.mgen.ui.myaccount.EditProfileActivity;
 
-import f.r.ViewModel;
-import f.r.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import h.d.d.Gson;
+import com.google.gson.Gson;
 
-import app.generated.outline.support.TextOutlines;
+import app.core.util.Strings;
 import app.core.base.BaseActivity;
 import app.core.base.ToolbarActivity;
 import app.core.util.AppUtils;
@@ -47,7 +47,6 @@ import app.mcard.register.callbacks.RegisterPhoneCheckObserver;
 import app.mcard.register.callbacks.RegisterProvinceObserver;
 import app.mcard.register.callbacks.RegisterSubDistrictObserver;
 import app.mcard.register.callbacks.RegisterSubmitHandler;
-import app.register.viewmodel.GetCareerContinuation;
 import app.register.viewmodel.RegisterViewModel;
 
 import java.util.ArrayList;
@@ -58,9 +57,11 @@ import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import k.r.b.DefaultConstructorMarker;
-import k.r.b.Intrinsics;
-import k.w.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 @SuppressLint("ResourceAsColor")
 public final class RegisterMCardActivity extends ToolbarActivity implements View.OnClickListener, TextWatcher {
@@ -95,7 +96,7 @@ public final class RegisterMCardActivity extends ToolbarActivity implements View
     public final SexPickerDialog.OnSexSelectedListener provinceListener = new SexPickerDialog.OnSexSelectedListener() {
         @Override
         public void onSexSelected(SinglePickerModel name) {
-            Intrinsics.g(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             provinceId = name.id;
             ((TextView) findCachedView(R.id.txt_province)).setText(name.name);
             showErrorIcon(RegisterMCardActivity.this, (TextView) findCachedView(R.id.txt_province));
@@ -111,7 +112,7 @@ public final class RegisterMCardActivity extends ToolbarActivity implements View
     public final SexPickerDialog.OnSexSelectedListener districtListener = new SexPickerDialog.OnSexSelectedListener() {
         @Override
         public void onSexSelected(SinglePickerModel name) {
-            Intrinsics.g(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             districtId = name.id;
             ((TextView) findCachedView(R.id.txt_district)).setText(name.name);
             showErrorIcon(RegisterMCardActivity.this, (TextView) findCachedView(R.id.txt_district));
@@ -126,23 +127,23 @@ public final class RegisterMCardActivity extends ToolbarActivity implements View
     public final SexPickerDialog.OnSexSelectedListener subDistrictListener = new SexPickerDialog.OnSexSelectedListener() {
         @Override
         public void onSexSelected(SinglePickerModel name) {
-            Intrinsics.g(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             subDistrictId = name.id;
             CharSequence input = name.name;
             // The picked text holds the sub-district and the zip code, separated by " | ".
-            Intrinsics.g("\\s\\|\\s", "pattern");
+            Intrinsics.checkNotNullParameter("\\s\\|\\s", "pattern");
             Pattern nativePattern = Pattern.compile("\\s\\|\\s");
-            Intrinsics.f(nativePattern, "compile(pattern)");
+            Intrinsics.checkNotNullExpressionValue(nativePattern, "compile(pattern)");
             // The picked sub-district text is split on " | "; part 0 fills the sub-district field
             // and part 1 the zip code, so a name without the separator yields a one-element list
             // and list.get(1) throws IndexOutOfBoundsException.
-            Intrinsics.g(nativePattern, "nativePattern");
-            Intrinsics.g(input, "input");
-            StringsKt.t(0);
+            Intrinsics.checkNotNullParameter(nativePattern, "nativePattern");
+            Intrinsics.checkNotNullParameter(input, "input");
+            StringsKt.requireNonNegativeLimit(0);
             Matcher matcher = nativePattern.matcher(input);
             List<String> list;
             if (!matcher.find()) {
-                list = AppUtils.listOf(input.toString());
+                list = CollectionsKt.listOf(input.toString());
             } else {
                 ArrayList<String> parts = new ArrayList<>(10);
                 // lastSplitIndex is -1, so there is no cap on the number of splits: the loop keeps
@@ -173,7 +174,7 @@ public final class RegisterMCardActivity extends ToolbarActivity implements View
     public final SexPickerListDialog.SexListSelectedListener careerListener = new SexPickerListDialog.SexListSelectedListener() {
         @Override
         public void onSexSelected(SinglePickerModel name) {
-            Intrinsics.g(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             // initialSex is static, so the last chosen career name lingers across dialogs and
             // activity instances until it is set again; the register and renew paths reset it to
             // "" in initViews.
@@ -190,7 +191,7 @@ public final class RegisterMCardActivity extends ToolbarActivity implements View
     public final SexPickerDialog2.SexSelectedListener genderListener = new SexPickerDialog2.SexSelectedListener() {
         @Override
         public void onSexSelected(SinglePickerModel name) {
-            Intrinsics.g(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             ((TextView) findCachedView(R.id.txtGender)).setText(name.name);
             genderId = name.id;
             showErrorIcon(RegisterMCardActivity.this, (TextView) findCachedView(R.id.txtGender));
@@ -205,9 +206,9 @@ public final class RegisterMCardActivity extends ToolbarActivity implements View
         @SuppressLint("SetTextI18n")
         @Override
         public void onDateSelected(String day, String month, String year) {
-            Intrinsics.g(day, "day");
-            Intrinsics.g(month, "month");
-            Intrinsics.g(year, "year");
+            Intrinsics.checkNotNullParameter(day, "day");
+            Intrinsics.checkNotNullParameter(month, "month");
+            Intrinsics.checkNotNullParameter(year, "year");
             ((TextView) findCachedView(R.id.txtBirthday)).setText(day + "/" + month + "/" + year);
 
             // The date is shown as day/month/year but stored as year-month-day, e.g. 5/3/1990 is
@@ -233,9 +234,9 @@ public final class RegisterMCardActivity extends ToolbarActivity implements View
         }
 
         public final void launch(Context context, String type, String data) {
-            Intrinsics.g(context, "context");
-            Intrinsics.g(type, "type");
-            Intrinsics.g(data, "data");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(type, "type");
+            Intrinsics.checkNotNullParameter(data, "data");
             Intent intent = new Intent(context, RegisterMCardActivity.class);
             intent.putExtra("extra_type", type);
             intent.putExtra("extra_param", data);
@@ -247,7 +248,7 @@ public final class RegisterMCardActivity extends ToolbarActivity implements View
     // Clears the error on a picker field and puts the drop-down icon back.
     public static final void showErrorIcon(RegisterMCardActivity activity, TextView view) {
         Drawable drawable = activity.getResources().getDrawable(R.drawable.ic_dropdown);
-        Intrinsics.f(drawable, "this.resources.getDrawable(R.drawable.ic_dropdown)");
+        Intrinsics.checkNotNullExpressionValue(drawable, "this.resources.getDrawable(R.drawable.ic_dropdown)");
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         view.setError(null, drawable);
     }
@@ -264,12 +265,12 @@ public final class RegisterMCardActivity extends ToolbarActivity implements View
 
     @Override
     public void initViews() {
-        Intrinsics.g(this, "<set-?>");
+        Intrinsics.checkNotNullParameter(this, "<set-?>");
         String string = getString(R.string.mgen_register);
-        Intrinsics.f(string, "getString(R.string.mgen_register)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.mgen_register)");
         setToolbarTitle(string);
         ViewModel created = new ViewModelProvider(this).get(RegisterViewModel.class);
-        Intrinsics.f(created, "of(this).get(RegisterViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(created, "of(this).get(RegisterViewModel::class.java)");
         RegisterViewModel viewModel = (RegisterViewModel) created;
         this.registerViewModel = viewModel;
         viewModel.setActivity(this);
@@ -298,7 +299,7 @@ public final class RegisterMCardActivity extends ToolbarActivity implements View
         ((TextView) findCachedView(R.id.txt_sub_district)).setOnClickListener(this);
 
         Button button = (Button) findCachedView(R.id.btnConfirm);
-        Intrinsics.f(button, "btnConfirm");
+        Intrinsics.checkNotNullExpressionValue(button, "btnConfirm");
         AppUtils.setOnSingleClickListener(button, new RegisterSubmitHandler(this));
 
         String str = this.activityType;
@@ -312,7 +313,7 @@ public final class RegisterMCardActivity extends ToolbarActivity implements View
 
                         RegisterViewModel registerViewModel = this.registerViewModel;
                         if (registerViewModel == null) {
-                            Intrinsics.m("registerViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("registerViewModel");
                             throw null;
                         }
 
@@ -353,31 +354,31 @@ public final class RegisterMCardActivity extends ToolbarActivity implements View
 
         RegisterViewModel registerViewModel2 = this.registerViewModel;
         if (registerViewModel2 == null) {
-            Intrinsics.m("registerViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("registerViewModel");
             throw null;
         }
-        registerViewModel2.genderLiveData.f(this, new RegisterPhoneCheckObserver(this));
+        registerViewModel2.getGenderLiveData().observe(this, new RegisterPhoneCheckObserver(this));
 
         RegisterViewModel registerViewModel3 = this.registerViewModel;
         if (registerViewModel3 == null) {
-            Intrinsics.m("registerViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("registerViewModel");
             throw null;
         }
-        registerViewModel3.careerLiveData.f(this, new RegisterNavigationObserver(this));
+        registerViewModel3.getCareerLiveData().observe(this, new RegisterNavigationObserver(this));
 
         RegisterViewModel registerViewModel4 = this.registerViewModel;
         if (registerViewModel4 == null) {
-            Intrinsics.m("registerViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("registerViewModel");
             throw null;
         }
-        registerViewModel4.otpLiveData.f(this, new RegisterDataObserver(this));
+        registerViewModel4.getOtpLiveData().observe(this, new RegisterDataObserver(this));
 
         RegisterViewModel registerViewModel5 = this.registerViewModel;
         if (registerViewModel5 == null) {
-            Intrinsics.m("registerViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("registerViewModel");
             throw null;
         }
-        registerViewModel5.isMGenLiveData.f(this, new RegisterFinishObserver(this));
+        registerViewModel5.getIsMGenLiveData().observe(this, new RegisterFinishObserver(this));
 
         EventBus eventBus = EventBus.instance;
         // These subscriptions are made on every initViews call; no matching unsubscribe appears in
@@ -390,9 +391,9 @@ public final class RegisterMCardActivity extends ToolbarActivity implements View
         // is not shown there.
         EditProfileActivity.birthDateDisplay = null;
 
-        Intrinsics.g(this, "activity");
-        Intrinsics.g("register_form_page", "screenName");
-        p.a.a_2.a("type > " + this.activityType);
+        Intrinsics.checkNotNullParameter(this, "activity");
+        Intrinsics.checkNotNullParameter("register_form_page", "screenName");
+        Timber.d("type > " + this.activityType);
     }
 
     /**
@@ -408,30 +409,30 @@ public final class RegisterMCardActivity extends ToolbarActivity implements View
                     return;
                 }
                 CharSequence provinceText = ((TextView) findCachedView(R.id.txt_province)).getText();
-                Intrinsics.f(provinceText, "txt_province.text");
+                Intrinsics.checkNotNullExpressionValue(provinceText, "txt_province.text");
                 // A sub-district lookup needs a province first, then a district; the first missing
                 // one gets the error and no request is made.
                 if (provinceText.length() == 0) {
                     ((TextView) findCachedView(R.id.txt_province)).setError(getString(R.string.mgen_register_province));
                 } else {
                     CharSequence districtText = ((TextView) findCachedView(R.id.txt_district)).getText();
-                    Intrinsics.f(districtText, "txt_district.text");
+                    Intrinsics.checkNotNullExpressionValue(districtText, "txt_district.text");
                     if (districtText.length() != 0) {
-                        BaseActivity.showProgressWithDefaults(this, true, false, 2, null);
+                        showProgress(true, false);
                         RegisterViewModel registerViewModel = this.registerViewModel;
                         if (registerViewModel == null) {
-                            Intrinsics.m("registerViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("registerViewModel");
                             throw null;
                         }
                         registerViewModel.getSubDistrict(this.districtId);
                         RegisterViewModel registerViewModel2 = this.registerViewModel;
                         if (registerViewModel2 == null) {
-                            Intrinsics.m("registerViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("registerViewModel");
                             throw null;
                         }
                         // A new observer is attached on each call, so repeated taps leave several
                         // observers on the same LiveData for this owner.
-                        registerViewModel2.subDistrictLiveData.f(this, new RegisterSubDistrictObserver(this));
+                        registerViewModel2.getSubDistrictLiveData().observe(this, new RegisterSubDistrictObserver(this));
                         return;
                     }
                 }
@@ -439,21 +440,21 @@ public final class RegisterMCardActivity extends ToolbarActivity implements View
                 message = getString(R.string.mgen_register_district);
             } else {
                 CharSequence provinceText = ((TextView) findCachedView(R.id.txt_province)).getText();
-                Intrinsics.f(provinceText, "txt_province.text");
+                Intrinsics.checkNotNullExpressionValue(provinceText, "txt_province.text");
                 if (provinceText.length() != 0) {
-                    BaseActivity.showProgressWithDefaults(this, true, false, 2, null);
+                    showProgress(true, false);
                     RegisterViewModel registerViewModel3 = this.registerViewModel;
                     if (registerViewModel3 == null) {
-                        Intrinsics.m("registerViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("registerViewModel");
                         throw null;
                     }
                     registerViewModel3.getDistrict(this.provinceId);
                     RegisterViewModel registerViewModel4 = this.registerViewModel;
                     if (registerViewModel4 == null) {
-                        Intrinsics.m("registerViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("registerViewModel");
                         throw null;
                     }
-                    registerViewModel4.districtLiveData.f(this, new ProvincePickerObserver(this));
+                    registerViewModel4.getDistrictLiveData().observe(this, new ProvincePickerObserver(this));
                     return;
                 }
                 view = (TextView) findCachedView(R.id.txt_province);
@@ -462,19 +463,19 @@ public final class RegisterMCardActivity extends ToolbarActivity implements View
             view.setError(message);
         } else {
             // Provinces need no prerequisite, so type 0 always shows progress and fetches.
-            BaseActivity.showProgressWithDefaults(this, true, false, 2, null);
+            showProgress(true, false);
             RegisterViewModel registerViewModel5 = this.registerViewModel;
             if (registerViewModel5 == null) {
-                Intrinsics.m("registerViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("registerViewModel");
                 throw null;
             }
             registerViewModel5.getProvince();
             RegisterViewModel registerViewModel6 = this.registerViewModel;
             if (registerViewModel6 == null) {
-                Intrinsics.m("registerViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("registerViewModel");
                 throw null;
             }
-            registerViewModel6.provinceLiveData.f(this, new RegisterProvinceObserver(this));
+            registerViewModel6.getProvinceLiveData().observe(this, new RegisterProvinceObserver(this));
         }
     }
 
@@ -488,29 +489,29 @@ public final class RegisterMCardActivity extends ToolbarActivity implements View
         String lang;
 
         if (!(((UltimateEditText) findCachedView(R.id.edtAddress)).getText().length() == 0)) {
-            if (TextOutlines.textLength((TextView) findCachedView(R.id.txt_province), "txt_province.text") == 0) {
+            if (Strings.textLength((TextView) findCachedView(R.id.txt_province), "txt_province.text") == 0) {
                 ((TextView) findCachedView(R.id.txt_province)).setError(getString(R.string.mgen_register_province));
                 return;
             }
-            if (TextOutlines.textLength((TextView) findCachedView(R.id.txt_district), "txt_district.text") == 0) {
+            if (Strings.textLength((TextView) findCachedView(R.id.txt_district), "txt_district.text") == 0) {
                 ((TextView) findCachedView(R.id.txt_district)).setError(getString(R.string.mgen_register_district));
                 return;
             }
-            if (TextOutlines.textLength((TextView) findCachedView(R.id.txt_sub_district), "txt_sub_district.text") == 0) {
+            if (Strings.textLength((TextView) findCachedView(R.id.txt_sub_district), "txt_sub_district.text") == 0) {
                 ((TextView) findCachedView(R.id.txt_sub_district)).setError(getString(R.string.mgen_register_sub_district));
                 return;
             }
             if (((UltimateEditText) findCachedView(R.id.edtEmail)).getText().length() == 0) {
                 ultimateEditText = (UltimateEditText) findCachedView(R.id.edtEmail);
                 lang = getString(R.string.empty_email_error);
-                Intrinsics.f(lang, "getString(R.string.empty_email_error)");
+                Intrinsics.checkNotNullExpressionValue(lang, "getString(R.string.empty_email_error)");
             } else {
                 String str = ((UltimateEditText) findCachedView(R.id.edtEmail)).getText();
                 if (!(str == null || TextUtils.isEmpty(str) || !Patterns.EMAIL_ADDRESS.matcher(str).matches())) {
                     if (((UltimateEditText) findCachedView(R.id.edtPhoneNo)).getText().length() == 0) {
                         ultimateEditText = (UltimateEditText) findCachedView(R.id.edtPhoneNo);
                         lang = getString(R.string.empty_mobile_number_error);
-                        Intrinsics.f(lang, "getString(R.string.empty_mobile_number_error)");
+                        Intrinsics.checkNotNullExpressionValue(lang, "getString(R.string.empty_mobile_number_error)");
                     } else {
                         String phone = ((UltimateEditText) findCachedView(R.id.edtPhoneNo)).getText();
                         boolean phoneValid;
@@ -520,20 +521,20 @@ public final class RegisterMCardActivity extends ToolbarActivity implements View
                             // A phone number must be 10 digits starting with 06, 08 or 09; e.g.
                             // "0812345678" passes and "+66812345678" fails.
                             Pattern p = Pattern.compile("(^06|^08|^09)[0-9]{8}$");
-                            Intrinsics.f(p, "compile(PHONE_NUMBER_PATTERN)");
+                            Intrinsics.checkNotNullExpressionValue(p, "compile(PHONE_NUMBER_PATTERN)");
                             Matcher matcher = p.matcher(phone);
-                            Intrinsics.f(matcher, "p.matcher(target)");
+                            Intrinsics.checkNotNullExpressionValue(matcher, "p.matcher(target)");
                             phoneValid = matcher.matches();
                         }
                         if (phoneValid) {
-                            if (TextOutlines.textLength((TextView) findCachedView(R.id.txtCareer), "txtCareer.text") == 0) {
+                            if (Strings.textLength((TextView) findCachedView(R.id.txtCareer), "txtCareer.text") == 0) {
                                 ((TextView) findCachedView(R.id.txtCareer)).setError(getString(R.string.choose_title));
                                 return;
-                            } else if (TextOutlines.textLength((TextView) findCachedView(R.id.txtGender), "txtGender.text") == 0) {
+                            } else if (Strings.textLength((TextView) findCachedView(R.id.txtGender), "txtGender.text") == 0) {
                                 ((TextView) findCachedView(R.id.txtGender)).setError(getString(R.string.empty_gender_error));
                                 return;
                             } else {
-                                if (!(TextOutlines.textLength((TextView) findCachedView(R.id.txtBirthday), "txtBirthday.text") == 0)) {
+                                if (!(Strings.textLength((TextView) findCachedView(R.id.txtBirthday), "txtBirthday.text") == 0)) {
 
                                     String paymentNumber = AppConfig.paymentNumber;
                                     RegisterMemberModel registerMemberModel = new RegisterMemberModel(
@@ -546,24 +547,24 @@ public final class RegisterMCardActivity extends ToolbarActivity implements View
                                             titleId,
                                             ((UltimateEditText) findCachedView(R.id.edtFirstNameTH)).getText(),
                                             ((UltimateEditText) findCachedView(R.id.edtLastNameTH)).getText(),
-                                            genderId, StringsKt.E(idCardNumber).toString(), provinceId, districtId,
+                                            genderId, StringsKt.trim(idCardNumber).toString(), provinceId, districtId,
                                             subDistrictId, paymentNumber == null ? "0" : paymentNumber,
                                             ((UltimateEditText) findCachedView(R.id.edtPhoneNo)).getText(),
                                             ((TextView) findCachedView(R.id.txt_zip_code)).getText().toString());
-                                    Intrinsics.g(registerMemberModel, "model");
-                                    String json = new Gson().f(registerMemberModel);
-                                    Intrinsics.f(json, "encodeModel");
+                                    Intrinsics.checkNotNullParameter(registerMemberModel, "model");
+                                    String json = new Gson().toJson(registerMemberModel);
+                                    Intrinsics.checkNotNullExpressionValue(json, "encodeModel");
                                     // The Gson JSON of the model is encoded and kept in global
                                     // config, presumably for the OTP step that follows; it must be
                                     // set before getSentOTP.
                                     String str2 = AppUtils.encode(json);
-                                    Intrinsics.d(str2);
-                                    Intrinsics.g(str2, "<set-?>");
+                                    Intrinsics.checkNotNull(str2);
+                                    Intrinsics.checkNotNullParameter(str2, "<set-?>");
                                     AppConfig.encodedModel = str2;
 
                                     RegisterViewModel registerViewModel = this.registerViewModel;
                                     if (registerViewModel == null) {
-                                        Intrinsics.m("registerViewModel");
+                                        Intrinsics.throwUninitializedPropertyAccessException("registerViewModel");
                                         throw null;
                                     }
                                     String str3 = this.activityType;
@@ -580,12 +581,12 @@ public final class RegisterMCardActivity extends ToolbarActivity implements View
                         }
                         ultimateEditText = (UltimateEditText) findCachedView(R.id.edtPhoneNo);
                         lang = getString(R.string.mobile_number_pattern_error);
-                        Intrinsics.f(lang, "getString(R.string.mobile_number_pattern_error)");
+                        Intrinsics.checkNotNullExpressionValue(lang, "getString(R.string.mobile_number_pattern_error)");
                     }
                 } else {
                     ultimateEditText = (UltimateEditText) findCachedView(R.id.edtEmail);
                     lang = getString(R.string.email_pattern_error);
-                    Intrinsics.f(lang, "getString(R.string.email_pattern_error)");
+                    Intrinsics.checkNotNullExpressionValue(lang, "getString(R.string.email_pattern_error)");
                 }
             }
             ultimateEditText.setError(lang);
@@ -593,7 +594,7 @@ public final class RegisterMCardActivity extends ToolbarActivity implements View
         }
         ultimateEditText = (UltimateEditText) findCachedView(R.id.edtAddress);
         lang = getString(R.string.mgen_register_address);
-        Intrinsics.f(lang, "getString(R.string.mgen_register_address)");
+        Intrinsics.checkNotNullExpressionValue(lang, "getString(R.string.mgen_register_address)");
         ultimateEditText.setError(lang);
     }
 
@@ -616,25 +617,25 @@ public final class RegisterMCardActivity extends ToolbarActivity implements View
                                     this.genderDialog.show(getSupportFragmentManager(), "tag_activities_sexPickerDialog");
                                     SexPickerDialog2 sexPickerDialog23 = this.genderDialog;
                                     if (sexPickerDialog23 == null) {
-                                        Intrinsics.m("sexDialog");
+                                        Intrinsics.throwUninitializedPropertyAccessException("sexDialog");
                                         throw null;
                                     }
                                     RegisterViewModel registerViewModel = this.registerViewModel;
                                     if (registerViewModel == null) {
-                                        Intrinsics.m("registerViewModel");
+                                        Intrinsics.throwUninitializedPropertyAccessException("registerViewModel");
                                         throw null;
                                     }
                                     List<SinglePickerModel> arrayList = registerViewModel.getGenderOptions(this);
-                                    Intrinsics.g(arrayList, "singlePickerModel");
+                                    Intrinsics.checkNotNullParameter(arrayList, "singlePickerModel");
                                     sexPickerDialog23.items = arrayList;
                                     SexPickerDialog2 sexPickerDialog24 = this.genderDialog;
                                     if (sexPickerDialog24 != null) {
                                         SexPickerDialog2.SexSelectedListener listener = this.genderListener;
-                                        Intrinsics.g(listener, "listener");
+                                        Intrinsics.checkNotNullParameter(listener, "listener");
                                         sexPickerDialog24.listener = listener;
                                         return;
                                     } else {
-                                        Intrinsics.m("sexDialog");
+                                        Intrinsics.throwUninitializedPropertyAccessException("sexDialog");
                                         throw null;
                                     }
                                 }
@@ -649,22 +650,22 @@ public final class RegisterMCardActivity extends ToolbarActivity implements View
                     fetchAddressData(0);
                     return;
                 }
-                BaseActivity.showProgressWithDefaults(this, true, false, 2, null);
+                showProgress(true, false);
                 RegisterViewModel registerViewModel2 = this.registerViewModel;
                 if (registerViewModel2 != null) {
                     // Careers are loaded in a coroutine on the view model's scope; the result
                     // comes back through configLiveData to CareerPickerObserver.
-                    AppUtils.launch(f.j.b.e_2.J(registerViewModel2), null, null, new GetCareerContinuation(registerViewModel2, null), 3, null);
+                    registerViewModel2.getCareer();
                     RegisterViewModel registerViewModel3 = this.registerViewModel;
                     if (registerViewModel3 != null) {
-                        registerViewModel3.configLiveData.f(this, new CareerPickerObserver(this));
+                        registerViewModel3.getConfigLiveData().observe(this, new CareerPickerObserver(this));
                         return;
                     } else {
-                        Intrinsics.m("registerViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("registerViewModel");
                         throw null;
                     }
                 } else {
-                    Intrinsics.m("registerViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("registerViewModel");
                     throw null;
                 }
             }
@@ -673,11 +674,11 @@ public final class RegisterMCardActivity extends ToolbarActivity implements View
             DatePickerDialog datePickerDialog3 = this.birthDateDialog;
             if (datePickerDialog3 != null) {
                 DatePickerDialog.DateSelectedListener listener2 = this.birthDateListener;
-                Intrinsics.g(listener2, "listener");
+                Intrinsics.checkNotNullParameter(listener2, "listener");
                 datePickerDialog3.listener = listener2;
                 return;
             } else {
-                Intrinsics.m("birthDatDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("birthDatDialog");
                 throw null;
             }
         }
@@ -709,7 +710,7 @@ public final class RegisterMCardActivity extends ToolbarActivity implements View
         Map<Integer, View> map = this.viewCache;
         View view = map.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = h().e(id);
+            View view2 = getDelegate().findViewById(id);
             if (view2 != null) {
                 map.put(Integer.valueOf(id), view2);
                 view = view2;
@@ -722,10 +723,10 @@ public final class RegisterMCardActivity extends ToolbarActivity implements View
 
     public final String getIdCardText(int type) {
         // Only types 0 and 1 read the ID card field; any other type returns "".
-        return type != 0 && type != 1 ? "" : TextOutlines.textOf((UltimateEditText) findCachedView(R.id.edtIdCard));
+        return type != 0 && type != 1 ? "" : ((UltimateEditText) findCachedView(R.id.edtIdCard)).getText();
     }
 
     public final String getIdCardValue(int type) {
-        return type != 0 && type != 1 ? "" : TextOutlines.textOf((UltimateEditText) findCachedView(R.id.edtIdCard));
+        return type != 0 && type != 1 ? "" : ((UltimateEditText) findCachedView(R.id.edtIdCard)).getText();
     }
 }

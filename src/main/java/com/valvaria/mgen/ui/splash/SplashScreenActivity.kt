@@ -19,7 +19,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.valvaria.mgen.R
 import com.valvaria.mgen.ui.main.MainActivity
-import logging.core.Logger
+import app.log.queue.Logger
 import org.json.JSONObject
 
 class SplashScreenActivity : BaseActivity() {

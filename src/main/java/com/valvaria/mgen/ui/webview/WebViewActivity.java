@@ -20,7 +20,6 @@ import com.valvaria.mgen.R;
 import com.valvaria.mgen.ui.main.MainActivity;
 import com.valvaria.mgen.ui.payment.PaymentProgressActivity;
 
-import app.core.shared.base.LoadingExtensions;
 import app.core.base.ToolbarActivity;
 import app.common.AppConfig;
 import app.common.DialogButtonListener;
@@ -34,7 +33,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import support.log.Logger;
+import app.log.queue.Logger;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -213,7 +212,7 @@ public final class WebViewActivity extends ToolbarActivity {
                     DialogHelper.Dialogs dialogs = DialogHelper.dialogs;
                     String string = getString(R.string.mgen_alert_title);
                     String string2 = getString(R.string.main_do_you_want_to_exit_process);
-                    DialogHelper.Dialogs.showError$default(dialogs, this, string, string2, new WebViewLoginPrompt(this), true, false, 32);
+                    DialogHelper.Dialogs.showErrorDefaults(dialogs, this, string, string2, new WebViewLoginPrompt(this), true, false, 32);
                     return true;
                 }
                 break;
@@ -306,7 +305,7 @@ public final class WebViewActivity extends ToolbarActivity {
                             }
                             if (z) {
                                 String str2 = (String) parts.get(1);
-                                Logger.log(webViewActivity.tag + " -> dataParamPayment -> " + AppConfig.delimiter);
+                                Logger.log(webViewActivity.getSimpleName() + " -> dataParamPayment -> " + AppConfig.delimiter);
                                 Integer num = AppConfig.paymentType;
                                 // The two branches differ only in "extra_type": 0 when paymentType
                                 // is exactly 0, and 2 when it is null or any other value.
@@ -358,14 +357,14 @@ public final class WebViewActivity extends ToolbarActivity {
         @Override
         public void onPageFinished(WebView webView, String str) {
             super.onPageFinished(webView, str);
-            LoadingExtensions.setLoading(WebViewActivity.this, false, false, 2, null);
+            WebViewActivity.this.showProgress(false, false);
             Logger.log("webViewClient -> onPageFinished ");
         }
 
         @Override
         public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
             super.onPageStarted(webView, str, bitmap);
-            LoadingExtensions.setLoading(WebViewActivity.this, true, false, 2, null);
+            WebViewActivity.this.showProgress(true, false);
             Logger.log("webViewClient -> onPageStarted ");
         }
 
@@ -377,7 +376,7 @@ public final class WebViewActivity extends ToolbarActivity {
         public void onReceivedError(WebView webView, int i2, String str, String str2) {
             super.onReceivedError(webView, i2, str, str2);
             ((WebView) WebViewActivity.this.findCachedView(R.id.webView)).setVisibility(8);
-            LoadingExtensions.setLoading(WebViewActivity.this, false, false, 2, null);
+            WebViewActivity.this.showProgress(false, false);
             Logger.log("webViewClient -> onReceivedError 1 ");
         }
 
@@ -391,13 +390,13 @@ public final class WebViewActivity extends ToolbarActivity {
             if (webView != null) {
                 webView.setVisibility(4);
             }
-            LoadingExtensions.setLoading(WebViewActivity.this, false, false, 2, null);
+            WebViewActivity.this.showProgress(false, false);
             DialogHelper.Dialogs dialogs = DialogHelper.dialogs;
             WebViewActivity webViewActivity = WebViewActivity.this;
             // A null error yields the text "null" in both the dialog and the log.
             String valueOf = String.valueOf(webResourceError != null ? webResourceError.getDescription() : null);
             BackDialogListener backDialogListener = new BackDialogListener();
-            DialogHelper.Dialogs.showError$default(dialogs, webViewActivity, (String) null, valueOf, backDialogListener, false, false, 32);
+            DialogHelper.Dialogs.showErrorDefaults(dialogs, webViewActivity, (String) null, valueOf, backDialogListener, false, false, 32);
             StringBuilder sb = new StringBuilder("webViewClient -> onReceivedError 2 ");
             if (webResourceError != null) {
                 str = webResourceError.getDescription();
@@ -433,12 +432,12 @@ public final class WebViewActivity extends ToolbarActivity {
             }
             Logger.log("webViewClient -> onReceivedSslError ");
             super.onReceivedSslError(webView, sslErrorHandler, sslError);
-            LoadingExtensions.setLoading(WebViewActivity.this, false, false, 2, null);
+            WebViewActivity.this.showProgress(false, false);
             WebViewActivity webViewActivity = WebViewActivity.this;
             // The load is cancelled and the user is told about the certificate problem
             BackDialogListener backDialogListener = new BackDialogListener();
             DialogHelper.Dialogs dialogs = DialogHelper.dialogs;
-            DialogHelper.Dialogs.showError$default(dialogs, webViewActivity, (String) null, str, backDialogListener, false, false, 32);
+            DialogHelper.Dialogs.showErrorDefaults(dialogs, webViewActivity, (String) null, str, backDialogListener, false, false, 32);
         }
 
         /**

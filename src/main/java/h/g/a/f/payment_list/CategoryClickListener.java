@@ -29,13 +29,13 @@ public final class CategoryClickListener implements View.OnClickListener {
         SelectionAdapter this$0 = adapter;
         CategoryItem itemList = item;
         int position = this.position;
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(itemList, "$itemList");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(itemList, "$itemList");
 
         this$0.getOnItemClickListener().onItemSelected(itemList);
         // The position is the one captured at bind time, so it is only accurate while the row has
         // not moved since.
         this$0.selectedIndex = position;
-        this$0.a.b();
+        this$0.notifyDataSetChanged();
     }
 }

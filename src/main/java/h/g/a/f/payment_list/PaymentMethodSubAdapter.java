@@ -44,25 +44,23 @@ public final class PaymentMethodSubAdapter extends ListRecyclerAdapter<Object> i
 
     @Override
     public void bindItem(@NotNull RecyclerView.ViewHolder holder, @NotNull ListItem items, int position) {
-        Intrinsics.g(holder, "holder");
-        Intrinsics.g(items, "items");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(items, "items");
         // Rows that are not a PaymentItem are left as they are.
         if (items instanceof PaymentItem) {
             PaymentItem item = (PaymentItem) items;
-            View itemView = holder.a;
+            View itemView = holder.itemView;
             Context context = itemView.getContext();
             String url = item.getImageUrl();
             ImageView imageView = (ImageView) itemView.findViewById(R.id.imgPayment);
-            Intrinsics.f(imageView, "imgPayment");
-            Intrinsics.g(url, "url");
-            Intrinsics.g(imageView, "imageView");
+            Intrinsics.checkNotNullExpressionValue(imageView, "imgPayment");
+            Intrinsics.checkNotNullParameter(url, "url");
+            Intrinsics.checkNotNullParameter(imageView, "imageView");
             // Load the payment logo from its url
             if (context != null) {
-                RequestManager requestManager = Glide.d(context);
-                RequestBuilder requestBuilder = requestManager.l(Drawable.class);
-                com.valvaria.mgen.R = url;
-                requestBuilder.V = true;
-                requestBuilder.a(new RequestOptions()).G(imageView);
+                RequestManager requestManager = Glide.with(context);
+                RequestBuilder<Drawable> requestBuilder = requestManager.as(Drawable.class).load(url);
+                requestBuilder.apply(new RequestOptions()).into(imageView);
             }
             ((TextView) itemView.findViewById(R.id.tvTitlePayment)).setText(item.getTitle());
             CheckBox checkBox = (CheckBox) itemView.findViewById(R.id.rdPayment);

@@ -42,12 +42,12 @@ public final class PaymentTypeAdapter extends ListRecyclerAdapter<Object> implem
 
     @Override
     public void bindItem(@NotNull RecyclerView.ViewHolder holder, @NotNull ListItem items, int position) {
-        Intrinsics.g(holder, "holder");
-        Intrinsics.g(items, "items");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(items, "items");
         // Rows that are not a PaymentChannel are left as they are.
         if (items instanceof PaymentChannel) {
             PaymentChannel channel = (PaymentChannel) items;
-            View itemView = holder.a;
+            View itemView = holder.itemView;
             ((TextView) itemView.findViewById(R.id.tvTitleTypePayment)).setText(channel.getTitle());
             // A new sub adapter is built on every bind, so checked state kept only in a previous
             // sub adapter is lost when a row is rebound.
@@ -56,7 +56,7 @@ public final class PaymentTypeAdapter extends ListRecyclerAdapter<Object> implem
             newAdapter.setItems(AppUtils.toItemList(channel.getItems()));
             PaymentMethodSubAdapter subAdapter = this.adapter;
             if (subAdapter == null) {
-                Intrinsics.m("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             // Reads this.adapter at tap time, so a tap in an older row refreshes and updates the
@@ -64,20 +64,20 @@ public final class PaymentTypeAdapter extends ListRecyclerAdapter<Object> implem
             PaymentMethodSubAdapter.OnSubPaymentClickListener subListener = new PaymentMethodSubAdapter.OnSubPaymentClickListener() {
                 @Override
                 public void onItemClick(@NotNull ListItem items, int position) {
-                    Intrinsics.g(items, "items");
+                    Intrinsics.checkNotNullParameter(items, "items");
                     // Mark the clicked sub item as checked and refresh its row
                     ((PaymentItem) items).setChecked(Boolean.TRUE);
                     RecyclerView.Adapter changedAdapter = PaymentTypeAdapter.this.adapter;
                     if (changedAdapter == null) {
-                        Intrinsics.m("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     // Only the single tapped row is refreshed, with the item as the change
                     // payload.
-                    changedAdapter.a.c(position, 1, items);
+                    changedAdapter.notifyItemRangeChanged(position, 1, items);
                     PaymentMethodSubAdapter currentAdapter = PaymentTypeAdapter.this.adapter;
                     if (currentAdapter == null) {
-                        Intrinsics.m("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     // The outer selected index is copied before the dialog is told, so the dialog
@@ -85,13 +85,13 @@ public final class PaymentTypeAdapter extends ListRecyclerAdapter<Object> implem
                     currentAdapter.selectedIndex = PaymentTypeAdapter.this.selectedIndex;
                     PaymentTypeAdapter.OnPaymentClickListener paymentListener = PaymentTypeAdapter.this.onPaymentClickListener;
                     if (paymentListener == null) {
-                        Intrinsics.m("onClickPaymentListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("onClickPaymentListener");
                         throw null;
                     }
                     paymentListener.onItemClick(items, position);
                 }
             };
-            Intrinsics.g(subListener, "<set-?>");
+            Intrinsics.checkNotNullParameter(subListener, "<set-?>");
             subAdapter.onSubPaymentClickListener = subListener;
             RecyclerView subList = (RecyclerView) itemView.findViewById(R.id.rlSubPayment);
             // Orientation 1 with no reversal lays the sub items out top to bottom.
@@ -99,7 +99,7 @@ public final class PaymentTypeAdapter extends ListRecyclerAdapter<Object> implem
             RecyclerView subListView = (RecyclerView) itemView.findViewById(R.id.rlSubPayment);
             PaymentMethodSubAdapter boundAdapter = this.adapter;
             if (boundAdapter == null) {
-                Intrinsics.m("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             subListView.setAdapter(boundAdapter);

@@ -30,20 +30,20 @@ public final class PropertyClickListener implements View.OnClickListener {
         SelectionAdapter this$0 = adapter;
         PropertyItem itemList = item;
         int position = this.position;
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(itemList, "$itemList");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(itemList, "$itemList");
 
         // A tap before onSelectionClickListener is set ends here with an exception, before the
         // selection changes.
         SelectionAdapter.OnSelectionClickListener listener = this$0.onSelectionClickListener;
         if (listener == null) {
-            Intrinsics.m("onClickPropertyListener");
+            Intrinsics.throwUninitializedPropertyAccessException("onClickPropertyListener");
             throw null;
         }
 
         listener.onItemClick(itemList, position);
         // The listener runs first, so the highlight only moves once the tap has been handled.
         this$0.selectedIndex = position;
-        this$0.a.b();
+        this$0.notifyDataSetChanged();
     }
 }

@@ -41,13 +41,13 @@ public final class SelectionAdapter extends ListRecyclerAdapter<Object> implemen
 
     @Override
     public void bindItem(@NotNull RecyclerView.ViewHolder holder, @NotNull ListItem items, int position) {
-        Intrinsics.g(holder, "holder");
-        Intrinsics.g(items, "items");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(items, "items");
         // A row can match more than one branch only if an item implements several of these types;
         // then the later branch wins.
         if (items instanceof CategoryModel) {
             CategoryModel model = (CategoryModel) items;
-            View itemView = holder.a;
+            View itemView = holder.itemView;
             ((TextView) itemView.findViewById(R.id.rd_category)).setText((CharSequence) null);
             // Only the row at selectedIndex gets the first background; every other row gets the
             // second.
@@ -64,7 +64,7 @@ public final class SelectionAdapter extends ListRecyclerAdapter<Object> implemen
         // before such rows can be tapped.
         if (items instanceof PropertyItem) {
             PropertyItem property = (PropertyItem) items;
-            View itemView = holder.a;
+            View itemView = holder.itemView;
             ((TextView) itemView.findViewById(R.id.rd_category)).setText(property.getTitle());
             if (this.selectedIndex == position) {
                 ((TextView) itemView.findViewById(R.id.rd_category)).setBackgroundResource(R.drawable.background_custom_bar_code);
@@ -79,7 +79,7 @@ public final class SelectionAdapter extends ListRecyclerAdapter<Object> implemen
         // listener.
         if (items instanceof CategoryItem) {
             CategoryItem category = (CategoryItem) items;
-            View itemView = holder.a;
+            View itemView = holder.itemView;
             ((TextView) itemView.findViewById(R.id.rd_category)).setText(category.getTitle());
             if (this.selectedIndex == position) {
                 ((TextView) itemView.findViewById(R.id.rd_category)).setBackgroundResource(R.drawable.background_custom_bar_code);

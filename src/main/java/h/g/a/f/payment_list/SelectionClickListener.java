@@ -29,12 +29,12 @@ public final class SelectionClickListener implements View.OnClickListener {
         SelectionAdapter this$0 = adapter;
         CategoryModel itemList = item;
         int position = this.position;
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(itemList, "$itemList");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(itemList, "$itemList");
 
         this$0.getOnItemClickListener().onItemSelected(itemList);
         // The position is fixed at bind time, not read from the holder at tap time.
         this$0.selectedIndex = position;
-        this$0.a.b();
+        this$0.notifyDataSetChanged();
     }
 }

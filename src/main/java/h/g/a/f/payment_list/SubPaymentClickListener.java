@@ -8,6 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
+import timber.log.Timber;
+
 /**
  * Forwards a tap on one payment sub item row to the sub adapter's listener, passing the item and
  * the row position captured at bind time.
@@ -30,19 +32,19 @@ public final class SubPaymentClickListener implements View.OnClickListener {
         PaymentMethodSubAdapter this$0 = subAdapter;
         PaymentItem itemList = item;
         int position = this.position;
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(itemList, "$itemList");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(itemList, "$itemList");
 
         // The listener is set by the owning adapter after construction, so a tap before it is set
         // ends here with an exception instead of being dropped.
         PaymentMethodSubAdapter.OnSubPaymentClickListener listener = this$0.onSubPaymentClickListener;
         if (listener == null) {
-            Intrinsics.m("onClickSubPaymentListener");
+            Intrinsics.throwUninitializedPropertyAccessException("onClickSubPaymentListener");
             throw null;
         }
 
         listener.onItemClick(itemList, position);
         // The logged selectedIndex is whatever the listener left after handling the tap.
-        p.a.a_2.a("PaymentMethodSubItemAdapter-> " + this$0.selectedIndex + " , " + itemList.getChecked());
+        Timber.d("PaymentMethodSubItemAdapter-> " + this$0.selectedIndex + " , " + itemList.getChecked());
     }
 }

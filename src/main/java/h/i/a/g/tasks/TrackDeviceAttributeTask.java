@@ -15,7 +15,7 @@ import app.push.config.internal.model.DeviceAttributeValue;
 import app.push.config.internal.repository.ComponentHolder;
 import app.push.config.internal.repository.component.AnalyticsComponent;
 import app.task.TaskResult;
-import app.support.text.format.Strings;
+import app.core.util.Strings;
 
 import org.json.JSONObject;
 
@@ -81,7 +81,7 @@ public final class TrackDeviceAttributeTask extends SDKTask {
         } catch (Exception e) {
             // Any failure, including a JSON error on put, leaves the result unchanged and only
             // builds an error message.
-            Strings.buildErrorMessage(new StringBuilder(), tag, " execute() : ", e);
+            Strings.logError(new StringBuilder(), tag, " execute() : ", e);
         }
         return taskResult;
     }

@@ -30,7 +30,7 @@ public final class SingleAdapter extends PickerAdapter {
     }
 
     @Override
-    public int getSize2() {
+    public int getSize() {
         return getList().size();
     }
 

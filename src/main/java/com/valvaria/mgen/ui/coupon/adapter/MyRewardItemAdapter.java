@@ -17,7 +17,6 @@ import com.valvaria.mgen.R;
 
 import app.list.adapter.DefaultListPresenter;
 import app.list.adapter.ListAdapterApi;
-import app.list.adapter.ListPresenter;
 import app.list.adapter.base.ListRecyclerAdapter;
 import app.core.base.selectable.ListItem;
 import app.model.MyRewardDetail;
@@ -32,14 +31,14 @@ import java.util.TimeZone;
 /**
  * Binds reward rows; when disabled is set, every row is drawn faded and marked as history.
  */
-public final class MyRewardItemAdapter extends ListRecyclerAdapter<Object>
+public final class MyRewardItemAdapter extends ListRecyclerAdapter<DefaultListPresenter>
         implements ListAdapterApi {
 
     public boolean disabled = false;
 
 
     @Override
-    public ListPresenter createPresenter() {
+    public DefaultListPresenter createPresenter() {
         return new DefaultListPresenter(this);
     }
 

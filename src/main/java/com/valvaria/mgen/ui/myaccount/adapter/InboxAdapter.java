@@ -14,7 +14,6 @@ import com.valvaria.mgen.R;
 
 import app.list.adapter.DefaultListPresenter;
 import app.list.adapter.ListAdapterApi;
-import app.list.adapter.ListPresenter;
 import app.list.adapter.base.ListRecyclerAdapter;
 import app.core.base.selectable.ListItem;
 import app.model.InboxItemModel;
@@ -26,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Binds InboxItemModel rows. Items of other types are left unbound.
  */
-public final class InboxAdapter extends ListRecyclerAdapter<Object> implements ListAdapterApi {
+public final class InboxAdapter extends ListRecyclerAdapter<DefaultListPresenter> implements ListAdapterApi {
 
   public boolean isRemoveMode;
   public OnCheckedChangeListener itemListener;
@@ -122,7 +121,7 @@ public final class InboxAdapter extends ListRecyclerAdapter<Object> implements L
   }
 
   @Override
-  public ListPresenter
+  public DefaultListPresenter
   createPresenter() {
     return new DefaultListPresenter(this);
   }

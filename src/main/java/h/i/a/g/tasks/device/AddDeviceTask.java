@@ -15,7 +15,7 @@ import app.push.config.internal.repository.component.remote.DataSourceWrapper;
 import app.push.config.internal.repository.component.remote.HttpAdapter;
 import app.task.TaskResult;
 import app.push.config.internal.utils.AppIdValidator;
-import app.support.text.format.Strings;
+import app.core.util.Strings;
 
 /**
  * Builds the device add payload from the shared component and hands it to the dispatcher's
@@ -63,7 +63,7 @@ public final class AddDeviceTask extends SDKTask {
         } catch (Exception e) {
             // Failures are only turned into an error message; the completion message is still
             // logged and the default result returned.
-            Strings.buildErrorMessage(new StringBuilder(), tag, " execute() : ", e);
+            Strings.logError(new StringBuilder(), tag, " execute() : ", e);
         }
         Strings.logMessage(new StringBuilder(), tag, " execution completed");
         return taskResult;

@@ -22,7 +22,7 @@ import java.util.Objects;
 /**
  * Single-wheel picker over a caller-supplied list of items.
  */
-public final class SexPickerDialog extends BaseDialogFragment {
+public final class SexPickerDialog2 extends BaseDialogFragment {
 
     public SexSelectedListener listener;
 
@@ -34,7 +34,7 @@ public final class SexPickerDialog extends BaseDialogFragment {
 
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
-    public SexPickerDialog() {
+    public SexPickerDialog2() {
         super();
     }
 
@@ -98,11 +98,11 @@ public final class SexPickerDialog extends BaseDialogFragment {
         adapter.items = Objects.requireNonNull(items);
 
         WheelPicker sex = (WheelPicker) findCachedView(R.id.wp_sex);
-        WheelPicker.setAdapter(sex, sexAdapter, false, 2);
+        sex.setAdapter(sexAdapter);
 
-        ((ConstraintLayout) findCachedView(R.id.picker_bg)).setOnClickListener(new SexBackgroundClickListener(this));
+        ((ConstraintLayout) findCachedView(R.id.picker_bg)).setOnClickListener(new ItemPickerDismissListener(this));
 
-        ((Button) findCachedView(R.id.btnConfirm)).setOnClickListener(new SexConfirmListener(this));
+        ((Button) findCachedView(R.id.btnConfirm)).setOnClickListener(new ItemPickerConfirmListener(this));
     }
 
 }
