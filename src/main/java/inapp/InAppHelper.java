@@ -93,11 +93,11 @@ public final class InAppHelper {
             } else {
                 InAppController inAppController = InAppController.getInstance();
                 Intrinsics.checkNotNullExpressionValue(inAppController, "InAppController.getInstance()");
-                // When the controller is not ready, d_3 is set so the request can be acted on
+                // When the controller is not ready, isSelfHandledPending is set so the request can be acted on
                 // later instead of being dropped.
-                if (!inAppController.i()) {
+                if (!inAppController.isInAppSynced()) {
                     Logger.e(this.tag + " getSelfHandledInApp() : Either campaign sync is pending or campaign cannot be shown because of global delay.");
-                    InAppController.getInstance().d_3 = true;
+                    InAppController.getInstance().isSelfHandledPending = true;
                 } else {
                     Logger.e(this.tag + " getSelfHandledInApp() : Will try to return self handled in-app.");
                     InAppController.getInstance();
@@ -147,14 +147,14 @@ public final class InAppHelper {
             } else {
                 InAppController inAppController = InAppController.getInstance();
                 Intrinsics.checkNotNullExpressionValue(inAppController, "InAppController.getInstance()");
-                if (!inAppController.i()) {
+                if (!inAppController.isInAppSynced()) {
                     Logger.e(this.tag + " showInApp() : Either campaign sync is pending or campaign cannot be shown because of global delay.");
-                    // Same readiness check as the self-handled path, but it sets c_3 for a normal
+                    // Same readiness check as the self-handled path, but it sets isShowInAppPending for a normal
                     // in-app.
-                    InAppController.getInstance().c_3 = true;
+                    InAppController.getInstance().isShowInAppPending = true;
                 } else {
                     Logger.e(this.tag + " showInApp() : Will try to show in-app");
-                    InAppController.getInstance().q(context);
+                    InAppController.getInstance().showInAppIfPossible(context);
                 }
             }
         } catch (Exception e) {

@@ -7,5 +7,14 @@ final class Endpoints {
     }
 
     static void register(Backend backend) {
+        StartEndpoints.register(backend);
+        LoginEndpoints.register(backend);
+        PaymentEndpoints.register(backend);
+        HomeEndpoints.register(backend);
+        CouponEndpoints.register(backend);
+        AccountEndpoints.register(backend);
+        RewardEndpoints.register(backend);
+        RedeemEndpoints.register(backend);
+        RegisterEndpoints.register(backend);
     }
 }

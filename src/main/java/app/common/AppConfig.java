@@ -2,8 +2,8 @@ package app.common;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import app.client.core.model.encrypt.DecryptionCardModel;
-import app.client.core.model.encrypt.MemberCardStatusModel;
+import app.encrypt.model.DecryptionMGenCardModel;
+import app.encrypt.model.MemberIsMgenModel;
 import app.encrypt.model.MemberProfile;
 import app.encrypt.model.OrderPaymentModel;
 import app.model.Category;
@@ -13,56 +13,73 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import k.r.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide mutable state shared by every screen. Values live until the process dies and are
  * not persisted.
  */
 public final class AppConfig {
+    public static final String DEFAULT_LANGUAGE = "th";
+    /**
+     * Set by the splash from Remote Config (api_url, web_url, encryption_key, encryption_iv) or
+     * from the values stored in preferences.
+     */
+    public static String apiUrl = "";
+    public static String baseUrl = "";
+    public static String keyPass = "";
+    public static String keyIv = "";
     /**
      * Both patterns match runs of one or more listed characters, so an empty string never matches.
      */
     public static String alphaNumPattern = "[abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789]+";
     public static String cardNumber = "";
-    public static DecryptionCardModel cardModel = null;
+    public static DecryptionMGenCardModel cardModel = null;
     public static Integer cashValue = null;
     /**
-     * These must stay equal to the two separate default coordinate fields below, or the two
-     * defaults will disagree.
+     * The same point as the starting values of latitude and longitude below.
      */
     public static final LatLng defaultLocation = new LatLng(13.736717d, 100.523186d);
     public static String digitsPattern = "[0123456789]+";
     public static String filterType = "all";
     public static String fullName = "";
+    /**
+     * Set by the splash when the app was opened from a push; the home menu then has MainActivity
+     * open the push's target, which clears it.
+     */
     public static boolean hasNotification = false;
     public static boolean isPaymentDone = false;
-    public static boolean isRegistered = false;
     public static Boolean isReady = false;
     public static boolean isTestMode = false;
     public static List<Category> categories = new ArrayList();
     public static String searchKeyword = "";
-    public static double defaultLatitude = 13.736717d;
-    public static double defaultLongitude = 100.523186d;
+    /**
+     * The last known device location; starts at defaultLocation.
+     */
+    public static double latitude = 13.736717d;
+    public static double longitude = 100.523186d;
     /**
      * Boxed fields can be null when reassigned, so callers that unbox them must check first.
      */
     public static Integer pageCount = 0;
-    public static String memberIdValue = null;
     public static OrderPaymentModel orderPayment = null;
     public static String orderNumber = null;
     public static MemberProfile memberProfile = null;
+    /**
+     * The member id.
+     */
     public static String paymentNumber = null;
     /**
-     * This is overwritten with the chosen language code when the user picks a language in the
-     * tutorial.
+     * The UI language code ("th" or "en"): set at start from the stored language and whenever the
+     * user picks a language.
      */
     public static String ordinalSuffix = "th";
+    /**
+     * The member's login token, sent as "Token" with the member's requests.
+     */
     public static String memberToken = null;
-    public static String accessToken = "";
     public static String refreshToken = "";
     public static Integer pointValue = null;
-    public static MemberCardStatusModel memberCardStatus = null;
     public static boolean openedFromNotification = false;
     public static String sessionId = null;
     public static String redirectUrl = "";
@@ -71,6 +88,52 @@ public final class AppConfig {
     public static String phone = "";
     public static String registerPaymentQuery = "?registerPayment=";
     public static String passwordPattern = "[abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789!@#$%^&*()_+.]+";
+    public static Integer clubId = null;
+    public static Integer levelId = null;
+    public static boolean loggedIn = false;
+    /**
+     * The push (FCM) token, sent as "PlayerId".
+     */
+    public static String playerId = "";
+    /**
+     * The ID number the member logged in with.
+     */
+    public static String username = "";
+    public static MemberIsMgenModel memberIsMgenModel = null;
+    public static Integer memberType = null;
+    public static Boolean isRegis = null;
+    public static String year = null;
+    public static Boolean isProfileConsentGiven = false;
+    public static int consentStatus = 0;
+    public static String authToken = null;
+    public static Object renewData = null;
+    public static String renewMessage = null;
+    public static boolean renewRequired = false;
+    public static boolean isForeigner = false;
+    /**
+     * The encrypted register request, sent to Member/Register.
+     */
+    public static String jsonToEncode = "";
+    /**
+     * The encrypted member data, sent to Member/SaveInformationRegister.
+     */
+    public static String encodedModel = "";
+    public static String navigationFlag = null;
+    public static String selectedCategoryKey = "";
+    public static boolean errorShown = false;
+    public static boolean sessionValid = false;
+    public static boolean resetPending = false;
+    public static boolean rxBusTimeout = false;
+    public static String paymentToken = null;
+    public static String paymentReference = null;
+    public static Integer orderAmount = null;
+    public static Integer paymentType = null;
+    public static Object pendingPayment = null;
+    /**
+     * The marker after "payment/<language>" in the web payment callback URL. Its value is not
+     * known in this code; while it is null the callback never matches.
+     */
+    public static String delimiter = null;
     public static final AppConfig INSTANCE = new AppConfig();
 
     /**
@@ -78,7 +141,7 @@ public final class AppConfig {
      */
     public final String getCurrentDateText() {
         String format = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
-        g_2.f(format, "sdf.format(Date())");
+        Intrinsics.checkNotNullExpressionValue(format, "sdf.format(Date())");
         return format;
     }
 
@@ -91,7 +154,15 @@ public final class AppConfig {
     }
 
     public final void setOrdinalSuffix(String str) {
-        g_2.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         ordinalSuffix = str;
+    }
+
+    /**
+     * The API base URL, always ending in "/" as Retrofit requires.
+     */
+    public final String getApiMainBase() {
+        String url = apiUrl;
+        return url.endsWith("/") ? url : url + "/";
     }
 }

@@ -24,7 +24,7 @@ public final class EventBus {
      */
     public static final <T> void subscribe(Class<T> eventType, final Consumer<T> onNextConsumer) {
         EventErrorLogger errorLogger = EventErrorLogger.instance;
-        ErrorConsumerAdapter errorConsumer = new ErrorConsumerAdapter(errorLogger);
+        FunctionConsumerBridge errorConsumer = new FunctionConsumerBridge(errorLogger);
         bus.ofType(eventType).subscribe(onNextConsumer, errorConsumer);
     }
 

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 public final class PrefsManager {
 
     public final SharedPreferences prefs;
@@ -15,10 +13,20 @@ public final class PrefsManager {
     /**
      * Backed by the app's default SharedPreferences.
      */
-    public PrefsManager(final Context ctx, DefaultConstructorMarker marker) {
+    private PrefsManager(final Context ctx) {
         super();
         SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(ctx);
         this.prefs = defaultPreferences;
+    }
+
+    /**
+     * The one shared instance, made on the first call.
+     */
+    public static PrefsManager getInstance(Context ctx) {
+        if (instance == null) {
+            instance = new PrefsManager(ctx);
+        }
+        return instance;
     }
 
     public final void setMemberId(String value) {

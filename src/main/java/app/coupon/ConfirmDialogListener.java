@@ -38,10 +38,11 @@ public final class ConfirmDialogListener implements DialogButtonListener
         }
         viewModel.getCheckInsertTime(encryptPayload);
         final MyCouponViewModel viewModel2 = this.fragment.myRewardViewModel;
-        final SingleLiveEvent checkUpdateTime = viewModel2.getCheckUpdateTime();
+        final SingleLiveEvent checkInsertTime = viewModel2.getCheckInsertTime();
         final FragmentActivity requireActivity = this.fragment.requireActivity();
-        // Observed against the activity, not the fragment. Each confirm adds an observer that
-        // holds this dialog until the activity is destroyed.
-        checkUpdateTime.observe(requireActivity, new CouponDialogConsumer(this.fragment, alertDialog));
+        // Observed against the activity, not the fragment. The observer of an earlier confirm,
+        // which holds that confirm's dialog, is removed first.
+        checkInsertTime.removeObservers(requireActivity);
+        checkInsertTime.observe(requireActivity, new CouponDialogConsumer(this.fragment, alertDialog));
     }
 }

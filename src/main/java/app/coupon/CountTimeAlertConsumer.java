@@ -37,7 +37,7 @@ public final class CountTimeAlertConsumer implements Observer {
             DialogHelper.Dialogs dialogHelper = DialogHelper.dialogs;
             Context requireContext = this$0.requireContext();
             String string = this$0.getString(R.string.mgen_alert_count_time);
-            MyRewardFragment.Callbacks.ConfirmDialogListener confirmDialogListener = new MyRewardFragment.Callbacks.ConfirmDialogListener(this$0);
+            ConfirmDialogListener confirmDialogListener = new ConfirmDialogListener(this$0);
             String title = this$0.getString(R.string.mgen_alert_count_time_title);
             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.mgen_alert_count_time_title)");
             // On success, the confirm dialog's listener decides what happens next. This method

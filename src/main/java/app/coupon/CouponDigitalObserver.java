@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.valvaria.mgen.R;
 import com.valvaria.mgen.ui.coupon.CouponDigitalActivity;
 import com.moe.pushlibrary.MoEHelper;
+import app.push.config.EventProperties;
 
 import androidx.lifecycle.Observer;
 
@@ -56,7 +57,7 @@ public final class CouponDigitalObserver implements Observer<DeMyRewardsDetailMo
         CouponDigitalActivity activity = this.activity;
         CouponDigitalActivity companion = CouponDigitalActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        Timber.d(activity.tag + " getMyRewardDetail -> " + model);
+        Timber.d(activity.getSimpleName() + " getMyRewardDetail -> " + model);
         Intrinsics.checkNotNullExpressionValue(model, "it");
         Timber.d("initData -> " + model);
         TextView tvTitle = (TextView)activity.findCachedView(R.id.inc_reward).findViewById(R.id.tv_title);
@@ -149,20 +150,20 @@ public final class CouponDigitalObserver implements Observer<DeMyRewardsDetailMo
             Intrinsics.checkNotNullParameter(itemId, "itemId");
             Intrinsics.checkNotNullParameter(itemName, "itemName");
             AppConfig instance = AppConfig.INSTANCE;
-            h.i.a.c properties;
-            // Outside test mode the properties get the extra b() call before sending; the item
+            EventProperties properties;
+            // Outside test mode the properties get the extra setNonInteractive() call before sending; the item
             // fields are the same in both branches.
-            if(!AppConfig.testMode) {
-                properties = new h.i.a.c();
-                properties.a("item_id", itemId);
-                properties.a("item_name", itemName);
-                properties.b();
+            if(!AppConfig.isTestMode) {
+                properties = new EventProperties();
+                properties.addAttribute("item_id", itemId);
+                properties.addAttribute("item_name", itemName);
+                properties.setNonInteractive();
             } else {
-                properties = new h.i.a.c();
-                properties.a("item_id", itemId);
-                properties.a("item_name", itemName);
+                properties = new EventProperties();
+                properties.addAttribute("item_id", itemId);
+                properties.addAttribute("item_name", itemName);
             }
-            MoEHelper.getInstance(fContext).m(evenName, properties);
+            MoEHelper.getInstance(fContext).trackEvent(evenName, properties);
             return;
         }else if(Integer.valueOf(0).equals(activity.type)){
             long timeInMiles = Duration.between(LocalTime.MIN, LocalTime.parse(model.getTimeCountDown())).toMillis();
@@ -176,18 +177,18 @@ public final class CouponDigitalObserver implements Observer<DeMyRewardsDetailMo
             Intrinsics.checkNotNullParameter(itemId, "itemId");
             Intrinsics.checkNotNullParameter(itemName, "itemName");
             AppConfig instance = AppConfig.INSTANCE;
-            h.i.a.c properties;
-            if(!AppConfig.testMode) {
-                properties = new h.i.a.c();
-                properties.a("item_id", itemId);
-                properties.a("item_name", itemName);
-                properties.b();
+            EventProperties properties;
+            if(!AppConfig.isTestMode) {
+                properties = new EventProperties();
+                properties.addAttribute("item_id", itemId);
+                properties.addAttribute("item_name", itemName);
+                properties.setNonInteractive();
             } else {
-                properties = new h.i.a.c();
-                properties.a("item_id", itemId);
-                properties.a("item_name", itemName);
+                properties = new EventProperties();
+                properties.addAttribute("item_id", itemId);
+                properties.addAttribute("item_name", itemName);
             }
-            MoEHelper.getInstance(fContext).m(evenName, properties);
+            MoEHelper.getInstance(fContext).trackEvent(evenName, properties);
             return;
         }
     }

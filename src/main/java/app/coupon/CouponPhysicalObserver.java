@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.valvaria.mgen.R;
 import com.valvaria.mgen.ui.coupon.CouponPhysicalActivity;
 import com.moe.pushlibrary.MoEHelper;
+import app.push.config.EventProperties;
 
 import androidx.lifecycle.Observer;
 
@@ -55,7 +56,7 @@ public final class CouponPhysicalObserver implements Observer<DecryptionSummaryO
         String event_page_name;
         Integer event_property;
         String event_property_name;
-        h.i.a.c properties;
+        EventProperties properties;
         // Type 1 is logged as "RedeemPhysical" and every other type as "CouponPhysical".
         if (activity.type == 1){
             context = activity;
@@ -67,17 +68,17 @@ public final class CouponPhysicalObserver implements Observer<DecryptionSummaryO
             Intrinsics.checkNotNullParameter(event_property, "itemId");
             Intrinsics.checkNotNullParameter(event_property_name, "itemName");
             AppConfig instance = AppConfig.INSTANCE;
-            // As in the digital screen, only non-test mode adds the b() call; the item fields
+            // As in the digital screen, only non-test mode adds the setNonInteractive() call; the item fields
             // match.
-            if(!AppConfig.testMode) {
-                properties = new h.i.a.c();
-                properties.a("item_id", event_property);
-                properties.a("item_name", event_property_name);
-                properties.b();
+            if(!AppConfig.isTestMode) {
+                properties = new EventProperties();
+                properties.addAttribute("item_id", event_property);
+                properties.addAttribute("item_name", event_property_name);
+                properties.setNonInteractive();
             } else {
-                properties = new h.i.a.c();
-                properties.a("item_id", event_property);
-                properties.a("item_name", event_property_name);
+                properties = new EventProperties();
+                properties.addAttribute("item_id", event_property);
+                properties.addAttribute("item_name", event_property_name);
             }
         }else {
             context = activity;
@@ -89,18 +90,18 @@ public final class CouponPhysicalObserver implements Observer<DecryptionSummaryO
             Intrinsics.checkNotNullParameter(event_property, "itemId");
             Intrinsics.checkNotNullParameter(event_property_name, "itemName");
             AppConfig instance = AppConfig.INSTANCE;
-            if(!AppConfig.testMode) {
-                properties = new h.i.a.c();
-                properties.a("item_id", event_property);
-                properties.a("item_name", event_property_name);
-                properties.b();
+            if(!AppConfig.isTestMode) {
+                properties = new EventProperties();
+                properties.addAttribute("item_id", event_property);
+                properties.addAttribute("item_name", event_property_name);
+                properties.setNonInteractive();
             } else {
-                properties = new h.i.a.c();
-                properties.a("item_id", event_property);
-                properties.a("item_name", event_property_name);
+                properties = new EventProperties();
+                properties.addAttribute("item_id", event_property);
+                properties.addAttribute("item_name", event_property_name);
             }
         }
-        MoEHelper.getInstance(context).m(event_page_name, properties);
+        MoEHelper.getInstance(context).trackEvent(event_page_name, properties);
         // Summary type 0 hides the QR and delivery sections and shows branch details. Type 1 hides
         // the QR and receipt controls. Other values change none of these views.
         switch((int)decryptionSummaryOfReward.getTypeSummaryOfReward()){
@@ -179,7 +180,7 @@ public final class CouponPhysicalObserver implements Observer<DecryptionSummaryO
         // show the receiver's name.
         String title = decryptionSummaryOfReward.getTypeSummaryOfReward() == 0 ? decryptionSummaryOfReward.getTitleBranch() : decryptionSummaryOfReward.getReceiverName();
         ((TextView)tvReceiver).setText(title);
-        ((TextView)activity.findCachedView(R.id.inc_shipping).findViewById(R.id.tv_address)).setText(Html.fromHtml(decryptionSummaryOfReward.getAddress()));
+        ((TextView)activity.findCachedView(R.id.inc_shipping).findViewById(R.id.tv_address)).setText(Html.fromHtml(decryptionSummaryOfReward.getReceiver()));
         ((ImageView)activity.findCachedView(R.id.inc_shipping).findViewById(R.id.img_edit)).setVisibility(View.GONE);
         ((TextView)activity.findCachedView(R.id.inc_item_qr).findViewById(R.id.tv_qr_title)).setText(decryptionSummaryOfReward.getTitleReward());
         ((ImageView)activity.findCachedView(R.id.inc_item_qr).findViewById(R.id.img_show_qr)).setVisibility(View.GONE);

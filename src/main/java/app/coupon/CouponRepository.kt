@@ -4,7 +4,7 @@ import app.common.SingleLiveEvent
 import app.core.base.BaseFragment
 import app.core.base.ToolbarActivity
 import app.core.base.selectable.BaseResponseDataModel
-import app.core.base.selectable.BaseResponseModel
+import app.core.base.selectable.BaseResponse
 import app.core.util.AppUtils
 import app.encrypt.model.DeMyRewardsDetailModel
 import app.model.MyRewardModel
@@ -18,14 +18,14 @@ import com.google.gson.reflect.TypeToken
  * shared errorMessage event.
  */
 class CouponRepository {
-    val api: ApiService = ApiProvider.shortTimeoutApi
+    val api: ApiService = ApiProvider.getShortTimeoutApi()
     val myRewards = SingleLiveEvent<MyRewardModel?>()
     val rewardsDetail = SingleLiveEvent<DeMyRewardsDetailModel?>()
     val errorMessage = SingleLiveEvent<String?>()
-    val checkKiosk = SingleLiveEvent<BaseResponseDataModel?>()
-    val myRewardCheckTimeExpiry = SingleLiveEvent<BaseResponseDataModel?>()
-    val myRewardUpdateStatusExpiry = SingleLiveEvent<BaseResponseDataModel?>()
-    val myRewardInsertStatusExpiry = SingleLiveEvent<BaseResponseDataModel?>()
+    val checkKiosk = SingleLiveEvent<BaseResponse?>()
+    val myRewardCheckTimeExpiry = SingleLiveEvent<BaseResponse?>()
+    val myRewardUpdateStatusExpiry = SingleLiveEvent<BaseResponse?>()
+    val myRewardInsertStatusExpiry = SingleLiveEvent<BaseResponse?>()
 
 
 
@@ -114,7 +114,7 @@ class CouponRepository {
             baseActivity.showProgress(true)
             val response = api.getMyRewardDetail(str)
             if (response.isSuccessful) {
-                val data: BaseResponseModel? = response.body()
+                val data: BaseResponseDataModel? = response.body()
                 if (data != null) {
                     if (data.isSuccess) {
                         // The payload arrives as a string that is decoded before parsing into the detail model

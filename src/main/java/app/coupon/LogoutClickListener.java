@@ -26,7 +26,7 @@ public final class LogoutClickListener implements View.OnClickListener {
         AppConfig appConfig = AppConfig.INSTANCE;
         // Credentials are cleared before the login screen starts, so nothing opened from here sees
         // the old token.
-        AppConfig.loginToken = "";
+        AppConfig.memberToken = "";
         AppConfig.loggedIn = false;
         Context context = this$0.getContext();
         // Throws if the fragment is no longer attached to a context.

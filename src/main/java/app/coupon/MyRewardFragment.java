@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.common.AppConfig;
 import app.common.DialogHelper;
-import app.common.RxBus;
+import app.common.EventBus;
 import app.common.SingleLiveEvent;
 import app.core.base.BaseFragment;
 import app.core.base.selectable.ListItem;
@@ -58,7 +58,7 @@ public final class MyRewardFragment extends BaseFragment implements OnItemClickL
     public static final String TAG;
     public Activity activity;
     public String screenName;
-    public MyRewardItemAdapter adapterRewards;
+    public MyRewardItemAdapter rewardAdapter;
     public MyCouponViewModel myRewardViewModel;
     public EndlessScrollListener endlessScrollListener;
     public final View.OnClickListener clickListener;
@@ -79,14 +79,14 @@ public final class MyRewardFragment extends BaseFragment implements OnItemClickL
     }
 
     // Builds the encoded request for the details of a single reward.
-    public static final String buildDetailRequest(final MyRewardFragment fragment, final MyRewardDetail detail) {
+    public static final String buildRequestKey(final MyRewardFragment fragment, final MyRewardDetail detail) {
         final Gson json = new Gson();
-        final int rewardId = detail.getRewardId();
+        final int historyId = detail.getHistoryId();
         final String rewardCode = detail.getRewardCode();
-        final String rewardName = detail.getRewardName();
+        final String memberId = AppConfig.INSTANCE.getPaymentNumberOrZero();
         final String rewardTypeCode = detail.getRewardTypeCode();
         final String ordinalSuffix = AppConfig.ordinalSuffix;
-        final String encodeModel = json.toJson(new EnMyRewardsDetailModel(rewardId, rewardCode, rewardName, rewardTypeCode, ordinalSuffix));
+        final String encodeModel = json.toJson(new EnMyRewardsDetailModel(historyId, memberId, rewardCode, rewardTypeCode, ordinalSuffix));
         return String.valueOf(AppUtils.encodeRequest(encodeModel));
     }
 
@@ -115,13 +115,13 @@ public final class MyRewardFragment extends BaseFragment implements OnItemClickL
         final FragmentManager fragmentManager = this.getFragmentManager();
         kioskDialog.show(fragmentManager, "tag_activities_dialog");
         final RewardDialog kioskDialog2 = this.kioskDialog;
-        kioskDialog2.showDone = done;
+        kioskDialog2.showDoneButton = done;
         final RewardDialog kioskDialog3 = this.kioskDialog;
         // Shows the reward picked last in onItemClick; this is null if nothing has been picked
         // yet.
         kioskDialog3.model = this.getItemModel();
         final RewardDialog kioskDialog4 = this.kioskDialog;
-        kioskDialog4.listener = new RewardDialog.OnRewardDoneListener() {
+        kioskDialog4.doneListener = new RewardDialog.OnRewardDoneListener() {
             @Override
             public void onDone() {
                 final MyCouponViewModel viewModel = MyRewardFragment.this.myRewardViewModel;
@@ -134,11 +134,11 @@ public final class MyRewardFragment extends BaseFragment implements OnItemClickL
                 }
                 viewModel.getCheckTimeExpiry(encryptPayload);
                 final MyCouponViewModel viewModel2 = MyRewardFragment.this.myRewardViewModel;
-                final SingleLiveEvent checkKiosk = viewModel2.getCheckKiosk();
+                final SingleLiveEvent checkTimeExpiry = viewModel2.getCheckTimeExpiry();
                 final FragmentActivity activity = MyRewardFragment.this.requireActivity();
                 // Observed against the activity, so each press of Done adds one more observer that
                 // lives as long as the activity.
-                checkKiosk.observe(activity, new CountTimeAlertConsumer(MyRewardFragment.this));
+                checkTimeExpiry.observe(activity, new CountTimeAlertConsumer(MyRewardFragment.this));
             }
         };
     }
@@ -147,7 +147,7 @@ public final class MyRewardFragment extends BaseFragment implements OnItemClickL
      * Hides the loading indicator first so it does not stay over the error dialog.
      */
     public final void showError(final String message) {
-        this.showLoading(false);
+        this.setLoading(false);
         final DialogHelper.Dialogs companion = DialogHelper.dialogs;
         final Activity activity = this.activity;
         DialogHelper.Dialogs.showErrorDefaults(companion, activity, this.getString(R.string.error), message, new DialogDismissListener(), false, false, 48);
@@ -157,12 +157,10 @@ public final class MyRewardFragment extends BaseFragment implements OnItemClickL
         return this.itemModel;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         this._$_findViewCache.clear();
     }
 
-    @Override
     public View _$_findCachedViewById(final int i) {
         // A view is cached only when it is found. Misses are looked up again each time, and the
         // cache is cleared in onDestroyView.
@@ -210,10 +208,11 @@ public final class MyRewardFragment extends BaseFragment implements OnItemClickL
                     }
                     myRewardViewModel.getCheckUpdateTime(encryptPayload);
                     final MyCouponViewModel myRewardViewModel2 = this.myRewardViewModel;
-                    final SingleLiveEvent timeExpiryEvent = myRewardViewModel2.timeExpiryEvent;
+                    final SingleLiveEvent timeExpiryEvent = myRewardViewModel2.getCheckUpdateTime();
                     final FragmentActivity requireActivity = this.requireActivity();
-                    // Observed against the activity, so every digital tap adds another observer
-                    // holding this list item.
+                    // Observed against the activity; the observer of an earlier tap, which holds
+                    // that tap's list item, is removed first.
+                    timeExpiryEvent.removeObservers(requireActivity);
                     timeExpiryEvent.observe(requireActivity, new SendRequestConsumer(this, listItem));
                 }
                 else if (Objects.equals(rewardTypeCode, "physical") && this.getItemModel().getBarcode() != null) {
@@ -235,7 +234,7 @@ public final class MyRewardFragment extends BaseFragment implements OnItemClickL
         final MyCouponViewModel myRewardViewModel = this.myRewardViewModel;
         // false here, true on the first load in onResume. The flag tells the first page apart from
         // appended pages.
-        myRewardViewModel.getRewardDetail(this.buildRequest(this.screenName, page), false);
+        myRewardViewModel.loadMyRewards(this.buildRequest(this.screenName, page), false);
     }
 
     @Override
@@ -247,7 +246,7 @@ public final class MyRewardFragment extends BaseFragment implements OnItemClickL
     @Override
     public void onResume() {
         super.onResume();
-        if (this.getSession().isLogin()) {
+        if (this.getService().isLoggedIn()) {
             // 8 and 0 are View.GONE and View.VISIBLE. Signed-in users see the list, the tabs and
             // the toolbar, and the guest panel is hidden.
             this._$_findCachedViewById(R.id.inc_my_coupon_guest).setVisibility(8);
@@ -262,17 +261,17 @@ public final class MyRewardFragment extends BaseFragment implements OnItemClickL
             final ViewModel initViewModels = new ViewModelProvider(this).get(MyCouponViewModel.class);
             final MyCouponViewModel createdViewModel = this.myRewardViewModel = (MyCouponViewModel)initViewModels;
             // The view model keeps a reference to this fragment, so it can call back into it.
-            createdViewModel.fragmentReference = this;
+            createdViewModel.fr = this;
             final MyCouponViewModel myRewardViewModel = this.myRewardViewModel;
             // Asks for page 1 before the observer is attached. LiveData still delivers the latest
             // value once observing starts.
-            myRewardViewModel.getRewardDetail(this.buildRequest(this.screenName, 1), true);
+            myRewardViewModel.loadMyRewards(this.buildRequest(this.screenName, 1), true);
             final MyCouponViewModel myRewardViewModel2 = this.myRewardViewModel;
             myRewardViewModel2.getRewardDetail().observe(this, new RewardListConsumer(this));
             ((RadioButton)this._$_findCachedViewById(R.id.rdFirst)).setOnClickListener(this.clickListener);
             ((RadioButton)this._$_findCachedViewById(R.id.rdSecond)).setOnClickListener(this.clickListener);
             final Context context = this.getContext();
-            final MyRewardItemAdapter adapterRewards = this.adapterRewards = new MyRewardItemAdapter(context);
+            final MyRewardItemAdapter adapterRewards = this.rewardAdapter = new MyRewardItemAdapter(context);
             this.endlessScrollListener = new EndlessScrollListener();
             adapterRewards.setOnItemClickListener(this);
             final RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.rewards_recycler_view);
@@ -284,10 +283,10 @@ public final class MyRewardFragment extends BaseFragment implements OnItemClickL
             // Added on each resume, so the RecyclerView gathers one more scroll listener every
             // time.
             recyclerView.addOnScrollListener(endlessScrollListener2);
-            final MyRewardItemAdapter adapterRewards2 = this.adapterRewards;
+            final MyRewardItemAdapter adapterRewards2 = this.rewardAdapter;
             recyclerView.setAdapter(adapterRewards2);
             final MyCouponViewModel myRewardViewModel3 = this.myRewardViewModel;
-            myRewardViewModel3.getCheckInsertTime().observe(this, new ResultStateConsumer(this));
+            myRewardViewModel3.getCheckKiosk().observe(this, new ResultStateConsumer(this));
             // Runs 5000 ms after resume, even if the fragment has left the screen by then.
             new Handler().postDelayed(new HideFragmentRunnable(this), 5000L);
         }
@@ -306,8 +305,8 @@ public final class MyRewardFragment extends BaseFragment implements OnItemClickL
     public void setupViews() {
         // Subscribed once per view set-up. These event-bus messages refresh the list or recreate
         // the screen from elsewhere in the app.
-        RxBus.INSTANCE.subscribe(RxBusMyCoupon.class, new DelayedRefreshConsumer(this));
-        RxBus.INSTANCE.subscribe(RxBusIsRecallMyCoupon.class, new RecreateConsumer(this));
+        EventBus.subscribe(RxBusMyCoupon.class, new DelayedRefreshConsumer(this));
+        EventBus.subscribe(RxBusIsRecallMyCoupon.class, new RecreateConsumer(this));
         ((SwipeRefreshLayout)this._$_findCachedViewById(R.id.srl_my_coupon)).setOnRefreshListener(new RewardRefreshListener(this));
     }
 

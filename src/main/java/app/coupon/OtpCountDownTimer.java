@@ -27,7 +27,7 @@ public final class OtpCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        ((TextView) this.activity._$_findCachedViewById(R.id.inc_barcode).findViewById(R.id.tv_time)).setText(this.activity.getString(R.string.mgen_otp_time_out));
+        ((TextView) this.activity.findCachedView(R.id.inc_barcode).findViewById(R.id.tv_time)).setText(this.activity.getString(R.string.mgen_otp_time_out));
         DialogHelper.Dialogs companion = DialogHelper.dialogs;
         Activity currentActivity = this.activity;
         // When time runs out, the label shows the timeout text and a dialog is raised with the
@@ -41,6 +41,6 @@ public final class OtpCountDownTimer extends CountDownTimer {
         // seconds, so "02:05". Minutes are not capped at 59.
         String time = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)))}, 2));
         Intrinsics.checkNotNullExpressionValue(time, "format(format, *args)");
-        ((TextView) this.activity._$_findCachedViewById(R.id.inc_barcode).findViewById(R.id.tv_time)).setText(time);
+        ((TextView) this.activity.findCachedView(R.id.inc_barcode).findViewById(R.id.tv_time)).setText(time);
     }
 }

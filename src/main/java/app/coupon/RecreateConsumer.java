@@ -23,7 +23,7 @@ public final class RecreateConsumer implements Consumer {
         RxBusIsRecallMyCoupon it = (RxBusIsRecallMyCoupon) obj;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Events with recall false are ignored.
-        if (it.recall) {
+        if (it.isRecall) {
             this$0.activity.recreate();
         }
     }

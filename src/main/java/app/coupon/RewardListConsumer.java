@@ -31,7 +31,7 @@ public final class RewardListConsumer implements Observer {
         if (endlessScrollListener != null) {
             // Clear the paging flag first, so the scroll listener may request the next page even
             // if the page is empty.
-            endlessScrollListener.loading = false;
+            endlessScrollListener.isLoading = false;
             PresenterRecyclerAdapter presenterRecyclerAdapter = this$0.rewardAdapter;
             if (presenterRecyclerAdapter != null) {
                 // Items are appended, so callers that want a fresh list clear the adapter before

@@ -27,15 +27,15 @@ public final class RewardRefreshListener implements SwipeRefreshLayout.OnRefresh
         this$0.setLoading(true);
         SwipeRefreshLayout srlMyCoupon = (SwipeRefreshLayout) this$0._$_findCachedViewById(R.id.srl_my_coupon);
         // The pull-to-refresh spinner is stopped at once, and progress is shown through setLoading
-        // instead. If the service is unavailable, nothing is reloaded.
+        // instead. If the member is not logged in, nothing is reloaded.
         srlMyCoupon.setRefreshing(false);
-        if (this$0.getService().isAvailable()) {
+        if (this$0.getService().isLoggedIn()) {
             PresenterRecyclerAdapter presenterRecyclerAdapter = this$0.rewardAdapter;
             if (presenterRecyclerAdapter != null) {
                 // Clear the list before loading, because the list consumer appends items rather
                 // than replacing them.
                 presenterRecyclerAdapter.clearItems();
-                MyCouponViewModel myCouponViewModel = this$0.viewModel;
+                MyCouponViewModel myCouponViewModel = this$0.myRewardViewModel;
                 if (myCouponViewModel != null) {
                     myCouponViewModel.loadMyRewards(this$0.buildRequest(this$0.screenName, 1), true);
                 } else {

@@ -47,7 +47,7 @@ public final class SendRequestConsumer implements Observer {
                 barcode = "";
             }
             int historyId = myRewardDetail.getHistoryId();
-            MyCouponViewModel myCouponViewModel = this$0.viewModel;
+            MyCouponViewModel myCouponViewModel = this$0.myRewardViewModel;
             if (myCouponViewModel != null) {
                 Context context = this$0.getContext();
                 Intrinsics.checkNotNull(context);

@@ -38,7 +38,7 @@ public final class TabClickListener implements View.OnClickListener {
                 myRewardItemAdapter.clearItems();
                 // Items on the reward tab stay enabled. History items (below) are disabled.
                 myRewardItemAdapter.disabled = false;
-                MyCouponViewModel myCouponViewModel = this$0.viewModel;
+                MyCouponViewModel myCouponViewModel = this$0.myRewardViewModel;
                 if (myCouponViewModel != null) {
                     // Appending assumes an empty list, so clearItems must come first.
                     myCouponViewModel.loadMyRewards(this$0.buildRequest("myreward", 1), true);
@@ -63,7 +63,7 @@ public final class TabClickListener implements View.OnClickListener {
             if (myRewardItemAdapter != null) {
                 myRewardItemAdapter.clearItems();
                 myRewardItemAdapter.disabled = true;
-                MyCouponViewModel myCouponViewModel = this$0.viewModel;
+                MyCouponViewModel myCouponViewModel = this$0.myRewardViewModel;
                 if (myCouponViewModel != null) {
                     myCouponViewModel.loadMyRewards(this$0.buildRequest("history", 1), true);
                     listener = this$0.endlessScrollListener;

@@ -33,7 +33,7 @@ public final class ServiceDefinition extends Lambda implements Function1 {
     public Object invoke(Object o) {
         Module receiver = (Module) o;
         Intrinsics.checkNotNullParameter(receiver, "$this$module");
-        PrefsManagerFactory factory = PrefsManagerFactory.instance;
+        SharedPrefsFactory factory = SharedPrefsFactory.INSTANCE;
         // Kind.Single marks the definition for one shared instance rather than a new one per
         // request.
         Kind kind = Kind.Single;

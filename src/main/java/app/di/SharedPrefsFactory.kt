@@ -2,18 +2,18 @@ package app.di
 
 import android.content.Context
 
-import app.common.SharePrfUtils
+import app.common.PrefsManager
 
 import org.koin.android.error.MissingAndroidContextException
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Koin factory that builds SharePrfUtils from the Context registered in the scope.
+ * Koin factory that builds PrefsManager from the Context registered in the scope.
  */
-object SharedPrefsFactory : Function2<Scope, DefinitionParameters, SharePrfUtils> {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): SharePrfUtils {
-        return SharePrfUtils.getInstance(
+object SharedPrefsFactory : Function2<Scope, DefinitionParameters, PrefsManager> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): PrefsManager {
+        return PrefsManager.getInstance(
             try {
                 scope.get(Context::class, null, null) as Context
             } catch (e: Exception) {

@@ -62,7 +62,7 @@ public final class ForgetClickListener implements View.OnClickListener {
         } else if (email.length() != 0) {
             // The request body is serialized to JSON with the device id, then encrypted; only the
             // encrypted string reaches the coroutine.
-            String encodeModel = new Gson().toJson(new EncryptionUserPassForget(userName, email, AppConfig.deviceId));
+            String encodeModel = new Gson().toJson(new EncryptionUserPassForget(userName, email, AppConfig.ordinalSuffix));
             String encrypted = AppUtils.encrypt(encodeModel);
             // Runs the request in the view model's scope with the default context and start mode
             SetCheckForgetPasswordKt.setCheckForgetPassword(viewModel, encrypted);

@@ -15,7 +15,7 @@ class ForgetPasswordRepository {
     /**
      * Uses the short-timeout client, so a slow server ends in the catch block.
      */
-    private val api: ApiService = ApiProvider.shortTimeoutApi
+    private val api: ApiService = ApiProvider.getShortTimeoutApi()
     val forgetPasswordResult = SingleLiveEvent<BaseResponseDataModel>()
     val newPasswordResult = SingleLiveEvent<BaseResponseDataModel>()
     val errorMessage = SingleLiveEvent<String>()

@@ -28,7 +28,7 @@ public final class ResetPasswordResultObserver implements Observer {
         } else {
             // Clears confirmExit before the error dialog, whose positive button closes the screen.
             activity.confirmExit = false;
-            DialogHelper.dialogs.showAlertDialog(activity, activity.getString(R.string.error), dataModel.getErrMsg(), new ResetDialogListener(activity), false, false);
+            DialogHelper.dialogs.showError(activity, activity.getString(R.string.error), dataModel.getErrMsg(), new ResetDialogListener(activity), false, false);
         }
     }
 }

@@ -50,7 +50,7 @@ public class InAppManager {
     if (handler != null) {
       AnalyticsComponent component =
           ComponentHolder.INSTANCE.getSdkComponent(
-              context, SdkConfig.getConfig());
+              context, SdkConfig.getInstance());
       // In-app is blocked while a sync is in progress, or when the SDK or in-app is disabled in
       // the app status.
       return !component.getState().isSyncing

@@ -10,7 +10,9 @@ import app.data.ComponentHolder;
 import app.data.repository.AnalyticsComponent;
 import app.inapp.InAppManager;
 import app.log.queue.Logger;
+import app.push.config.ListenerRegistry;
 import app.push.config.SdkConfig;
+import app.push.config.listeners.AppBackgroundListener;
 import app.status.AppStatus;
 import app.status.AppStatusHolder;
 import app.task.TaskManager;
@@ -47,8 +49,12 @@ public final class ActivityLifecycleHandler {
           "Core_ActivityLifecycleHandler onStop() : Activity Stopped: "
               + activity.getClass().getName());
 
+      // The last started activity has stopped: the app goes to background.
       if (activityCount == 0) {
-        SdkConfig config = SdkConfig.getConfig();
+        Context context = activity.getApplicationContext();
+        for (AppBackgroundListener listener : ListenerRegistry.getInstance().listeners) {
+          listener.onAppBackground(context);
+        }
       }
 
     } catch (Exception exception) {
@@ -67,7 +73,7 @@ public final class ActivityLifecycleHandler {
       // then is the config refreshed.
       if (activityCount == 0) {
         Context context = activity.getApplicationContext();
-        SdkConfig config = SdkConfig.getConfig();
+        SdkConfig config = SdkConfig.getInstance();
         refreshConfig(context);
       }
       // Incremented after the foreground check, so only the first start sees 0.
@@ -96,7 +102,7 @@ public final class ActivityLifecycleHandler {
   }
 
   private void refreshConfig(Context context) {
-    SdkConfig config = SdkConfig.getConfig();
+    SdkConfig config = SdkConfig.getInstance();
     ComponentHolder componentHolder = ComponentHolder.INSTANCE;
     AnalyticsComponent component = componentHolder.getSdkComponent(context,
         config);

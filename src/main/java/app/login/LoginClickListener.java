@@ -30,8 +30,8 @@ public final class LoginClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Intent intent;
-        switch (view.getId()) {
-            case R.id.imgClose:
+        int id = view.getId();
+        if (id == R.id.imgClose) {
                 // With finishOnBack set, the close button ends this screen outright instead of
                 // going through the normal back handling.
                 if (this.activity.finishOnBack) {
@@ -41,14 +41,12 @@ public final class LoginClickListener implements View.OnClickListener {
                     this.activity.onBackPressed();
                     return;
                 }
-            case R.id.txtForgot:
+        } else if (id == R.id.txtForgot) {
                 intent = new Intent(this.activity, ForgetPasswordActivity.class);
-                break;
-            default:
-                // A second switch on the same id handles the buttons the first one does not; any
+        } else {
+                // A second check of the same id handles the buttons the first one does not; any
                 // other id returns without starting anything.
-                switch (view.getId()) {
-                    case R.id.btnLogin:
+                if (id == R.id.btnLogin) {
                         // The progress indicator is shown before login so it covers the request;
                         // the result observer is the one that hides it again.
                         this.activity.showProgress(true, false);
@@ -63,7 +61,7 @@ public final class LoginClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
                             throw null;
                         }
-                    case R.id.btnMGenRegister:
+                } else if (id == R.id.btnMGenRegister) {
                         LoginActivity loginActivity = this.activity;
                         Intrinsics.checkNotNullParameter(loginActivity, "context");
                         Intrinsics.checkNotNullParameter("register", "type");
@@ -74,14 +72,13 @@ public final class LoginClickListener implements View.OnClickListener {
                         intent2.putExtra("extra_param", (String) null);
                         loginActivity.startActivity(intent2);
                         return;
-                    case R.id.btnMGenSkip:
+                } else if (id == R.id.btnMGenSkip) {
                         // Skipping marks the session as logged out and sets paymentNumber to "0"
                         // before the main screen opens.
-                        this.activity.getSession().setLoggedIn(false);
+                        this.activity.getService().setLoggedIn(false);
                         AppConfig.paymentNumber = "0";
                         intent = new Intent(this.activity, MainActivity.class);
-                        break;
-                    default:
+                } else {
                         return;
                 }
         }

@@ -13,7 +13,7 @@ import app.core.base.BaseActivity;
 import app.core.base.selectable.BaseResponseDataModel;
 import app.common.AppConfig;
 import app.encrypt.model.EncryptionCheckFlagExpiredNew;
-import app.cinema.client.model.encrypt.MemberInfoModel;
+import app.encrypt.model.MemberIsMgenModel;
 import app.login.viewmodel.RenewCheckFlagCoroutineKt;
 import app.login.viewmodel.RenewViewModel;
 import app.register.viewmodel.OTPViewModel;
@@ -91,12 +91,12 @@ public final class LoginResultObserver implements Observer {
                 return;
             }
         }
-        MemberInfoModel parseMemberModel = AppUtils.parseMemberModel(baseResponseDataModel.getData());
-        AppConfig.memberInfo = parseMemberModel;
+        MemberIsMgenModel parseMemberModel = AppUtils.parseMemberModel(baseResponseDataModel.getData());
+        AppConfig.memberIsMgenModel = parseMemberModel;
         AppConfig.username = ((UltimateEditText) loginActivity.findCachedView(R.id.edtUserName)).getText();
         Timber.d(Intrinsics.stringPlus("memberLogin -> ", parseMemberModel));
         Timber.d(Intrinsics.stringPlus("memberLogin -> ", AppConfig.username));
-        MemberInfoModel memberInfo = AppConfig.memberInfo;
+        MemberIsMgenModel memberInfo = AppConfig.memberIsMgenModel;
         // paymentNumber becomes null when no member info was parsed.
         AppConfig.paymentNumber = memberInfo == null ? null : memberInfo.getMemberId();
         loginActivity.showProgress(false, false);

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles the OTP-send result: on success it opens the OTP entry screen and closes login; on
  * failure it shows the error.
  */
-public final class OtpResultFunction extends Lambda implements Function1<BaseResponseDataModel, Unit> {
+public final class OtpResultFunction extends Lambda<Unit> implements Function1<BaseResponseDataModel, Unit> {
     public final LoginActivity activity;
 
     public OtpResultFunction(LoginActivity loginActivity) {

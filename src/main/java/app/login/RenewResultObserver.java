@@ -9,7 +9,7 @@ import com.valvaria.mgen.ui.login.LoginActivity;
 import app.core.base.BaseActivity;
 import app.core.base.selectable.BaseResponseDataModel;
 import app.common.AppConfig;
-import app.cinema.client.model.encrypt.MemberInfoModel;
+import app.encrypt.model.MemberIsMgenModel;
 import app.core.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -35,8 +35,8 @@ public final class RenewResultObserver implements Observer {
             loginActivity.showErrorDialog(baseResponseDataModel.getErrMsg(), null);
             return;
         }
-        MemberInfoModel parseMemberModel = AppUtils.parseMemberModel(baseResponseDataModel.getData());
-        AppConfig.memberInfo = parseMemberModel;
+        MemberIsMgenModel parseMemberModel = AppUtils.parseMemberModel(baseResponseDataModel.getData());
+        AppConfig.memberIsMgenModel = parseMemberModel;
         AppConfig.username = ((UltimateEditText) loginActivity.findCachedView(R.id.edtUserName)).getText();
         // Unlike the login path, this does not null-check the parsed model before reading its
         // member id.

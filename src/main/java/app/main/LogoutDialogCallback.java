@@ -27,7 +27,7 @@ public final class LogoutDialogCallback implements DialogButtonListener {
     @Override // app.common.DialogButtonListener
     public void onPositive(AlertDialog alertDialog) {
         Intrinsics.checkNotNullParameter(alertDialog, "alertDialog");
-        this.activity.getSettings().clear();
+        this.activity.getSettings().clearMemberData();
         LoginActivity.start(this.activity, true);
         alertDialog.dismiss();
     }

@@ -5,7 +5,7 @@ import app.core.base.selectable.BaseResponseDataModel
 import app.network.api.ApiProvider
 
 class MainRepository {
-    private val api = ApiProvider.shortTimeoutApi
+    private val api = ApiProvider.getShortTimeoutApi()
     val tokenData = SingleLiveEvent<BaseResponseDataModel>()
     val token = SingleLiveEvent<String>()
 

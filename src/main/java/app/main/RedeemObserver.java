@@ -38,7 +38,7 @@ public final class RedeemObserver implements Consumer {
         AppConfig appConfig = AppConfig.INSTANCE;
         // The pending redirect flag is cleared before any branch runs, so it is never left set,
         // even when nothing is launched.
-        AppConfig.pendingRedirect = false;
+        AppConfig.hasNotification = false;
         RedeemDetailActivity.Companion companion;
         String type;
         // Both branches of the extra_in_app check do exactly the same work; only the flag value

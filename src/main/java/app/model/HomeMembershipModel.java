@@ -210,8 +210,24 @@ public final class HomeMembershipModel extends ListItem {
         return ((((((((withTypeNum + pointDefaultHash) * 31) + this.activeDate.hashCode()) * 31) + this.expireDate.hashCode()) * 31) + this.createDate.hashCode()) * 31) + this.modifyDate.hashCode();
     }
 
-    public final String getTypeItem() {
+    public final String getType() {
         return this.type;
+    }
+
+    /**
+     * A banner entry's target: its type ("URL", "News" or "Rewards"), its URL (the web address, or
+     * the news id / reward code it opens) and its title.
+     */
+    public final String getContentType() {
+        return this.type;
+    }
+
+    public final String getUrl() {
+        return this.url;
+    }
+
+    public final String getSubtitle() {
+        return this.title;
     }
 
     public final int getTypeNum() {

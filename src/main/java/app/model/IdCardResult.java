@@ -92,6 +92,38 @@ public final class IdCardResult {
         return this.subDistrict;
     }
 
+    /** How sure the reading is, from 0 to 1 (detection_score). */
+    public final double getConfidence() {
+        return this.detectionScore;
+    }
+
+    public final String getIdNumber() {
+        return this.idNumber;
+    }
+
+    /** The Thai first name. */
+    public final String getFirstName() {
+        return this.thFname;
+    }
+
+    /** The Thai last name. */
+    public final String getLastName() {
+        return this.thLname;
+    }
+
+    /** The dates in the form the eKYC service writes its en_ dates, day/month/year. */
+    public final String getBirthDate() {
+        return this.enDob;
+    }
+
+    public final String getIssueDate() {
+        return this.enIssue;
+    }
+
+    public final String getExpiryDate() {
+        return this.enExpire;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

@@ -103,5 +103,10 @@ public final class OtpModel {
 
     public final String getRefNo() { return refNo; }
 
+    /** The phone number and the reference number as the OTP screen's extras take them (extra_param, extra_param_two). */
+    public final String getParam() { return phoneNo; }
+
+    public final String getParamTwo() { return refNo; }
+
     public final String getPhoneNo() { return phoneNo; }
 }

@@ -37,7 +37,7 @@ public final class RewardDetailItem extends ListItem {
     @SerializedName("Burnpoint")
     private int burnPoint;
     @SerializedName("Item")
-    private List<ItemOption> items;
+    private List<ProductGroup> items;
     @SerializedName("IsActive")
     private boolean isActive;
     @SerializedName("IsRedeem")
@@ -164,7 +164,7 @@ public final class RewardDetailItem extends ListItem {
         // expireDate, then burnPoint as a raw int, are folded into one expression; burnPoint
         // contributes its value directly, e.g. 150 adds 150 before the next multiply.
         result = ((result + (text != null ? text.hashCode() : 0)) * 31 + this.burnPoint) * 31;
-        List<ItemOption> itemList = this.items;
+        List<ProductGroup> itemList = this.items;
         // items is dereferenced directly, so a detail whose "Item" array is absent throws here
         // instead of hashing to 0.
         result = result + itemList.hashCode();
@@ -213,7 +213,7 @@ public final class RewardDetailItem extends ListItem {
         }
 
         // items is printed through the list's own toString, so its output depends on
-        // ItemOption.toString.
+        // ProductGroup.toString.
         builder = builder.append(value).append(", keysBanner=").append(this.keysBanner).append(", image=").append(this.image).append(", imageBanner=").append(this.imageBanner).append(", activeDate=").append(this.activeDate).append(", expireDate=").append(this.expireDate).append(", burnPoint=").append(this.burnPoint).append(", itemOption=").append(this.items).append(", isActive=").append(this.isActive).append(", isRedeem=");
         builder = builder.append(this.isRedeem).append(", sendOption=").append(this.sendOption).append(", quantity=").append(this.quantity).append(", deliveryinProgress=").append(this.deliveryInProgress).append(", estimatedDate=").append(this.estimatedDate).append(", openTime=").append(this.openTime).append(", closeTime=").append(this.closeTime).append(", createDate=").append(this.createDate).append(", modifyDate=").append(this.modifyDate).append(", isType=");
         // isType is always false for reward details
@@ -266,7 +266,7 @@ public final class RewardDetailItem extends ListItem {
         return this.imageBanner;
     }
 
-    public final List<ItemOption> getItems() {
+    public final List<ProductGroup> getItems() {
         return this.items;
     }
 

@@ -4,7 +4,9 @@ import androidx.lifecycle.Observer;
 
 import com.valvaria.mgen.ui.myaccount.InBoxActivity;
 
+import app.common.EventBus;
 import app.core.base.selectable.BaseResponse;
+import app.encrypt.model.RxBusBadge;
 import app.core.base.selectable.ListItem;
 import app.model.InboxItemModel;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,5 +33,7 @@ public final class InboxItemsListener implements Observer {
         Intrinsics.checkNotNullParameter($items, "$items");
         // The captured item must be an InboxItemModel or this cast throws.
         InBoxActivity.openInboxItem($owner, (InboxItemModel) $items);
+        // The message is now read, so the inbox badge changes.
+        EventBus.post(new RxBusBadge(true));
     }
 }

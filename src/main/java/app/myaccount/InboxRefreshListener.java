@@ -5,7 +5,9 @@ import androidx.lifecycle.Observer;
 import com.valvaria.mgen.ui.myaccount.InBoxActivity;
 
 import app.list.adapter.PresenterRecyclerAdapter;
+import app.common.EventBus;
 import app.core.base.selectable.BaseResponse;
+import app.encrypt.model.RxBusBadge;
 import app.core.util.ModelEncodeKt;
 import app.myaccount.viewmodel.InBoxViewModel;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,6 +41,8 @@ public final class InboxRefreshListener implements Observer {
                 deviceMode = ModelEncodeKt.encodeDeviceMode($owner, 1);
                 Intrinsics.checkNotNull(deviceMode);
                 inBoxViewModel.loadInbox(deviceMode);
+                // Removed messages may have been unread, so the inbox badge changes.
+                EventBus.post(new RxBusBadge(true));
                 return;
             }
 

@@ -42,7 +42,7 @@ public final class MemberLoadListener implements Observer {
         Intrinsics.checkNotNullExpressionValue(it, "it");
         $owner.editProfile = it;
 
-        Timber.d($owner.tag + " member ->" + it);
+        Timber.d($owner.getSimpleName() + " member ->" + it);
 
         ((TextView) $owner.findCachedView(R.id.edtEmail)).setText(it.getEmail());
         ((UltimateEditText) $owner.findCachedView(R.id.edtPhoneNo)).setTextShow(it.getPhoneNo());

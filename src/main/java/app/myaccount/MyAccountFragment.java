@@ -73,7 +73,7 @@ public final class MyAccountFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(this, "<set-?>");
         // The view model keeps a back-reference to this fragment, and it is set again on each
         // resume.
-        viewModel.fragment = this;
+        viewModel.fr = this;
         this.viewModel = viewModel;
 
         if (viewModel == null) {
@@ -195,7 +195,6 @@ public final class MyAccountFragment extends BaseFragment {
         }
     }
 
-    @Override
     public void clearViewCache() {
         this.viewCache19.clear();
     }

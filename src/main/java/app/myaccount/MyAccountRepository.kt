@@ -13,7 +13,7 @@ import app.network.api.ApiProvider
 import com.valvaria.mgen.R
 
 class MyAccountRepository {
-    private val api = ApiProvider.shortTimeoutApi
+    private val api = ApiProvider.getShortTimeoutApi()
     val inboxList = SingleLiveEvent<InBoxModel>()
     val inboxDeleteResult = SingleLiveEvent<BaseResponse>()
     val inboxReadResult = SingleLiveEvent<BaseResponse>()

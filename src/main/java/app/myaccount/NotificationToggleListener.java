@@ -28,7 +28,7 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
         Context context;
         String deviceInfo;
         if (shouldTurnOnNotification) {
-            myAccountViewModel = $owner.myAccountViewModel;
+            myAccountViewModel = $owner.viewModel;
             if (myAccountViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("myAccountViewModel");
                 throw null;
@@ -42,9 +42,9 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
             myAccountViewModel.getSwitchNotification(deviceInfo);
             // The preference is written right after the request is made, without waiting for its
             // result, so it can differ from the server if the request fails.
-            $owner.getService().preferences.edit().putBoolean("SharePrfUtils.MGEN_NOTIFICATION", true).apply();
+            $owner.getService().prefs.edit().putBoolean("SharePrfUtils.MGEN_NOTIFICATION", true).apply();
         } else {
-            myAccountViewModel = $owner.myAccountViewModel;
+            myAccountViewModel = $owner.viewModel;
             if (myAccountViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("myAccountViewModel");
                 throw null;
@@ -55,7 +55,7 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
             deviceInfo = ModelEncodeKt.encodeDeviceInfo(context, false);
             Intrinsics.checkNotNull(deviceInfo);
             myAccountViewModel.getSwitchNotification(deviceInfo);
-            $owner.getService().preferences.edit().putBoolean("SharePrfUtils.MGEN_NOTIFICATION", false).apply();
+            $owner.getService().prefs.edit().putBoolean("SharePrfUtils.MGEN_NOTIFICATION", false).apply();
         }
 
     }

@@ -3,7 +3,7 @@ package app.myaccount;
 import androidx.appcompat.app.AlertDialog;
 
 import app.common.DialogButtonListener;
-import app.myaccount.viewmodel.MyCardViewModel;
+import app.myaccount.viewmodel.EditProfileViewModel;
 import app.myaccount.viewmodel.SendOtpCoroutine;
 
 import com.valvaria.mgen.R;
@@ -29,7 +29,7 @@ public final class PhoneDialogListener implements DialogButtonListener {
     @Override
     public void onPositive(AlertDialog alertDialog) {
         Intrinsics.checkNotNullParameter(alertDialog, "alertDialog");
-        MyCardViewModel viewModel = this.activity.editProfileViewModel;
+        EditProfileViewModel viewModel = this.activity.editProfileViewModel;
         if (viewModel != null) {
             // The number is read from the field when the button is pressed, not when the dialog
             // opened, so edits made while the dialog is open are sent.

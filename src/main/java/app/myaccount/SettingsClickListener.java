@@ -126,7 +126,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             Intrinsics.checkNotNull(context);
             // The push-library call runs before the view-model check, so it happens even when the
             // check below throws.
-            MoEHelper.a(context).b();
+            MoEHelper.getInstance(context).logoutUser();
             MyAccountViewModel myAccountViewModel = fragment.viewModel;
             if (myAccountViewModel != null) {
                 // Logout runs in the view model's scope while member data is cleared and the login

@@ -81,7 +81,7 @@ public final class SubmitProfileListener implements Observer {
                     idProvince,
                     idDistrict,
                     idSubDistrict,
-                    AppConfig.memberKey != null ? AppConfig.memberKey : ""
+                    AppConfig.memberToken != null ? AppConfig.memberToken : ""
             );
 
             Intrinsics.checkNotNullParameter($owner, "<this>");
@@ -96,7 +96,7 @@ public final class SubmitProfileListener implements Observer {
             // The encrypted payload is kept in a static field, presumably for the confirm dialog's
             // listener to send.
             EditProfileActivity.defaultText = encrypted;
-            Timber.d($owner.tag + " -> " + EditProfileActivity.defaultText);
+            Timber.d($owner.getSimpleName() + " -> " + EditProfileActivity.defaultText);
 
             String message = $owner.getString(R.string.mgen_alert_comfirm_edit_profile);
             DialogHelper.Dialogs.showMessageDialog(DialogHelper.dialogs, $owner, message,

@@ -8,7 +8,7 @@ import com.valvaria.mgen.ui.redeem.RedemptionActivity;
 import app.core.base.selectable.BaseResponseDataModel;
 import app.core.util.AppUtils;
 import app.core.util.ModelEncodeKt;
-import app.core.util.RedeemRewardTypeToken;
+import app.core.util.DecryptionRedeemRewardModelTypeToken;
 import app.encrypt.model.DecryptionRedeemRewardModel;
 
 import androidx.lifecycle.Observer;
@@ -44,7 +44,7 @@ public final class CouponRedeemObserver implements Observer {
         if (it.isSuccess()) {
             String data = it.getData();
             Intrinsics.checkNotNullParameter(data, "<this>");
-            DecryptionRedeemRewardModel decryptionRedeemRewardModel = (DecryptionRedeemRewardModel) new Gson().fromJson(AppUtils.decryptPayload(data), new RedeemRewardTypeToken().getType());
+            DecryptionRedeemRewardModel decryptionRedeemRewardModel = (DecryptionRedeemRewardModel) new Gson().fromJson(AppUtils.decryptPayload(data), new DecryptionRedeemRewardModelTypeToken().getType());
             Timber.d(activity.getSimpleName() + " -> " + decryptionRedeemRewardModel);
             CouponPhysicalActivity companion = CouponPhysicalActivity.Companion;
             // A missing model, barcode or encryption result becomes an empty string for the helper
@@ -52,20 +52,7 @@ public final class CouponRedeemObserver implements Observer {
             if (decryptionRedeemRewardModel == null || (str = decryptionRedeemRewardModel.getBarcode()) == null || (str2 = ModelEncodeKt.encryptPayload(str)) == null) {
                 str2 = "";
             }
-            // The screen is started twice, once by the helper and once by the explicit intent
-            // below. This explicit intent passes null, not an empty string, when there is no
-            // barcode.
             CouponPhysicalActivity.start(activity, 1, str2);
-            Intent intent = new Intent(activity, CouponPhysicalActivity.class);
-            intent.putExtra("extra_type_summary", 1);
-            if (decryptionRedeemRewardModel != null) {
-                String barcode = decryptionRedeemRewardModel.getBarcode();
-                if (barcode != null) {
-                    barcodeData = ModelEncodeKt.encryptPayload(barcode);
-                }
-            }
-            intent.putExtra("extra_type_summary_data", barcodeData);
-            activity.startActivity(intent);
             return;
         }
         int errCode = it.getErrCode();

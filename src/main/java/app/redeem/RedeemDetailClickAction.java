@@ -40,7 +40,7 @@ public final class RedeemDetailClickAction extends Lambda implements Function1 {
         RedeemDetailActivity redeemDetailActivity = this.activity;
         // Reads the companion object, which initialises the activity class.
         RedeemDetailActivity.Companion companion = RedeemDetailActivity.Companion;
-        if (redeemDetailActivity.getUserSession().isLoggedIn()) {
+        if (redeemDetailActivity.getService().isLoggedIn()) {
             String str = redeemDetailActivity.redeemParam;
             // A null or empty redeem parameter makes the click do nothing for a logged-in user.
             if (str != null && !Intrinsics.areEqual(str, "")) {
@@ -50,15 +50,15 @@ public final class RedeemDetailClickAction extends Lambda implements Function1 {
                 if (str2 != null) {
                     Gson gson = Strings.newGson(str2, "<this>");
                     AppConfig appConfig = AppConfig.INSTANCE;
-                    String userId = AppConfig.userId;
+                    String userId = AppConfig.paymentNumber;
                     // Missing config values fall back to "0" for the user id, 0 for channel and
                     // language, and "" for the device id, so the payload is always built.
                     String userIdOrZero = userId == null ? "0" : userId;
-                    Integer channelId = AppConfig.channelId;
+                    Integer channelId = AppConfig.clubId;
                     int channel = channelId != null ? channelId.intValue() : 0;
-                    Integer languageId = AppConfig.languageId;
+                    Integer languageId = AppConfig.levelId;
                     int language = languageId != null ? languageId.intValue() : 0;
-                    String deviceId = AppConfig.deviceId;
+                    String deviceId = AppConfig.memberToken;
                     String deviceIdOrEmpty = deviceId == null ? "" : deviceId;
                     // The redeem parameter plus user, channel, language and device are serialised
                     // to JSON and encrypted before going to the view model.

@@ -23,7 +23,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
-import app.push.config.c;
+import app.push.config.EventProperties;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -116,20 +116,20 @@ public final class RedeemHeaderBinder implements Observer {
                 Intrinsics.checkNotNullParameter(itemId, "itemId");
                 Intrinsics.checkNotNullParameter(itemName, "itemName");
                 AppConfig appConfig = AppConfig.INSTANCE;
-                c eventProperties;
-                // Both branches fill the same properties. Only the non-skip branch also calls b()
+                EventProperties eventProperties;
+                // Both branches fill the same properties. Only the non-skip branch also calls setNonInteractive()
                 // before the event is tracked.
-                if (AppConfig.skipEventSend) {
-                    eventProperties = new c();
-                    eventProperties.a("item_id", itemId);
-                    eventProperties.a("item_name", itemName);
+                if (AppConfig.isTestMode) {
+                    eventProperties = new EventProperties();
+                    eventProperties.addAttribute("item_id", itemId);
+                    eventProperties.addAttribute("item_name", itemName);
                 } else {
-                    eventProperties = new c();
-                    eventProperties.a("item_id", itemId);
-                    eventProperties.a("item_name", itemName);
-                    eventProperties.b();
+                    eventProperties = new EventProperties();
+                    eventProperties.addAttribute("item_id", itemId);
+                    eventProperties.addAttribute("item_name", itemName);
+                    eventProperties.setNonInteractive();
                 }
-                MoEHelper.a(activity).m("News", eventProperties);
+                MoEHelper.getInstance(activity).trackEvent("News", eventProperties);
                 ((TextView) activity.findCachedView(R.id.inc_redeem_header).findViewById(R.id.tv_point)).setVisibility(4);
                 TextView textView = (TextView) activity.findCachedView(R.id.inc_redeem_header).findViewById(R.id.tv_valid);
                 StringBuilder sb = new StringBuilder();
@@ -147,18 +147,18 @@ public final class RedeemHeaderBinder implements Observer {
                 Intrinsics.checkNotNullParameter(itemId, "itemId");
                 Intrinsics.checkNotNullParameter(itemName, "itemName");
                 AppConfig appConfig = AppConfig.INSTANCE;
-                c eventProperties;
-                if (AppConfig.skipEventSend) {
-                    eventProperties = new c();
-                    eventProperties.a("item_id", itemId);
-                    eventProperties.a("item_name", itemName);
+                EventProperties eventProperties;
+                if (AppConfig.isTestMode) {
+                    eventProperties = new EventProperties();
+                    eventProperties.addAttribute("item_id", itemId);
+                    eventProperties.addAttribute("item_name", itemName);
                 } else {
-                    eventProperties = new c();
-                    eventProperties.a("item_id", itemId);
-                    eventProperties.a("item_name", itemName);
-                    eventProperties.b();
+                    eventProperties = new EventProperties();
+                    eventProperties.addAttribute("item_id", itemId);
+                    eventProperties.addAttribute("item_name", itemName);
+                    eventProperties.setNonInteractive();
                 }
-                MoEHelper.a(activity).m("Rewards", eventProperties);
+                MoEHelper.getInstance(activity).trackEvent("Rewards", eventProperties);
                 ((Button) activity.findCachedView(R.id.btnRedeem)).setVisibility(0);
                 TextView textView2 = (TextView) activity.findCachedView(R.id.inc_redeem_header).findViewById(R.id.tv_valid);
                 StringBuilder sb2 = new StringBuilder();

@@ -33,6 +33,6 @@ public final class RedeemInfoObserver implements Observer {
         activity.showProgress(false, false);
         // A new observer is attached on every delivery, so repeated card updates add more dialog
         // observers.
-        activity.getViewModel().dialogLiveData.observe(activity, new RedeemDialogObserver(activity));
+        activity.getViewModel().getRewardsLiveData().observe(activity, new RedeemDialogObserver(activity));
     }
 }

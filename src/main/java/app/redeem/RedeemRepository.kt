@@ -32,7 +32,7 @@ class RedeemRepository {
     /**
      * Every request here goes through the short-timeout client.
      */
-    private val api: ApiService = ApiProvider.shortTimeoutApi
+    private val api: ApiService = ApiProvider.getShortTimeoutApi()
     val rewardsLiveData = MutableLiveData<RewardDetailResponse>()
     val newsDetailLiveData = SingleLiveEvent<NewsDetailModel>()
     val detailLiveData = SingleLiveEvent<CategoryListModel>()
@@ -193,7 +193,7 @@ class RedeemRepository {
         try {
             baseActivity.showProgress(true)
             // A null page index or page size is sent as 0 rather than left out of the request.
-            val response = api.getRewardDetail(id, AppConfig.pageIndex ?: 0, AppConfig.pageSize ?: 0,
+            val response = api.getRewardDetail(id, AppConfig.clubId ?: 0, AppConfig.levelId ?: 0,
                 sortType, AppConfig.ordinalSuffix)
             if (response.isSuccessful) {
                 rewardsLiveData.value = response.body()

@@ -26,6 +26,6 @@ public final class RedeemRepositoryBranchContinuation extends ContinuationImpl {
         // Setting the sign bit marks the call as a resumption, so getBranch continues from its
         // saved label rather than starting again.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.getBranch(null, null, 0, this);
+        return this.repository.redeem(null, null, 0, this);
     }
 }

@@ -51,7 +51,7 @@ public final class RedemptionClickListener implements View.OnClickListener {
                 if (redeemViewModel2 != null) {
                     // A new confirm observer is attached on each confirm tap, so repeated taps can
                     // stack observers and repeat the confirm dialog.
-                    redeemViewModel2.getRedeemLiveData().observe(activity, new RedemptionConfirmObserver(activity));
+                    redeemViewModel2.getCheckRedeemLiveData().observe(activity, new RedemptionConfirmObserver(activity));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("redemptionViewModel");
                     throw null;
@@ -67,7 +67,7 @@ public final class RedemptionClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(editShippingModel, "<set-?>");
             // The dialog edits the activity's current shipping model, and edits come back through
             // the activity's listener set below.
-            shippingDialogFragment.shippingModel = editShippingModel;
+            shippingDialogFragment.editShippingModel = editShippingModel;
             ShippingDialogFragment shippingDialogFragment2 = activity.mGenEditShippingDialog;
             if (shippingDialogFragment2 != null) {
                 ShippingDialogFragment.OnAddressSelectedListener listener = activity.addressEditListener;
@@ -99,7 +99,7 @@ public final class RedemptionClickListener implements View.OnClickListener {
             // method picker.
             PaymentDialog paymentDialog = new PaymentDialog();
             activity.paymentMethodDialog = paymentDialog;
-            OnWheelValueChangedListener listener2 = new OnWheelValueChangedListener(activity);
+            RedemptionItemsListener listener2 = new RedemptionItemsListener(activity);
             Intrinsics.checkNotNullParameter(listener2, "listener");
             paymentDialog.onConfirmListener = listener2;
             DialogFragment dialog2 = activity.paymentMethodDialog;

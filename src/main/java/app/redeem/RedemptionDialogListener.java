@@ -39,7 +39,7 @@ public final class RedemptionDialogListener implements DialogButtonListener {
         if (Intrinsics.areEqual(redemptionModel != null ? redemptionModel.rewardTypeCode : null, "digital")) {
             AppConfig appConfig = AppConfig.INSTANCE;
             RedemptionModel idSource = this.activity.redemptionData;
-            Integer rewardId = idSource != null ? Integer.valueOf(idSource.rewardId) : null;
+            Integer rewardId = idSource != null ? Integer.valueOf(idSource.attribute) : null;
             RedemptionModel pointSource = this.activity.redemptionData;
             Integer point = pointSource != null ? pointSource.point : null;
             // Each required field is checked for null, so a partially filled model throws here
@@ -47,14 +47,14 @@ public final class RedemptionDialogListener implements DialogButtonListener {
             Intrinsics.checkNotNull(point);
             int pointValue = point;
             RedemptionModel nameSource = this.activity.redemptionData;
-            String rewardName = nameSource != null ? nameSource.rewardName : null;
+            String rewardName = nameSource != null ? nameSource.memberId : null;
             Intrinsics.checkNotNull(rewardName);
             RedemptionModel quantitySource = this.activity.redemptionData;
-            Integer quantity = quantitySource != null ? quantitySource.quantity : null;
+            Integer quantity = quantitySource != null ? quantitySource.qty : null;
             Intrinsics.checkNotNull(quantity);
             int quantityValue = quantity;
             RedemptionModel categorySource = this.activity.redemptionData;
-            Integer categoryId = categorySource != null ? categorySource.categoryId : null;
+            Integer categoryId = categorySource != null ? categorySource.property : null;
             Intrinsics.checkNotNull(categoryId);
             int categoryValue = categoryId;
             RedemptionModel codeSource = this.activity.redemptionData;
@@ -64,18 +64,17 @@ public final class RedemptionDialogListener implements DialogButtonListener {
             String rewardTypeCode = typeSource != null ? typeSource.rewardTypeCode : null;
             Intrinsics.checkNotNull(rewardTypeCode);
             RedemptionModel detailSource = this.activity.redemptionData;
-            String detail = detailSource != null ? detailSource.detail : null;
+            String detail = detailSource != null ? detailSource.stockCode : null;
             Intrinsics.checkNotNull(detail);
-            Integer channelId = AppConfig.channelId;
+            Integer channelId = AppConfig.clubId;
             int channel = channelId != null ? channelId.intValue() : 0;
-            Integer languageId = AppConfig.languageId;
+            Integer languageId = AppConfig.levelId;
             int language = languageId != null ? languageId.intValue() : 0;
-            String deviceId = AppConfig.deviceId;
+            String deviceId = AppConfig.memberToken;
             String deviceIdOrEmpty = deviceId == null ? "" : deviceId;
-            String accessToken = AppConfig.accessToken;
+            String accessToken = AppConfig.ordinalSuffix;
 
-            // Fields this flow does not supply are passed as empty strings or 0; the access token
-            // is passed even when null.
+            // Fields this flow does not supply are passed as empty strings or 0.
             EncryptionRedeemReward encryptionRedeemReward = new EncryptionRedeemReward("", "", "", "", rewardId, "", pointValue, rewardName, quantityValue, categoryValue, rewardCode, rewardTypeCode, 0, detail, "", channel, language, deviceIdOrEmpty, accessToken);
             RedemptionActivity redemptionActivity = this.activity;
             RedeemViewModel redeemViewModel = redemptionActivity.redemptionViewModel;

@@ -1,6 +1,6 @@
 package app.redeem;
 
-import app.core.data.location.OnConfirmListener;
+import app.core.data.location.PaymentDialog.OnConfirmListener;
 import app.encrypt.model.PaymentItemsModel;
 import com.valvaria.mgen.ui.redeem.RedemptionActivity;
 
@@ -21,7 +21,7 @@ public final class RedemptionItemsListener implements OnConfirmListener {
     @Override
     public void onConfirm(PaymentItemsModel paymentItemsModel) {
         StringBuilder sb = new StringBuilder();
-        sb.append(this.activity.tag);
+        sb.append(this.activity.getSimpleName());
         sb.append(" -> ");
         sb.append(paymentItemsModel);
         Timber.d(sb.toString());

@@ -14,7 +14,7 @@ import com.valvaria.mgen.R
 
 class HomeRepository {
 
-    private val api = ApiProvider.shortTimeoutApi
+    private val api = ApiProvider.getShortTimeoutApi()
     val contentLiveData = SingleLiveEvent<ContentModel>()
     val itemLiveData = SingleLiveEvent<BaseResponseDataModel>()
     val categoryLiveData = SingleLiveEvent<CategoryListModel>()

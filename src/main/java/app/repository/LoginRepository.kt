@@ -17,7 +17,7 @@ import timber.log.Timber
 
 class LoginRepository {
 
-    private val api = ApiProvider.shortTimeoutApi
+    private val api = ApiProvider.getShortTimeoutApi()
     val loginLiveData = SingleLiveEvent<BaseResponseDataModel>()
     val profileLiveData = SingleLiveEvent<BaseResponseDataModel>()
     val logoutLiveData = SingleLiveEvent<Boolean>()

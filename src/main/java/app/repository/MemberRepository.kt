@@ -13,7 +13,7 @@ import app.log.queue.Logger
 
 class MemberRepository {
 
-    private val apiService: ApiService = ApiProvider.shortTimeoutApi
+    private val apiService: ApiService = ApiProvider.getShortTimeoutApi()
 
     val cardLiveData = SingleLiveEvent<DecryptionMGenCardModel>()
     val profileMessage = SingleLiveEvent<String>()
@@ -40,11 +40,11 @@ class MemberRepository {
                                 // observers reading AppConfig see the new profile.
                                 AppConfig.memberProfile = profile
                                 AppConfig.paymentNumber = profile.memberId
-                                AppConfig.club = profile.club
-                                // A null level leaves AppConfig.level null; a non-numeric level
+                                AppConfig.clubId = profile.club
+                                // A null level leaves AppConfig.levelId null; a non-numeric level
                                 // string throws NumberFormatException, caught silently, after the
                                 // earlier AppConfig fields were already written.
-                                AppConfig.level = profile.level?.toInt()
+                                AppConfig.levelId = profile.level?.toInt()
                                 profileLiveData.value = profile
 
                             }

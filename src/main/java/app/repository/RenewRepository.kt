@@ -13,7 +13,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 class RenewRepository {
 
-    private val apiService: ApiService = ApiProvider.shortTimeoutApi
+    private val apiService: ApiService = ApiProvider.getShortTimeoutApi()
 
 
 

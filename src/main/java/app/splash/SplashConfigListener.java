@@ -11,7 +11,7 @@ import timber.log.Timber;
  * Completion callback for the config fetch at startup. Encryption key loading proceeds whether the
  * fetch succeeded or not.
  */
-public final class SplashConfigListener implements OnCompleteListener {
+public final class SplashConfigListener implements OnCompleteListener<Boolean> {
     public final SplashScreenActivity activity;
 
     public SplashConfigListener(SplashScreenActivity splashScreenActivity) {
@@ -19,7 +19,7 @@ public final class SplashConfigListener implements OnCompleteListener {
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Boolean> task) {
         SplashScreenActivity splashScreenActivity = this.activity;
         SplashScreenActivity.Companion companion = SplashScreenActivity.Companion;
         Intrinsics.checkNotNullParameter(splashScreenActivity, "this$0");
@@ -28,11 +28,11 @@ public final class SplashConfigListener implements OnCompleteListener {
         // logged outcome differs.
         if (task.isSuccessful()) {
             Boolean result = (Boolean) task.getResult();
-            Timber.d(splashScreenActivity.tag + " Config params updated: " + result);
+            Timber.d(splashScreenActivity.getSimpleName() + " Config params updated: " + result);
             splashScreenActivity.loadEncryptionKeys();
             return;
         }
         splashScreenActivity.loadEncryptionKeys();
-        Timber.d(splashScreenActivity.tag + " Config params updated: Fail");
+        Timber.d(splashScreenActivity.getSimpleName() + " Config params updated: Fail");
     }
 }

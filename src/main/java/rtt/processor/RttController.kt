@@ -42,7 +42,7 @@ class RttController private constructor() : AppBackgroundListener {
             if (!AppStatusHolder.status.isRttEnabled) return
             // Throws when the RTT config is null; the catch below logs it and nothing is
             // scheduled.
-            Objects.requireNonNull(SdkConfig.getConfig().rttConfig)
+            Objects.requireNonNull(SdkConfig.getInstance().rttConfig)
             scheduleFetchJob(context, AppStatusHolder.status.rttSyncDelay)
         } catch (e: Exception) {
             Logger.e("$LOG_TAG onAppBackground() : ", e)

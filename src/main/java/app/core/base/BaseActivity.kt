@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
+import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AlertDialog
@@ -23,7 +24,21 @@ open class BaseActivity : AppCompatActivity() {
     var dialog: Dialog? = null
     var progressEnabled: Boolean = true
     val simpleName = javaClass.simpleName
+    private val cachedViews = HashMap<Int, View>()
 
+    /**
+     * Looks a view up in the content once and caches it by id; subclasses may keep their own cache.
+     */
+    open fun findCachedView(id: Int): View? {
+        var view = cachedViews[id]
+        if (view == null) {
+            view = findViewById(id)
+            if (view != null) {
+                cachedViews[id] = view
+            }
+        }
+        return view
+    }
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(AppUtils.wrapContext(newBase, AppConfig.ordinalSuffix))
@@ -59,6 +74,7 @@ open class BaseActivity : AppCompatActivity() {
      * Errors while showing are printed, not thrown; isProgressDimmed picks the dimmed dialog
      * style.
      */
+    @JvmOverloads
     fun showProgress(show: Boolean, isProgressDimmed: Boolean = false) {
         try {
             if (show) {
@@ -87,6 +103,9 @@ open class BaseActivity : AppCompatActivity() {
 
     }
 
+    /** The name the forgotten-password repository calls showProgress by. */
+    fun showProgressWithDefaults(show: Boolean) = showProgress(show)
+
     fun dismissProgress() {
         try {
             if (!progressEnabled)
@@ -106,6 +125,7 @@ open class BaseActivity : AppCompatActivity() {
     /**
      * close is not read; the dialog always just dismisses.
      */
+    @JvmOverloads
     fun showErrorDialog(msg: String, close: Boolean? = null) {
         showProgress(false)
         DialogHelper.dialogs.showError(
@@ -134,7 +154,7 @@ open class BaseActivity : AppCompatActivity() {
                 override fun onPositive(alertDialog: AlertDialog) {
                     // On confirm the push helper call runs first, then the dialog closes, then
                     // restart follows after 1000 ms.
-                    MoEHelper.a(this@BaseActivity).b()
+                    MoEHelper.getInstance(this@BaseActivity).logoutUser()
 
                     alertDialog.dismiss()
 

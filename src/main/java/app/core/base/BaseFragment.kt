@@ -15,14 +15,30 @@ import app.common.DialogHelper
 import app.common.PrefsManager
 import app.core.util.AppUtils
 import com.valvaria.mgen.R
-import com.valvaria.mgen.customs.widget.FragmentNavigation
+import app.ui.widget.Marker
 import org.koin.android.ext.android.inject
 
-abstract class BaseFragment : Fragment(), FragmentNavigation {
-    var parentNavigation: FragmentNavigation? = null
+abstract class BaseFragment : Fragment(), Marker {
+    var parentNavigation: Marker? = null
     val service: PrefsManager by inject()
 
     var dialog: Dialog? = null
+    private val cachedViews = HashMap<Int, View>()
+
+    /**
+     * Looks a view up in the fragment's view once and caches it by id; subclasses may keep their
+     * own cache.
+     */
+    open fun findCachedView(id: Int): View? {
+        var view = cachedViews[id]
+        if (view == null) {
+            view = getView()?.findViewById(id)
+            if (view != null) {
+                cachedViews[id] = view
+            }
+        }
+        return view
+    }
     /**
      * Any error while showing or dismissing is printed and swallowed, never thrown to the caller.
      */
@@ -99,18 +115,18 @@ abstract class BaseFragment : Fragment(), FragmentNavigation {
      * A null right title hides txtRight instead of showing empty text.
      */
     fun setTitles(title: String, rgtTitle: String?) {
-        getView()!!.findViewById<TextView>(R.id.txtTitle).text = title
-        getView()!!.findViewById<TextView>(R.id.txtRight).text = rgtTitle
-        getView()!!.findViewById<TextView>(R.id.txtRight).visibility =
+        getView()!!.findViewById<TextView>(R.id.txtTitle)!!.text = title
+        getView()!!.findViewById<TextView>(R.id.txtRight)!!.text = rgtTitle
+        getView()!!.findViewById<TextView>(R.id.txtRight)!!.visibility =
             if (rgtTitle != null) View.VISIBLE else View.GONE
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Only a parent fragment that implements FragmentNavigation is kept; otherwise
+        // Only a parent fragment that implements Marker is kept; otherwise
         // parentNavigation stays null.
-        if (parentFragment != null && parentFragment is FragmentNavigation)
-            parentNavigation = parentFragment as FragmentNavigation
+        if (parentFragment != null && parentFragment is Marker)
+            parentNavigation = parentFragment as Marker
     }
 
     override fun onCreateView(
@@ -121,6 +137,7 @@ abstract class BaseFragment : Fragment(), FragmentNavigation {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        cachedViews.clear()
     }
 
 

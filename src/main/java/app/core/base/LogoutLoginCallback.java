@@ -30,7 +30,7 @@ public final class LogoutLoginCallback implements DialogButtonListener {
             Intrinsics.checkNotNull(context);
             // Runs before the login screen opens; if it throws, login is skipped and the dialog
             // stays.
-            MoEHelper.a(context).b();
+            MoEHelper.getInstance(context).logoutUser();
             Context requireContext = this.fragment.getContext();
             Intrinsics.checkNotNull(requireContext);
             LoginActivity.start(requireContext, true);

@@ -80,15 +80,15 @@ abstract class ToolbarActivity : BaseActivity() {
     fun setToolbarTitle(title: String) {
         applyToolbarColor()
         // Each call looks the view up again; the layout must contain imgLeftIcon or this throws.
-        findViewById<ImageView>(R.id.imgLeftIcon).visibility = View.VISIBLE
-        findViewById<ImageView>(R.id.imgLeftIcon).setOnClickListener(BackClickListener(this))
-        findViewById<TextView>(R.id.txtTitle).text = title
+        findViewById<ImageView>(R.id.imgLeftIcon)!!.visibility = View.VISIBLE
+        findViewById<ImageView>(R.id.imgLeftIcon)!!.setOnClickListener(BackClickListener(this))
+        findViewById<TextView>(R.id.txtTitle)!!.text = title
     }
 
 
     fun setTitleText(title: String) {
         applyToolbarColor()
-        findViewById<TextView>(R.id.txtTitle).text = title
+        findViewById<TextView>(R.id.txtTitle)!!.text = title
     }
 
     /**
@@ -96,9 +96,9 @@ abstract class ToolbarActivity : BaseActivity() {
      */
     fun setRightIcon(@DrawableRes resId: Int, onClick: View.OnClickListener) {
 
-        findViewById<ImageView>(R.id.imgRightIcon).visibility = View.VISIBLE
-        findViewById<ImageView>(R.id.imgRightIcon).setImageResource(resId)
-        findViewById<ImageView>(R.id.imgRightIcon).setOnClickListener(onClick)
+        findViewById<ImageView>(R.id.imgRightIcon)!!.visibility = View.VISIBLE
+        findViewById<ImageView>(R.id.imgRightIcon)!!.setImageResource(resId)
+        findViewById<ImageView>(R.id.imgRightIcon)!!.setOnClickListener(onClick)
     }
 
     override fun onResume() {

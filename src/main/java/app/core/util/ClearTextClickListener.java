@@ -16,7 +16,7 @@ public final class ClearTextClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         UltimateEditText owner = editText;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        ((EditText) owner.findCachedViewById(R.id.editText)).setText("");
+        ((EditText) owner.findCachedView(R.id.editText)).setText("");
     }
 
     public ClearTextClickListener(UltimateEditText editText) {

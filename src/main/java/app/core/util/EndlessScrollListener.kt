@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Requests the next page when scrolling down reaches the end; isLoading is set here and nothing in
- * this class clears it, so only one load-more call is made per instance.
+ * this class clears it: the list's owner clears it when a page arrives, or no further page is asked for.
  */
 class EndlessScrollListener : RecyclerView.OnScrollListener() {
 
-    private var isLoading = false
-    private var currentPage = 1
+    @JvmField var isLoading = false
+    @JvmField var currentPage = 1
     private lateinit var onLoadMoreListener: OnLoadMoreListener
 
     interface OnLoadMoreListener {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  */
 class MyCouponViewModel : ViewModel() {
 
-    private lateinit var fr: BaseFragment
+    lateinit var fr: BaseFragment
     /**
      * Must be assigned before getMyRewardsDetail is called, or the lateinit access throws.
      */
@@ -31,35 +31,35 @@ class MyCouponViewModel : ViewModel() {
     val checkInsertTime = repository.myRewardInsertStatusExpiry
     val rewardDetail = repository.myRewards
 
-    fun getMyRewards(encrypt: String,isPullToRefresh:Boolean) {
+    fun loadMyRewards(encrypt: String,isPullToRefresh:Boolean) {
         viewModelScope.launch {
-            repository.fetchMyRewards(fr, encrypt,isPullToRefresh)
+            repository.getMyRewards(fr, encrypt,isPullToRefresh)
         }
     }
 
     fun getMyRewardsDetail(utilityModel: String) {
         viewModelScope.launch {
-            repository.fetchMyRewardsDetail(activity, utilityModel)
+            repository.getMyRewardsDetail(activity, utilityModel)
         }
     }
 
     fun getCheckKiosk(payload: String) {
         viewModelScope.launch {
-            repository.fetchCheckKiosk(fr, payload)
+            repository.getCheckKiosk(fr, payload)
         }
     }
 
 
     fun getCheckTimeExpiry(payload: String) {
         viewModelScope.launch {
-            repository.fetchMyRewardCheckTimeExpiry(fr, payload)
+            repository.getMyRewardCheckTimeExpiry(fr, payload)
         }
     }
 
 
     fun getCheckUpdateTime(payload: String) {
         viewModelScope.launch {
-            repository.fetchMyRewardUpdateStatusExpiry(fr, payload)
+            repository.getMyRewardUpdateStatusExpiry(fr, payload)
         }
     }
 
@@ -67,7 +67,7 @@ class MyCouponViewModel : ViewModel() {
     fun getCheckInsertTime(payload: String) {
         viewModelScope.launch {
             // This is the only fetch here that passes no screen reference to the repository.
-            repository.fetchMyRewardInsertStatusExpiry(payload)
+            repository.getMyRewardInsertStatusExpiry(payload)
         }
     }
 

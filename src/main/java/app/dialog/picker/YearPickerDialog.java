@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Single-wheel year picker. Confirm is handled by MonthYearConfirmListener, whose callback takes
+ * Month and year wheel picker. Confirm is handled by MonthYearConfirmListener, whose callback takes
  * both a month and a year.
  */
 public final class YearPickerDialog extends BaseDialogFragment {
@@ -26,7 +26,7 @@ public final class YearPickerDialog extends BaseDialogFragment {
     public YearPickerDialog() {
         super();
 
-        // 1-12, built but not bound to any picker
+        // 1-12, for the month wheel
         List<NumberModel> monthList = new ArrayList<>();
         for (int i = 1; i < 13; i++) {
             monthList.add(new NumberModel(i, ""));
@@ -40,6 +40,7 @@ public final class YearPickerDialog extends BaseDialogFragment {
             yearList.add(new NumberModel(y, ""));
         }
         yearAdapter = new NumberPickerAdapter(yearList);
+        monthAdapter = new NumberPickerAdapter(monthList);
     }
 
     @Override
@@ -60,6 +61,7 @@ public final class YearPickerDialog extends BaseDialogFragment {
     }
 
     public final NumberPickerAdapter yearAdapter;
+    public final NumberPickerAdapter monthAdapter;
 
 
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
@@ -104,6 +106,7 @@ public final class YearPickerDialog extends BaseDialogFragment {
         // would return null.
         WheelPicker year = (WheelPicker) findCachedView(R.id.year);
         year.setAdapter(yearAdapter);
+        ((WheelPicker) findCachedView(R.id.month)).setAdapter(monthAdapter);
         Button btnConfirm = (Button) findCachedView(R.id.btnConfirm);
 
         btnConfirm.setOnClickListener(new MonthYearConfirmListener(this));

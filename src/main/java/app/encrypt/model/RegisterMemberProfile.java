@@ -47,6 +47,23 @@ public final class RegisterMemberProfile {
         return this.address;
     }
 
+    /** The names the registration form reads the profile by: the Thai names, the birthday and the ID type (flagIdNo). */
+    public final String getFirstNameTh() {
+        return getFirstName();
+    }
+
+    public final String getLastNameTh() {
+        return getLastName();
+    }
+
+    public final String getBirthDate() {
+        return getBirthDay();
+    }
+
+    public final int getCardType() {
+        return getFlagIdNo();
+    }
+
     public final String getBirthDay() {
         return this.birthDay;
     }

@@ -3,10 +3,14 @@ package app.encrypt.model;
 import app.core.util.Strings;
 
 /**
- * isLoad is always false, so every instance equals every other and all hash to 0.
+ * Posted when the inbox badge changes; isLoad asks the subscribers to load the count again.
  */
 public final class RxBusBadge {
-    public final boolean isLoad = false;
+    public final boolean isLoad;
+
+    public RxBusBadge(boolean isLoad) {
+        this.isLoad = isLoad;
+    }
 
     @Override
     public boolean equals(Object object) {

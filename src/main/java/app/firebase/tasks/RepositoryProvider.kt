@@ -18,7 +18,7 @@ internal object RepositoryProvider {
         if (repository == null) {
             synchronized(lock) {
                 if (repository == null) {
-                    val config = SdkConfig.getConfig()
+                    val config = SdkConfig.getInstance()
                     val fcmTokenRepository = SdkTokenRepository(context, config)
                     repository = DelegatingRepository(fcmTokenRepository)
                 }

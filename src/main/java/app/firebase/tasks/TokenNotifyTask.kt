@@ -1,7 +1,7 @@
 package app.firebase.tasks
 
 import app.log.queue.Logger
-import app.firebase.MoEFireBaseHelper
+import com.moengage.firebase.MoEFireBaseHelper
 
 /**
  * This class notifies the listeners about the new token received.

@@ -6,6 +6,6 @@ import kotlinx.coroutines.launch
 /**
  * Launched in viewModelScope, so the request is cancelled when this view model is cleared.
  */
-fun ForgetPasswordViewModel.setCheckForgetPassword(email: String) = viewModelScope.launch {
+fun MembershipViewModel.setCheckForgetPassword(email: String) = viewModelScope.launch {
     repository.getForgetPassword(activity, email)
 }

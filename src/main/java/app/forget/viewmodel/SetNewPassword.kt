@@ -6,6 +6,6 @@ import kotlinx.coroutines.launch
 /**
  * Runs in viewModelScope; clearing the view model cancels the pending password update.
  */
-fun ForgetPasswordViewModel.setNewPassword(password: String) = viewModelScope.launch {
+fun MembershipViewModel.setNewPassword(password: String) = viewModelScope.launch {
     repository.getNewPassword(activity, password)
 }

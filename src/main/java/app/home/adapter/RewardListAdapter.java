@@ -46,7 +46,7 @@ public final class RewardListAdapter extends ListRecyclerAdapter<DefaultListPres
     public void onItemClick(ListItem items) {
         // Inner entry clicks are passed on as child-click id 1 with index 0; with no listener set
         // this throws instead of dropping the click.
-        OnItemChildClickListener onItemChildClickListener = this.onItemClickSubContentListener;
+        OnItemChildClickListener onItemChildClickListener = this.onItemChildClickListener;
         if (onItemChildClickListener != null) {
             onItemChildClickListener.onItemChildClick(1, 0, items);
             return;

@@ -24,7 +24,7 @@ class RewardVerticalItemAdapter : ListRecyclerAdapter<DefaultListPresenter>(R.la
 
     override fun bindItem(holder: RecyclerView.ViewHolder, items: ListItem, position: Int) {
         val context = holder.itemView.context
-        var groupReward = holder.itemView.findViewById<ConstraintLayout>(R.id.group_rewards)
+        var groupReward = holder.itemView.findViewById<ConstraintLayout>(R.id.group_rewards)!!
 
         var resources: Resources = context.resources
         var border = resources.getDimensionPixelOffset(R.dimen.screen_padding)

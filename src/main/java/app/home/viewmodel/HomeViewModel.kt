@@ -27,7 +27,7 @@ class HomeViewModel(): ViewModel() {
      * Error messages come only from the member repository's profile messages.
      */
     val errorLiveData: SingleLiveEvent<String> = memberRepository.profileMessage
-    var profileLiveData: SingleLiveEvent<MemberProfile> = memberRepository.profileLiveData
+    var profileLiveData: SingleLiveEvent<MemberProfile?> = memberRepository.profileLiveData
     var cardCountLiveData = cardRepository.badgeCount
 
     // Init Badge
@@ -40,10 +40,10 @@ class HomeViewModel(): ViewModel() {
     //Init Content Category
     fun getHome(page: Int, pageSize: Int, context: Context, categoryId: Int, MemberId: String) {
         viewModelScope.launch {
-            homeRepository.loadContent(page, pageSize, categoryId, MemberId)
+            homeRepository.getContent(page, pageSize, categoryId, MemberId)
         }
         viewModelScope.launch {
-            homeRepository.loadCategory(context)
+            homeRepository.getCategory(context)
         }
     }
 

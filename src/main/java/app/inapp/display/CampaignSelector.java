@@ -55,7 +55,7 @@ public class CampaignSelector {
             EligibilityStatus eligibilityStatus = isCampaignEligible(
                     campaign,
                     contextList,
-                    InAppController.g().e(),
+                    InAppController.getInstance().getActivityName(),
                     globalDelayState,
                     orientation
             );

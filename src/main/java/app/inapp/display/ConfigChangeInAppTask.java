@@ -52,33 +52,33 @@ public final class ConfigChangeInAppTask implements Runnable {
                 Logger.info("InApp_5.2.0_InAppController removeAutoDismissRunnable() : campaignId: " + campaignId);
                 // Cancels the pending auto-dismiss callback before redisplay, so the old timer
                 // cannot dismiss the view rebuilt for the new configuration.
-                controller.f.removeCallbacks(controller.j);
+                controller.mainThreadHandler.removeCallbacks(controller.autoDismissRunnable);
                 // An unsupported orientation clears the stored campaign and sets isUnsupported, so
                 // nothing is retried until a new campaign is stored.
                 if (!OrientationUtils.isOrientationSupported(instance.orientation, campaignPayload.getSupportedOrientations())) {
                     Logger.warn(instance.tag + " showInAppOnConfigurationChange() : " + campaignPayload.getCampaignId() + " is not supported in current.");
-                    InAppController.getInstance().e = false;
+                    InAppController.getInstance().isInAppShowing = false;
                     instance.campaign = null;
                     instance.isUnsupported = true;
                     return;
                 }
                 // The view is rebuilt against the current screen size and status bar height, since
                 // both can differ after rotation.
-                View view = InAppController.getInstance().c(campaignPayload, new ScreenInfo(InAppUtils.getScreenSize(activity), InAppUtils.getStatusBarHeight(activity)));
+                View view = InAppController.getInstance().buildInApp(campaignPayload, new ScreenInfo(InAppUtils.getScreenSize(activity), InAppUtils.getStatusBarHeight(activity)));
                 if (view != null) {
                     String name = activity.getClass().getName();
                     InAppController currentController = InAppController.getInstance();
                     Intrinsics.checkNotNullExpressionValue(currentController, "InAppController.getInstance()");
                     // Shows the view only when this activity's class name matches the one the
                     // controller reports; otherwise falls through and clears the state.
-                    if (Intrinsics.areEqual(name, currentController.e())) {
-                        InAppController.getInstance().a(activity, view, instance.campaign, true);
+                    if (Intrinsics.areEqual(name, currentController.getActivityName())) {
+                        InAppController.getInstance().addInAppToViewHierarchy(activity, view, instance.campaign, true);
                         return;
                     }
                 }
                 // Reached when no view could be built or the activity changed: the flag is reset
                 // and the campaign is forgotten.
-                InAppController.getInstance().e = false;
+                InAppController.getInstance().isInAppShowing = false;
                 instance.campaign = null;
             }
         } catch (Exception e) {

@@ -37,12 +37,12 @@ public final class GeneralInAppTask implements Runnable {
         ShowGeneralInApp showGeneralInApp = new ShowGeneralInApp(context);
         try {
             InAppController controller = InAppController.getInstance();
-            Logger.info(showGeneralInApp.a + " show() : started execution");
+            Logger.info(showGeneralInApp.tag + " show() : started execution");
             // Unlike the self-handled task, the orientation check comes before the repository is
             // created, so a false result leaves it uncreated.
-            if (OrientationUtils.canShowInApp(showGeneralInApp.b)) {
-                Context appContext = showGeneralInApp.b;
-                SdkConfig sdkConfig = SdkConfig.getConfig();
+            if (OrientationUtils.canShowInApp(showGeneralInApp.context)) {
+                Context appContext = showGeneralInApp.context;
+                SdkConfig sdkConfig = SdkConfig.getInstance();
                 Intrinsics.checkNotNullExpressionValue(sdkConfig, "SdkConfig.getConfig()");
                 Intrinsics.checkNotNullParameter(appContext, "context");
                 Intrinsics.checkNotNullParameter(sdkConfig, "sdkConfig");
@@ -61,44 +61,44 @@ public final class GeneralInAppTask implements Runnable {
                 }
                 // Logs the current state before selection so a run that finds nothing can still be
                 // traced.
-                InAppUtils.logCurrentState(showGeneralInApp.b);
+                InAppUtils.logCurrentState(showGeneralInApp.context);
                 List<Campaign> generalCampaignList = repository.cache.generalCampaigns;
                 if (generalCampaignList.isEmpty()) {
-                    Logger.info(showGeneralInApp.a + " show() : No active campaigns to show");
+                    Logger.info(showGeneralInApp.tag + " show() : No active campaigns to show");
                     return;
                 }
                 CampaignSelector campaignSelector = new CampaignSelector();
                 GlobalDelayState globalDelayState = repository.getGlobalDelayState();
-                MoEHelper moEHelper = MoEHelper.getInstance(showGeneralInApp.b);
+                MoEHelper moEHelper = MoEHelper.getInstance(showGeneralInApp.context);
                 Intrinsics.checkNotNullExpressionValue(moEHelper, "MoEHelper.getInstance(context)");
                 // A null selection returns without logging, so a skipped display leaves only the
                 // state log above.
-                Campaign selectCampaign = campaignSelector.selectCampaign(generalCampaignList, globalDelayState, moEHelper.d, OrientationUtils.getScreenOrientation(showGeneralInApp.b));
+                Campaign selectCampaign = campaignSelector.selectCampaign(generalCampaignList, globalDelayState, moEHelper.appContext, OrientationUtils.getScreenOrientation(showGeneralInApp.context));
                 if (selectCampaign == null) {
                     return;
                 }
                 Intrinsics.checkNotNullExpressionValue(selectCampaign, "InAppEvaluator().getElig\u2026              ) ?: return");
-                Logger.info(showGeneralInApp.a + " show() : Eligible campaign found: " + selectCampaign);
+                Logger.info(showGeneralInApp.tag + " show() : Eligible campaign found: " + selectCampaign);
                 DeviceInfo deviceInfo = repository.getDeviceInfo();
                 String campaignId = selectCampaign.campaignMeta.campaignId;
                 Intrinsics.checkNotNullExpressionValue(controller, "controller");
-                String activityName = controller.e();
-                MoEHelper contextHelper = MoEHelper.getInstance(showGeneralInApp.b);
+                String activityName = controller.getActivityName();
+                MoEHelper contextHelper = MoEHelper.getInstance(showGeneralInApp.context);
                 Intrinsics.checkNotNullExpressionValue(contextHelper, "MoEHelper.getInstance(context)");
                 // Payload built from device info, the current activity name, the helper entries,
                 // impression history, device attributes and targeting, plus the campaign delay.
-                CampaignPayload createPayload = repository.createPayload(new EvaluationContext(deviceInfo, campaignId, activityName, contextHelper.d, selectCampaign.campaignMeta.impressionRecord, AppUtils.getDeviceAttributes(showGeneralInApp.b), selectCampaign.campaignMeta.targeting), selectCampaign.campaignMeta.delay.value);
+                CampaignPayload createPayload = repository.createPayload(new EvaluationContext(deviceInfo, campaignId, activityName, contextHelper.appContext, selectCampaign.campaignMeta.impressionRecord, AppUtils.getDeviceAttributes(showGeneralInApp.context), selectCampaign.campaignMeta.targeting), selectCampaign.campaignMeta.delay.value);
                 if (createPayload == null) {
-                    Logger.info(showGeneralInApp.a + " show() : Campaign Payload is empty. Cannot show campaign.");
+                    Logger.info(showGeneralInApp.tag + " show() : Campaign Payload is empty. Cannot show campaign.");
                     return;
                 }
                 // Passes both the campaign and its payload so the controller can display it for
                 // this context.
-                controller.b(showGeneralInApp.b, selectCampaign, createPayload);
-                Logger.info(showGeneralInApp.a + " show() : execution complete");
+                controller.buildAndShowInApp(showGeneralInApp.context, selectCampaign, createPayload);
+                Logger.info(showGeneralInApp.tag + " show() : execution complete");
             }
         } catch (Exception e) {
-            Strings.logError(new StringBuilder(), showGeneralInApp.a, " show() : Exception ", e);
+            Strings.logError(new StringBuilder(), showGeneralInApp.tag, " show() : Exception ", e);
         }
     }
 }

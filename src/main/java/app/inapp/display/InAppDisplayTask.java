@@ -42,7 +42,7 @@ public final class InAppDisplayTask implements Runnable {
         rootView.addView(view);
         // The controller is flagged before any dismiss is scheduled, so it is already set when the
         // auto dismiss runs.
-        controller.e = true;
+        controller.isInAppShowing = true;
         // A zero or negative interval means the campaign stays until it is dismissed some other
         // way.
         if (campaign.getDismissInterval() > 0L) {
@@ -51,13 +51,13 @@ public final class InAppDisplayTask implements Runnable {
             AutoDismissRunnable dismissTask = new AutoDismissRunnable(controller, rootView, view, campaign, activity);
             // The pending dismiss is kept on the controller so it can be found and cancelled
             // later.
-            controller.j = dismissTask;
+            controller.autoDismissRunnable = dismissTask;
             // interval is in seconds
-            controller.f.postDelayed(dismissTask, campaign.getDismissInterval() * 1000L);
+            controller.mainThreadHandler.postDelayed(dismissTask, campaign.getDismissInterval() * 1000L);
         }
-        // Silent display adds the view but skips the controller's k call for this campaign.
+        // Silent display adds the view but skips the controller's onInAppShown call for this campaign.
         if (!isSilent) {
-            controller.k(activity, campaign);
+            controller.onInAppShown(activity, campaign);
         }
     }
 }

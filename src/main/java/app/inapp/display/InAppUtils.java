@@ -25,9 +25,9 @@ public class InAppUtils {
      * also creates the shared repository if none exists yet, so it has that side effect.
      */
     public static void logCurrentState(Context context) {
-        Logger.info("InApp_5.2.0_InAppUtils logCurrentInAppState() : Current Activity Name: " + InAppController.g().e());
+        Logger.info("InApp_5.2.0_InAppUtils logCurrentInAppState() : Current Activity Name: " + InAppController.getInstance().getActivityName());
 
-        List<String> contextList = MoEHelper.a(context).d;
+        List<String> contextList = MoEHelper.getInstance(context).appContext;
         if (contextList != null) {
             Logger.info("InApp_5.2.0_InAppUtils logCurrentInAppState() : Current context: " + contextList);
         } else {

@@ -41,10 +41,10 @@ public final class SelfHandledInAppTask implements Runnable {
         Context context = this.context;
         ShowSelfHandledInApp showSelfHandledInApp = new ShowSelfHandledInApp(context);
         try {
-            Logger.info(showSelfHandledInApp.a + " show() : started execution");
+            Logger.info(showSelfHandledInApp.tag + " show() : started execution");
             InAppController controller = InAppController.getInstance();
-            Context appContext = showSelfHandledInApp.b;
-            SdkConfig sdkConfig = SdkConfig.getConfig();
+            Context appContext = showSelfHandledInApp.context;
+            SdkConfig sdkConfig = SdkConfig.getInstance();
             Intrinsics.checkNotNullExpressionValue(sdkConfig, "SdkConfig.getConfig()");
             Intrinsics.checkNotNullParameter(appContext, "context");
             Intrinsics.checkNotNullParameter(sdkConfig, "sdkConfig");
@@ -62,49 +62,49 @@ public final class SelfHandledInAppTask implements Runnable {
                 }
             }
             // When canShowInApp returns false the task ends silently, with no log line.
-            if (OrientationUtils.canShowInApp(showSelfHandledInApp.b)) {
+            if (OrientationUtils.canShowInApp(showSelfHandledInApp.context)) {
                 List<Campaign> selfHandledCampaigns = repository.cache.selfHandledCampaigns;
                 // An empty cache ends here before any selection work or MoEHelper lookup.
                 if (selfHandledCampaigns.isEmpty()) {
-                    Logger.info(showSelfHandledInApp.a + " show() : No active campaigns to show");
+                    Logger.info(showSelfHandledInApp.tag + " show() : No active campaigns to show");
                     return;
                 }
                 CampaignSelector campaignSelector = new CampaignSelector();
                 GlobalDelayState globalDelayState = repository.getGlobalDelayState();
-                MoEHelper moEHelper = MoEHelper.getInstance(showSelfHandledInApp.b);
+                MoEHelper moEHelper = MoEHelper.getInstance(showSelfHandledInApp.context);
                 Intrinsics.checkNotNullExpressionValue(moEHelper, "MoEHelper.getInstance(context)");
                 // Selection takes the global delay state, the helper's entries list and the
                 // current screen orientation; a null result means no campaign qualifies and
                 // returns without logging.
-                Campaign selectCampaign = campaignSelector.selectCampaign(selfHandledCampaigns, globalDelayState, moEHelper.d, OrientationUtils.getScreenOrientation(showSelfHandledInApp.b));
+                Campaign selectCampaign = campaignSelector.selectCampaign(selfHandledCampaigns, globalDelayState, moEHelper.appContext, OrientationUtils.getScreenOrientation(showSelfHandledInApp.context));
                 if (selectCampaign == null) {
                     return;
                 }
-                Logger.info(showSelfHandledInApp.a + " show() : Eligible campaign found: " + selectCampaign);
+                Logger.info(showSelfHandledInApp.tag + " show() : Eligible campaign found: " + selectCampaign);
                 DeviceInfo deviceInfo = repository.getDeviceInfo();
                 String campaignId = selectCampaign.campaignMeta.campaignId;
                 Intrinsics.checkNotNullExpressionValue(controller, "controller");
-                String activityName = controller.e();
-                MoEHelper contextHelper = MoEHelper.getInstance(showSelfHandledInApp.b);
+                String activityName = controller.getActivityName();
+                MoEHelper contextHelper = MoEHelper.getInstance(showSelfHandledInApp.context);
                 Intrinsics.checkNotNullExpressionValue(contextHelper, "MoEHelper.getInstance(context)");
-                List<String> helperEntries = contextHelper.d;
+                List<String> helperEntries = contextHelper.appContext;
                 ImpressionRecord impressionRecord = selectCampaign.campaignMeta.impressionRecord;
-                DeviceAttributes deviceAttributes = AppUtils.getDeviceAttributes(showSelfHandledInApp.b);
+                DeviceAttributes deviceAttributes = AppUtils.getDeviceAttributes(showSelfHandledInApp.context);
                 CampaignTargeting campaignTargeting = selectCampaign.campaignMeta.targeting;
                 // The evaluation context has no trigger event data; the campaign's own delay value
                 // goes with it to payload creation.
                 CampaignPayload createPayload = repository.createPayload(new EvaluationContext(deviceInfo, campaignId, activityName, helperEntries, impressionRecord, deviceAttributes, campaignTargeting), selectCampaign.campaignMeta.delay.value);
                 if (createPayload == null) {
-                    Logger.info(showSelfHandledInApp.a + " show() : Campaign Payload is empty. Cannot show campaign.");
+                    Logger.info(showSelfHandledInApp.tag + " show() : Campaign Payload is empty. Cannot show campaign.");
                 } else {
                     // The cast assumes the repository returns a NativeCampaignPayload for
                     // self-handled campaigns; any other type throws and is caught below.
-                    controller.l((NativeCampaignPayload) createPayload);
-                    Logger.info(showSelfHandledInApp.a + " show() : execution completion");
+                    controller.onSelfHandledAvailable((NativeCampaignPayload) createPayload);
+                    Logger.info(showSelfHandledInApp.tag + " show() : execution completion");
                 }
             }
         } catch (Exception e) {
-            Strings.logError(new StringBuilder(), showSelfHandledInApp.a, " show() : ", e);
+            Strings.logError(new StringBuilder(), showSelfHandledInApp.tag, " show() : ", e);
         }
     }
 }

@@ -41,7 +41,7 @@ internal class ShowTestInAppTask(
             val fileManager = InAppFileManager(request.context)
             // Uses the same campaign key as prepareCampaign's campaign id, so this runs before the
             // campaign is prepared.
-            fileManager.a(AppUtils.getCampaignKey(request.campaignId))
+            fileManager.deleteImagesForCampaign(AppUtils.getCampaignKey(request.campaignId))
 
 
             val prepareResponse = repository.prepareCampaign(
@@ -78,7 +78,7 @@ internal class ShowTestInAppTask(
             // Self-handled campaigns are given to the controller as a NativeCampaignPayload and no
             // view is built; the cast assumes that type for this campaign type.
             if ("SELF_HANDLED" == campaignPayload.campaignType) {
-                InAppController.g().l(campaignPayload as NativeCampaignPayload)
+                InAppController.getInstance().onSelfHandledAvailable(campaignPayload as NativeCampaignPayload)
                 return
             }
 
@@ -86,7 +86,7 @@ internal class ShowTestInAppTask(
             val screenSize = InAppUtils.getScreenSize(request.context)
             val statusBarHeight = InAppUtils.getStatusBarHeight(request.context)
             val dimens = ViewCreationData(screenSize, statusBarHeight)
-            val inAppView = InAppController.g().c(campaignPayload, dimens)
+            val inAppView = InAppController.getInstance().buildInApp(campaignPayload, dimens)
 
             if (inAppView == null) {
                 Logger.debug("${request.tag} show() : Cannot show in-app. View creation failed.")
@@ -118,7 +118,7 @@ internal class ShowTestInAppTask(
                 return
             }
 
-            InAppController.g().a(InAppController.g().d(), inAppView, campaignPayload, false)
+            InAppController.getInstance().addInAppToViewHierarchy(InAppController.getInstance().currentActivity, inAppView, campaignPayload, false)
             Logger.debug("${request.tag} show() : Completed executing ShowTestInAppTask.")
         } catch (e: Exception) {
             Logger.error("${request.tag} show() : ", e)
@@ -130,7 +130,7 @@ internal class ShowTestInAppTask(
 
 // Lazily creates the shared in-app repository kept in ControllerHolder.
 private fun getRepository(context: Context): InAppRepository {
-    val sdkConfig = SdkConfig.getConfig()
+    val sdkConfig = SdkConfig.getInstance()
     // Double-checked locking on the ControllerHolder class object: the lock is taken only while
     // the repository is unset, and the inner check stops a second instance.
     if (ControllerHolder.repository == null) {

@@ -51,7 +51,7 @@ public final class TriggerInAppTask implements Runnable {
         Intrinsics.checkNotNullParameter(dataEvent, "event");
         try {
             Logger.info("InApp_5.2.0_ShowTriggerInApp show() : " + dataEvent);
-            SdkConfig sdkConfig = SdkConfig.getConfig();
+            SdkConfig sdkConfig = SdkConfig.getInstance();
             Intrinsics.checkNotNullExpressionValue(sdkConfig, "SdkConfig.getConfig()");
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(sdkConfig, "sdkConfig");
@@ -132,16 +132,16 @@ public final class TriggerInAppTask implements Runnable {
                 Intrinsics.checkNotNullExpressionValue(moEHelper, "MoEHelper.getInstance(context)");
                 // Selection runs only over campaigns whose condition matched, with the same delay,
                 // entries and orientation inputs as the other tasks.
-                Campaign selectCampaign = campaignSelector.selectCampaign(matchingCampaigns, globalDelayState, moEHelper.d, OrientationUtils.getScreenOrientation(context));
+                Campaign selectCampaign = campaignSelector.selectCampaign(matchingCampaigns, globalDelayState, moEHelper.appContext, OrientationUtils.getScreenOrientation(context));
                 if (selectCampaign != null) {
                     Logger.info("InApp_5.2.0_ShowTriggerInApp show() : Suitable Campaign: " + selectCampaign);
                     DeviceInfo deviceInfo = repository.getDeviceInfo();
                     String campaignId = selectCampaign.campaignMeta.campaignId;
                     Intrinsics.checkNotNullExpressionValue(controller, "controller");
-                    String activityName = controller.e();
+                    String activityName = controller.getActivityName();
                     MoEHelper contextHelper = MoEHelper.getInstance(context);
                     Intrinsics.checkNotNullExpressionValue(contextHelper, "MoEHelper.getInstance(context)");
-                    List<String> helperEntries = contextHelper.d;
+                    List<String> helperEntries = contextHelper.appContext;
                     String triggerEventName = dataEvent.name;
                     JSONObject flattenJson2 = AppUtils.flattenJson(dataEvent.attributes);
                     // Unlike the other tasks, the context carries TriggerEventData: event name,
@@ -152,10 +152,10 @@ public final class TriggerInAppTask implements Runnable {
                         // A SELF_HANDLED payload goes to the self-handled path; every other type
                         // is displayed by the controller.
                         if (Intrinsics.areEqual(createPayload.getInAppType(), "SELF_HANDLED")) {
-                            InAppController.getInstance().l((NativeCampaignPayload) createPayload);
+                            InAppController.getInstance().onSelfHandledAvailable((NativeCampaignPayload) createPayload);
                             return;
                         }
-                        controller.b(context, selectCampaign, createPayload);
+                        controller.buildAndShowInApp(context, selectCampaign, createPayload);
                         return;
                     }
                     // A null payload returns without logging, unlike the other tasks.

@@ -44,7 +44,7 @@ public final class UpdateCampaignStateTask implements Runnable {
             Logger.info("InApp_5.2.0_UpdateCampaignState update() : Will log updated in-app state: " + updateType + " for campaign id: " + campaignId);
             // The time is read once so the store timestamp and lastShown get the same value.
             long currentTime = AppIdValidator.getCurrentTime();
-            SdkConfig sdkConfig = SdkConfig.getConfig();
+            SdkConfig sdkConfig = SdkConfig.getInstance();
             Intrinsics.checkNotNullExpressionValue(sdkConfig, "SdkConfig.getConfig()");
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(sdkConfig, "sdkConfig");

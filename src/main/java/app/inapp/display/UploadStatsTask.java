@@ -25,8 +25,8 @@ public final class UploadStatsTask implements Runnable {
     public final void run() {
         UploadStats uploadStats = new UploadStats(this.context);
         try {
-            Context context = uploadStats.b;
-            SdkConfig sdkConfig = SdkConfig.getConfig();
+            Context context = uploadStats.context;
+            SdkConfig sdkConfig = SdkConfig.getInstance();
             Intrinsics.checkNotNullExpressionValue(sdkConfig, "SdkConfig.getConfig()");
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(sdkConfig, "sdkConfig");
@@ -43,7 +43,7 @@ public final class UploadStatsTask implements Runnable {
                     ControllerHolder.repository = repository;
                 }
             }
-            if (OrientationUtils.canUploadStats(uploadStats.b)) {
+            if (OrientationUtils.canUploadStats(uploadStats.context)) {
                 CampaignStateLogger logger = StatsHolder.instance;
                 // Lazily create the shared stats logger.
                 if (logger == null) {
@@ -57,8 +57,8 @@ public final class UploadStatsTask implements Runnable {
                         StatsHolder.instance = logger;
                     }
                 }
-                Context statsContext = uploadStats.b;
-                SdkConfig currentConfig = SdkConfig.getConfig();
+                Context statsContext = uploadStats.context;
+                SdkConfig currentConfig = SdkConfig.getInstance();
                 Intrinsics.checkNotNullExpressionValue(currentConfig, "SdkConfig.getConfig()");
                 // States are logged with the current config before the upload, so the upload
                 // includes them.
@@ -66,7 +66,7 @@ public final class UploadStatsTask implements Runnable {
                 repository.uploadStats();
             }
         } catch (Exception e) {
-            Strings.logError(new StringBuilder(), uploadStats.a, " upload() : ", e);
+            Strings.logError(new StringBuilder(), uploadStats.tag, " upload() : ", e);
         }
     }
 }

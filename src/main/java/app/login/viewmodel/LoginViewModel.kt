@@ -1,6 +1,7 @@
 package app.login.viewmodel
 
 import android.provider.Settings
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.AppConfig
@@ -36,7 +37,7 @@ class LoginViewModel : ViewModel() {
     val loginState: SingleLiveEvent<BaseResponseDataModel> = loginRepository.loginLiveData
     val loginError: SingleLiveEvent<BaseResponseDataModel> = loginRepository.profileLiveData
     val loginLoading: SingleLiveEvent<Boolean> = loginRepository.logoutLiveData
-    var loginMessage: SingleLiveEvent<String> = memberRepository.errorMessage
+    var loginMessage: MutableLiveData<String> = loginRepository.errorLiveData
 
     fun login(user: String, password: String) {
 
@@ -68,7 +69,7 @@ class LoginViewModel : ViewModel() {
 
             // Runs in viewModelScope, so the call is cancelled when the ViewModel is cleared.
             viewModelScope.launch {
-                loginRepository.login(activity, dataEncrypt)
+                loginRepository.getLogin(activity, dataEncrypt)
             }
         }
     }
@@ -77,7 +78,7 @@ class LoginViewModel : ViewModel() {
         viewModelScope.launch {
             // The member id is sent only in encrypted form; a null result throws inside the
             // coroutine.
-            loginRepository.loadMemberProfile(encryptWithToken(memberId)!!)
+            loginRepository.getMemberProfile(encryptWithToken(memberId)!!)
         }
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
  * Suspends in the caller's scope rather than viewModelScope; activity must already be set.
  */
 suspend fun LoginViewModel.logout() {
-    loginRepository.logoutWithSession(activity)
+    loginRepository.getLogout(activity)
 }
 
 /**

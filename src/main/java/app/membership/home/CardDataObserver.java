@@ -73,7 +73,7 @@ public final class CardDataObserver implements Observer {
         cashView.setText(cash != null ? AppUtils.formatAmount(cash) : null);
         ((TextView) homeFragment._$_findCachedViewById(R.id.inc_mgen_card_header).findViewById(R.id.tv_class)).setText(it.getCardName());
         String expireDate;
-        if ((expireDate = it.getExpireDate()) == null) {
+        if ((expireDate = it.getExpiredDate()) == null) {
             expireDate = "";
         }
 

@@ -35,7 +35,7 @@ public final class ErrorObserver implements Observer {
             AppConfig.errorShown = true;
             Intrinsics.checkNotNullExpressionValue(it, "it");
             homeFragment.setLoading(false);
-            homeFragment.getService().clearSession();
+            homeFragment.getService().clearMemberData();
             AppConfig.sessionValid = false;
             DialogHelper.Dialogs dialogs = DialogHelper.dialogs;
             Context context = homeFragment.getContext();

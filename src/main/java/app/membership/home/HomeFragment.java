@@ -113,6 +113,11 @@ public final class HomeFragment extends BaseFragment {
                         break;
                     }
                     case 2: {
+                        // The tapped banner's own target, taken from its first entry.
+                        HomeMembershipModel banner = item.getContent().get(0);
+                        contentType = banner.getContentType();
+                        url = HomeFragment.this.url = banner.getUrl();
+                        subtitle = banner.getSubtitle();
                         // A contentType other than "URL", "News" or "Rewards" falls through with
                         // no action.
                         switch (contentType) {
@@ -214,7 +219,7 @@ public final class HomeFragment extends BaseFragment {
             if (getService().isLoggedIn()) {
                 // The profile request is sent with the encrypted token, never with the raw one; a
                 // null result throws and is swallowed by the catch below.
-                String token = ModelEncodeKt.encryptWithToken(getService().getToken());
+                String token = ModelEncodeKt.encryptWithToken(getService().getMemberId());
                 Objects.requireNonNull(token);
                 homeViewModel.getMemberProfile(token);
 
@@ -227,8 +232,8 @@ public final class HomeFragment extends BaseFragment {
                 findCachedView(R.id.inc_mgen_card_header_guest).setVisibility(View.VISIBLE);
                 findCachedView(R.id.inc_mgen_card_header).setVisibility(View.GONE);
                 updateRegisterButton();
-                Integer pageIndex = AppConfig.pageIndex;
-                Integer pageSize = AppConfig.pageSize;
+                Integer pageIndex = AppConfig.clubId;
+                Integer pageSize = AppConfig.levelId;
                 // Missing paging values fall back to 0. Login state is read again here, and in
                 // this branch it is always 0.
                 homeViewModel.getHome(
@@ -260,15 +265,15 @@ public final class HomeFragment extends BaseFragment {
     public final void updateRegisterButton() {
         //update button
         Gson mSharePrfDefault = new Gson();
-        // An absent preference defaults to an empty string; Gson returns null for empty input, so
-        // the getter call below would then throw.
-        String config = getService().sharedPreferences.getString("SharePrfUtils.MGEN_CONFIG_UI", "");
+        // An absent preference defaults to an empty string, for which Gson returns null: the
+        // button then stays visible.
+        String config = getService().prefs.getString("SharePrfUtils.MGEN_CONFIG_UI", "");
         ConfigUiModel configDefault = (ConfigUiModel) mSharePrfDefault.fromJson(
                 config != null ? config : "",
                 new ConfigTypeToken().getType()
         );
 
-        Boolean showRegisterButton = configDefault.getShowRegisterButton();
+        Boolean showRegisterButton = configDefault != null ? configDefault.getShowRegisterButton() : null;
         Button registerButton = (Button) findCachedView(R.id.inc_mgen_card_header_guest).findViewById(R.id.btn_register);
         // The register button stays visible unless the config explicitly says false.
         if (showRegisterButton != null ? showRegisterButton : true) {
@@ -348,7 +353,7 @@ public final class HomeFragment extends BaseFragment {
         // view is destroyed.
         new Handler().postDelayed(new HideFragmentRunnable(this), 5000L);
 
-        homeViewModel.error.observe(this, new ErrorObserver(this));
+        homeViewModel.getErrorLiveData().observe(this, new ErrorObserver(this));
 
         // Fails fast when the fragment is not attached
         requireActivity();
@@ -376,7 +381,7 @@ public final class HomeFragment extends BaseFragment {
         Objects.requireNonNull(moEngageContext);
         // Registers this screen name with the MoEngage helper for in-app targeting, replacing any
         // list already set.
-        MoEHelper.getInstance(moEngageContext).d = screenNames;
+        MoEHelper.getInstance(moEngageContext).appContext = screenNames;
     }
 
     @Override
@@ -403,6 +408,10 @@ public final class HomeFragment extends BaseFragment {
             }
         }
         return view;
+    }
+
+    public View _$_findCachedViewById(int id) {
+        return findCachedView(id);
     }
 
     @Override

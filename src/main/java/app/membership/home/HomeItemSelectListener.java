@@ -18,8 +18,8 @@ public final class HomeItemSelectListener implements OnItemClickListener {
             Category category = (Category) items;
             // Stored before the event is posted, so any handler that reads AppConfig sees the new
             // id.
-            AppConfig.categoryId = category.getId();
-            EventBus.post(new MainPosition(1, category.getId(), ""));
+            AppConfig.selectedCategoryKey = category.getKey();
+            EventBus.post(new MainPosition(1, String.valueOf(category.getId()), ""));
         }
     }
 }

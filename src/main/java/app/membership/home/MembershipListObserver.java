@@ -58,7 +58,10 @@ public final class MembershipListObserver implements Observer {
             ++index;
         }
 
-        // With no type-2 item, get(-1) throws, and an empty content list makes first throw.
+        // With no type-2 item nothing is recorded; an empty content list makes first throw.
+        if (index < 0) {
+            return;
+        }
         homeFragment.contentType = CollectionsKt.first(((ContentListItemModel) items.get(index)).getContent()).getContentType();
         homeFragment.url = CollectionsKt.first(((ContentListItemModel) items.get(index)).getContent()).getUrl();
         homeFragment.subtitle = CollectionsKt.first(((ContentListItemModel) items.get(index)).getContent()).getSubtitle();

@@ -26,7 +26,7 @@ public final class MembershipRefreshListener implements SwipeRefreshLayout.OnRef
         ((SwipeRefreshLayout) homeFragment._$_findCachedViewById(R.id.srl_membership_home)).setRefreshing(false);
         if (homeFragment.getService().isLoggedIn()) {
             HomeViewModel viewModel = homeFragment.getHomeViewModel();
-            String encrypted = ModelEncodeKt.encryptWithToken(homeFragment.getService().getToken());
+            String encrypted = ModelEncodeKt.encryptWithToken(homeFragment.getService().getMemberId());
             // A null encrypted token throws here rather than sending an empty request.
             Intrinsics.checkNotNull(encrypted);
             viewModel.getMemberProfile(encrypted);

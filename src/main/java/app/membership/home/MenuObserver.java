@@ -31,7 +31,7 @@ public final class MenuObserver implements Observer {
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // The event is posted before the adapter check, so it goes out even if the adapter is not
         // ready.
-        if (AppConfig.callApiEnabled) {
+        if (AppConfig.hasNotification) {
             EventBus.post(new RxBusCallApiByNotification(true));
         }
 

@@ -9,16 +9,12 @@ import app.common.AppConfig;
 import app.core.util.ModelEncodeKt;
 import app.home.viewmodel.HomeViewModel;
 import app.encrypt.model.MemberProfile;
-import app.push.data.DataTrackingProvider;
-import app.push.data.attribute.AttributeType;
-import app.push.data.attribute.DeviceAttribute;
 import app.log.queue.Logger;
 import app.push.data.validation.AppIdValidator;
 import app.push.model.Gender;
 
 import com.valvaria.mgen.R;
 import com.moe.pushlibrary.MoEHelper;
-import com.moengage.core.internal.data.DataTrackingHandler;
 
 import java.util.TimeZone;
 
@@ -96,25 +92,12 @@ public final class ProfileObserver implements Observer {
             MoEHelper birthdayHelper = MoEHelper.getInstance(context);
             try {
                 // The key is a non-blank literal, so the birthday is always tracked through the
-                // handler branch.
+                // setUserAttribute branch.
                 if (AppIdValidator.isBlank("USER_ATTRIBUTE_USER_BDAY")) {
                     Logger.log(new StringBuilder().append("Core_MoEHelper")
                             .append(" User attribute value cannot be null").toString());
                 } else {
-                    Context helperContext = birthdayHelper.context;
-                    Intrinsics.checkNotNullParameter(helperContext, "context");
-                    // shared tracking handler, created once
-                    DataTrackingHandler handler = DataTrackingProvider.instance;
-                    if (handler == null) {
-                        synchronized (DataTrackingProvider.class) {
-                            handler = DataTrackingProvider.instance;
-                            if (handler == null) {
-                                handler = new DataTrackingHandler(helperContext);
-                            }
-                            DataTrackingProvider.instance = handler;
-                        }
-                    }
-                    handler.trackUserAttribute(new DeviceAttribute("USER_ATTRIBUTE_USER_BDAY", date, AttributeType.TIMESTAMP));
+                    birthdayHelper.setUserAttribute("USER_ATTRIBUTE_USER_BDAY", date);
                 }
             } catch (Exception e) {
                 Logger.error("Core_MoEHelper setUserAttribute() : ", e);
@@ -122,7 +105,7 @@ public final class ProfileObserver implements Observer {
         }
 
         MoEHelper.getInstance(context).setUserAttribute("USER_ATTRIBUTE_USER_EMAIL", it.getEmail());
-        AppConfig.mobileNumber = it.getPhoneNo();
+        AppConfig.phone = it.getPhoneNo();
         String birthDayText = it.getBirthDay();
         Date birthDate;
         // Birth year is read in UTC so "1990-01-01" always gives "1990"; a missing or bad date
@@ -150,7 +133,7 @@ public final class ProfileObserver implements Observer {
             birthYear = yearFormat.format(birthDate);
         }
 
-        AppConfig.birthYear = birthYear;
+        AppConfig.year = birthYear;
         HomeViewModel viewModel = homeFragment.getHomeViewModel();
         int club = it.getClub();
         // A non-numeric level throws NumberFormatException and stops everything below.
@@ -160,7 +143,7 @@ public final class ProfileObserver implements Observer {
         // The last-but-one argument is 1 for a logged-in session and 0 otherwise.
         viewModel.getHome(club, level, homeContext, homeFragment.getService().isLoggedIn() ? 1 : 0, it.getMemberId());
         HomeViewModel cardViewModel = homeFragment.getHomeViewModel();
-        String encrypted = ModelEncodeKt.encryptWithToken(homeFragment.getService().getToken());
+        String encrypted = ModelEncodeKt.encryptWithToken(homeFragment.getService().getMemberId());
         Intrinsics.checkNotNull(encrypted);
         Intrinsics.checkNotNullParameter(encrypted, "encrypt");
         // Starts the card fetch on the view model's scope, so it is cancelled when that view model

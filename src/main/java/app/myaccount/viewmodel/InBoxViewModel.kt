@@ -27,7 +27,7 @@ class InBoxViewModel : ViewModel() {
 
     var readStatus: SingleLiveEvent<BaseResponse> = repository.inboxDeleteResult
 
-    fun getInbox(encrypt: String) {
+    fun loadInbox(encrypt: String) {
         // Launched in viewModelScope, so clearing the view model cancels the request.
         viewModelScope.launch {
             repository.getInbox(encrypt)

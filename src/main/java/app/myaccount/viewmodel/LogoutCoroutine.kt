@@ -4,6 +4,6 @@ package app.myaccount.viewmodel
 class LogoutCoroutine(private val viewModel: MyAccountViewModel) {
     suspend operator fun invoke() {
         // fr is lateinit, so it must be assigned before logout runs.
-        viewModel.logoutRepository.logout(viewModel.fr)
+        viewModel.logoutRepository.getLogout(viewModel.fr)
     }
 }

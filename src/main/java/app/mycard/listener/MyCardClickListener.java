@@ -51,8 +51,8 @@ public final class MyCardClickListener implements View.OnClickListener {
             AppConfig appConfig = AppConfig.INSTANCE;
             // The history URL ends in "?id=" so that the encrypted member payload can be appended
             // directly after it.
-            String url = Strings.checkedBuilder(AppConfig.lang, "lang").append(AppConfig.baseUrl).append("history/")
-                    .append(AppConfig.lang).append("?id=").toString();
+            String url = Strings.checkedBuilder(AppConfig.ordinalSuffix, "lang").append(AppConfig.baseUrl).append("history/")
+                    .append(AppConfig.ordinalSuffix).append("?id=").toString();
             // The payload holds the payment number, or zero when there is none, plus an empty
             // session field; it is encrypted before being added to the URL.
             String encodeModel = Strings.newGson("", "<this>")

@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.valvaria.mgen.R;
 import com.valvaria.mgen.ui.mycard.MyCardActivity;
 import com.moe.pushlibrary.MoEHelper;
+import app.push.config.EventProperties;
 
 import androidx.lifecycle.Observer;
 
@@ -57,20 +58,20 @@ public final class MyCardDataObserver implements Observer {
         Intrinsics.checkNotNullParameter("", "itemId");
         Intrinsics.checkNotNullParameter(cardName, "itemName");
         AppConfig appConfig = AppConfig.INSTANCE;
-        h.i.a.c eventProperties;
-        // Both branches build the same properties, but only the disabled push case also calls b()
+        EventProperties eventProperties;
+        // Both branches build the same properties, but only the disabled push case also calls setNonInteractive()
         // on them before tracking.
-        if (AppConfig.isPushEnabled) {
-            eventProperties = new h.i.a.c();
-            eventProperties.a("item_id", "");
-            eventProperties.a("item_name", cardName);
+        if (AppConfig.isTestMode) {
+            eventProperties = new EventProperties();
+            eventProperties.addAttribute("item_id", "");
+            eventProperties.addAttribute("item_name", cardName);
         } else {
-            eventProperties = new h.i.a.c();
-            eventProperties.a("item_id", "");
-            eventProperties.a("item_name", cardName);
-            eventProperties.b();
+            eventProperties = new EventProperties();
+            eventProperties.addAttribute("item_id", "");
+            eventProperties.addAttribute("item_name", cardName);
+            eventProperties.setNonInteractive();
         }
-        MoEHelper.a(myCardActivity).m("MyCard", eventProperties);
+        MoEHelper.getInstance(myCardActivity).trackEvent("MyCard", eventProperties);
         ((SwipeRefreshLayout) myCardActivity.findCachedView(R.id.srl_membership)).setVisibility(0);
         // imageCard is kept on the activity so the QR switch can redraw the image later without
         // the model.
@@ -115,9 +116,8 @@ public final class MyCardDataObserver implements Observer {
             ((LinearLayout) myCardActivity.findCachedView(R.id.inc_mgen_membership_header).findViewById(R.id.ll_seat)).setVisibility(8);
         }
         String classDetail = decryptionMGenCardDetailModel.getClassDetail();
-        // The info icon is shown only when the class detail is empty or null, so the info dialog
-        // then shows no detail.
-        if (classDetail == null || classDetail.length() == 0) {
+        // The info icon is shown only when there is a class detail for the info dialog to show.
+        if (!(classDetail == null || classDetail.length() == 0)) {
             ((ImageView) myCardActivity.findCachedView(R.id.inc_mgen_membership_header).findViewById(R.id.imv_info)).setVisibility(0);
         }
         if (decryptionMGenCardDetailModel.getIsClass() == null || !Intrinsics.areEqual(decryptionMGenCardDetailModel.getIsClass(), Boolean.TRUE)) {

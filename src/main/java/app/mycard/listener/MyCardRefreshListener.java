@@ -20,6 +20,6 @@ public final class MyCardRefreshListener implements SwipeRefreshLayout.OnRefresh
         int i = MyCardActivity.classInitMarker;
         Intrinsics.checkNotNullParameter(myCardActivity, "this$0");
         ((SwipeRefreshLayout) myCardActivity.findCachedView(R.id.srl_membership)).setRefreshing(false);
-        myCardActivity.getViewModel().refresh();
+        myCardActivity.getMyCardViewModel().getMyCardDetail();
     }
 }

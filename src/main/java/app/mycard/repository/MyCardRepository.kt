@@ -2,14 +2,14 @@ package app.mycard.repository
 
 import app.common.SingleLiveEvent
 import app.core.util.AppUtils
-import app.core.util.CardDetailTypeToken
+import app.core.util.DecryptionMGenCardDetailModelTypeToken
 import app.encrypt.model.DecryptionMGenCardDetailModel
 import app.network.api.ApiProvider
 import com.google.gson.Gson
 import androidx.lifecycle.MutableLiveData
 
 class MyCardRepository {
-    private val api = ApiProvider.shortTimeoutApi
+    private val api = ApiProvider.getShortTimeoutApi()
 
     val cardDetail = SingleLiveEvent<DecryptionMGenCardDetailModel>()
 
@@ -29,7 +29,7 @@ class MyCardRepository {
                 if (baseResponseModel.isSuccess) cardDetail.setValue(baseResponseModel.data?.let {
                     // The payload arrives encrypted and is decrypted before parsing; an empty data
                     // field leaves a null posted to cardDetail.
-                    Gson().fromJson<DecryptionMGenCardDetailModel>(AppUtils.decrypt(it), CardDetailTypeToken().type)
+                    Gson().fromJson<DecryptionMGenCardDetailModel>(AppUtils.decrypt(it), DecryptionMGenCardDetailModelTypeToken().type)
                 })
                 else if (baseResponseModel.errCode == 111) errorMessage.setValue(
                     baseResponseModel.errMsg

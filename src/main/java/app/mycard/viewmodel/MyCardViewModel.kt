@@ -20,14 +20,14 @@ class MyCardViewModel : ViewModel() {
     fun getMyCardDetail() {
         try {
             viewModelScope.launch {
-                val memberId = AppConfig.memberId
+                val memberId = AppConfig.paymentNumber
                 // The request is member id, token and language serialized to JSON, then encrypted
                 // as a single string.
                 val encryptedRequest = if (memberId == null) null
                 else Gson().toJson(
                     EncryptionMemberIdTokenLangModel(
                         memberId,
-                        AppConfig.token.orEmpty(),
+                        AppConfig.memberToken.orEmpty(),
                         AppConfig.ordinalSuffix,
                     )
                 ).encrypt()

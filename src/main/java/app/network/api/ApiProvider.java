@@ -20,10 +20,26 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public final class ApiProvider {
     public static final ApiProvider instance = new ApiProvider();
-    public static final ApiService shortTimeoutApi;
-    public static final ApiService longTimeoutApi;
+    private static ApiService shortTimeoutApi;
+    private static ApiService longTimeoutApi;
 
-    static {
+    /** The 60-second service, built on first use so that it takes the base URL the splash has set. */
+    public static synchronized ApiService getShortTimeoutApi() {
+        if (shortTimeoutApi == null) {
+            build();
+        }
+        return shortTimeoutApi;
+    }
+
+    /** The 120-second service, built with the short one. */
+    public static synchronized ApiService getLongTimeoutApi() {
+        if (longTimeoutApi == null) {
+            build();
+        }
+        return longTimeoutApi;
+    }
+
+    private static void build() {
         /*
          * API 60
          * */

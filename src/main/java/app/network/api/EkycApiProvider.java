@@ -1,6 +1,8 @@
 package app.network.api;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.util.Properties;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
@@ -19,6 +21,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class EkycApiProvider {
     public static final EkycApiProvider instance = new EkycApiProvider();
     public static final ApiService ekycApi;
+    public static final String DEFAULT_URL = "https://ekyc.brainergy.io/api/";
 
     static {
         // Configured but never added to a client
@@ -44,10 +47,27 @@ public final class EkycApiProvider {
         // Retrofit requires the base URL to end with "/" so that relative paths like
         // "i_app/ocr_front" resolve under "api/".
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
-                .baseUrl("https://ekyc.brainergy.io/api/");
+                .baseUrl(baseUrl());
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         ekycApi = retrofitBuilder
                 .client(clientBuilder.build())
                 .build().create(ApiService.class);
+    }
+
+    /**
+     * The eKYC host: the setting "ekyc_url" of ekyc.properties on the class path when a build
+     * carries one, otherwise the service's own address.
+     */
+    static String baseUrl() {
+        try (InputStream in = EkycApiProvider.class.getResourceAsStream("/ekyc.properties")) {
+            if (in != null) {
+                Properties settings = new Properties();
+                settings.load(in);
+                return settings.getProperty("ekyc_url", DEFAULT_URL);
+            }
+        } catch (IOException e) {
+            // The service's own address is used.
+        }
+        return DEFAULT_URL;
     }
 }

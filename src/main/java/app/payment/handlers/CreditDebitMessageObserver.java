@@ -20,6 +20,6 @@ public final class CreditDebitMessageObserver implements Observer {
         PaymentsCreditDebitActivity activity = this.activity;
         String paymentToken = (String) obj;
         // A null token is forwarded as it is.
-        activity.proceedPayment(paymentToken);
+        activity.submitCardToken(paymentToken);
     }
 }

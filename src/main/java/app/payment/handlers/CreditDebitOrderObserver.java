@@ -19,7 +19,7 @@ public final class CreditDebitOrderObserver implements Observer {
     public final void onChanged(Object obj) {
         PaymentsCreditDebitActivity activity = this.activity;
         OrderPaymentModel orderPayment = (OrderPaymentModel) obj;
-        activity.orderPayment = orderPayment;
+        activity.setOrder(orderPayment);
         activity.showProgress(false, false);
     }
 }

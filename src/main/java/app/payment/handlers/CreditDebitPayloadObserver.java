@@ -24,20 +24,20 @@ public final class CreditDebitPayloadObserver implements Observer {
     public final void onChanged(Object obj) {
         PaymentsCreditDebitActivity activity = this.activity;
         RedeemOrderRequest request = (RedeemOrderRequest) obj;
-        Timber.d(activity.tag + " 1 -> " + request);
-        // The payment channel is stored in a static field, so it outlives this activity instance.
-        PaymentsCreditDebitActivity.paymentChannel = request.getPaymentChannel();
-        activity.orderId = request.getOrderId();
-        activity.amount = request.getAmount();
-        activity.currencyCode = request.getCurrencyCode();
+        Timber.d(activity.getSimpleName() + " 1 -> " + request);
+        // The order number is stored in a static field, so it outlives this activity instance.
+        PaymentsCreditDebitActivity.merchantId = request.getOrderNumber();
+        activity.email = request.getEmail();
+        activity.mobileNo = request.getPhoneNo();
+        activity.cardHolderName = request.getFullname();
         // The payload is turned back into JSON with toString. A null payload would throw before
         // the token is read.
         Object parsed = new Gson().fromJson(request.getPayload().toString(),
                 new TypeToken<DecryptPaymentTokenModel>() {}.getType());
         DecryptPaymentTokenModel tokenModel = (DecryptPaymentTokenModel) parsed;
-        Timber.d(activity.tag + " 3 -> " + tokenModel);
-        activity.proceedPayment(tokenModel.getPaymentToken());
-        // Loading is hidden only after proceedPayment returns.
+        Timber.d(activity.getSimpleName() + " 3 -> " + tokenModel);
+        activity.submitCardToken(tokenModel.getPaymentToken());
+        // Loading is hidden only after submitCardToken returns.
         activity.showProgress(false, false);
     }
 }

@@ -31,13 +31,13 @@ public final class CreditDebitTokenObserver implements Observer {
     public final void onChanged(Object obj) {
         PaymentsCreditDebitActivity activity = this.activity;
         EncryptionDecodeJWTModel decoded = (EncryptionDecodeJWTModel) obj;
-        String payload = decoded.getPayload();
-        String loggedReferenceId = AppConfig.referenceId;
+        String payload = decoded.getToken();
+        String loggedReferenceId = AppConfig.paymentNumber;
         Integer loggedAmount = AppConfig.orderAmount;
         Timber.d("getPaymentToken > " + (loggedReferenceId == null ? "" : loggedReferenceId) + " // " + payload
                 + " / " + (loggedAmount != null ? loggedAmount.intValue() : 0));
         PaymentViewModel paymentViewModel = activity.paymentViewModel;
-        String referenceId = AppConfig.referenceId;
+        String referenceId = AppConfig.paymentNumber;
         Integer amount = AppConfig.orderAmount;
         // A null reference id becomes "", and a null amount becomes 0. The payload goes through
         // String.valueOf, so a null payload is sent as "null".
@@ -50,11 +50,11 @@ public final class CreditDebitTokenObserver implements Observer {
         String encrypted = AppUtils.encrypt(json);
         BuildersKt.launch(ViewModelKt.getViewModelScope(paymentViewModel), EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT, (scope, continuation) -> GetPaymentTokenCoroutineKt.GetPaymentTokenCoroutine(paymentViewModel, activity, encrypted, continuation));
-        Timber.d(activity.tag + " payload || -> " + payload);
+        Timber.d(activity.getSimpleName() + " payload || -> " + payload);
         PaymentViewModel observedViewModel = activity.paymentViewModel;
         // Observing after launch works because LiveData delivers the latest value to a new
         // observer. Each call still adds another observer.
-        observedViewModel.paymentTokenResult.observe(activity, new CreditDebitPaymentResultObserver(activity));
-        Timber.d("token > " + decoded.getPayload());
+        observedViewModel.getInQueryLiveData().observe(activity, new CardTokenObserver(activity));
+        Timber.d("token > " + decoded.getToken());
     }
 }

@@ -31,7 +31,7 @@ public final class PaymentProgressRenewObserver implements Observer {
     public final void onChanged(Object obj) {
         PaymentProgressActivity activity = this.activity;
         BaseResponseDataModel response = (BaseResponseDataModel) obj;
-        Timber.d(activity.tag + " 1-> " + response);
+        Timber.d(activity.getSimpleName() + " 1-> " + response);
         if (response.isSuccess()) {
             String data = response.getData();
             OrderPaymentModel orderPayment;
@@ -41,11 +41,11 @@ public final class PaymentProgressRenewObserver implements Observer {
                 orderPayment = null;
             }
             AppConfig.orderPayment = orderPayment;
-            Timber.d(activity.tag + " 2-> " + orderPayment);
-            if (!orderPayment.isPaymentRequired()) {
-                String storedReferenceId = AppConfig.referenceId;
+            Timber.d(activity.getSimpleName() + " 2-> " + orderPayment);
+            if (orderPayment.isByPass()) {
+                String storedReferenceId = AppConfig.paymentNumber;
                 String referenceId = storedReferenceId == null ? "0" : storedReferenceId;
-                String transactionId = orderPayment.getTransactionId();
+                String transactionId = orderPayment.getOrderNumber();
                 String androidId;
                 // The lookup runs inside try so that any failure reading secure settings gives an
                 // empty id and the request is still sent.
@@ -63,19 +63,19 @@ public final class PaymentProgressRenewObserver implements Observer {
                 EncryptionGenerateAndActiveExpiredModel model = new EncryptionGenerateAndActiveExpiredModel("", "", "",
                         referenceId, transactionId, "", "", "", "", "", androidId, "", "", "");
                 RenewViewModel renewViewModel = activity.renewViewModel;
-                String encoded = ModelEncodeKt.encodeActiveExpired(model);
-                renewViewModel.requestActiveExpired(encoded);
+                String encoded = ModelEncodeKt.encodeDeviceModel(model);
+                renewViewModel.getRenewActiveExpire(encoded);
             } else {
-                String orderNumber = activity.orderNumber;
-                Integer paymentTypeId = activity.paymentTypeId;
+                String orderNumber = activity.extraParam;
+                Integer paymentTypeId = activity.extraType;
                 // A null payment type becomes 0, and this screen finishes after card entry starts.
                 PaymentsCreditDebitActivity.start(activity, orderNumber, paymentTypeId != null ? paymentTypeId.intValue() : 0);
                 activity.finish();
             }
         } else {
             // On failure the dialog listener decides whether the screen closes.
-            DialogHelper.Dialogs.showMessageDialog(DialogHelper.dialogs, activity, response.getMessage(),
-                    new PaymentProgressRenewDialogListener(activity), false, false, "", false, false, 128);
+            DialogHelper.Dialogs.showMessageDialog(DialogHelper.dialogs, activity, response.getErrMsg(),
+                    new PaymentProgressDialogListener(activity), false, false, "", false, false, 128);
         }
     }
 }

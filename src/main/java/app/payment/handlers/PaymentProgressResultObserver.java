@@ -41,25 +41,25 @@ public final class PaymentProgressResultObserver implements Observer {
             // The parsed order is stored globally before it is used, so later screens can read it.
             // If the data is null, a null is stored and the next line throws.
             AppConfig.orderPayment = orderPayment;
-            if (!orderPayment.isPaymentRequired()) {
-                String referenceId = AppConfig.referenceId;
+            if (orderPayment.isByPass()) {
+                String referenceId = AppConfig.paymentNumber;
                 // A missing reference id is sent as "0", not as null.
                 EncryptionGenerateInqueryAndActiveModel model = new EncryptionGenerateInqueryAndActiveModel("", "", "",
-                        referenceId == null ? "0" : referenceId, orderPayment.getTransactionId(), "", "", "", "", "");
+                        referenceId == null ? "0" : referenceId, orderPayment.getOrderNumber(), "", "", "", "", "");
                 PaymentViewModel paymentViewModel = activity.paymentViewModel;
-                String encoded = ModelEncodeKt.encodeInquiryAndActive(model);
-                paymentViewModel.requestInquiryAndActive(activity, encoded);
+                String encoded = ModelEncodeKt.encodeUserModel(model);
+                paymentViewModel.inQueryAndActive(activity, encoded);
             } else {
-                Timber.d("orderNumber >" + activity.orderNumber);
-                String orderNumber = activity.orderNumber;
-                Integer paymentTypeId = activity.paymentTypeId;
+                Timber.d("orderNumber >" + activity.extraParam);
+                String orderNumber = activity.extraParam;
+                Integer paymentTypeId = activity.extraType;
                 // A null payment type is passed as 0.
                 PaymentsCreditDebitActivity.start(activity, orderNumber, paymentTypeId != null ? paymentTypeId.intValue() : 0);
                 activity.finish();
             }
         } else {
             // Failure shows a dialog whose positive button finishes this activity.
-            DialogHelper.Dialogs.showMessageDialog(DialogHelper.dialogs, activity, response.getMessage(),
+            DialogHelper.Dialogs.showMessageDialog(DialogHelper.dialogs, activity, response.getErrMsg(),
                     new PaymentProgressDialogListener(activity), false, false, "", false, false, 128);
         }
     }

@@ -5,8 +5,8 @@ import app.core.base.selectable.BaseResponse
 import app.core.base.selectable.BaseResponseDataModel
 import app.core.base.ToolbarActivity
 import app.core.util.AppUtils
-import app.core.util.RedeemOrderTypeToken
-import app.core.util.DecodeJwtTypeToken
+import app.core.util.RedeemOrderRequestTypeToken
+import app.core.util.EncryptionDecodeJWTModelTypeToken
 import app.encrypt.model.EncryptionDecodeJWTModel
 import app.encrypt.model.OrderPaymentModel
 import app.encrypt.model.RedeemOrderRequest
@@ -23,8 +23,8 @@ import java.net.SocketTimeoutException
  */
 class PaymentRepository {
 
-    private val api:ApiService = ApiProvider.shortTimeoutApi
-    private val backupApi:ApiService = ApiProvider.longTimeoutApi
+    private val api:ApiService = ApiProvider.getShortTimeoutApi()
+    private val backupApi:ApiService = ApiProvider.getLongTimeoutApi()
     val orderLiveData = SingleLiveEvent<OrderPaymentModel>()
     val orderResponse = SingleLiveEvent<BaseResponseDataModel>()
     val jwtLiveData = SingleLiveEvent<EncryptionDecodeJWTModel>()
@@ -65,7 +65,7 @@ class PaymentRepository {
     suspend fun getGenerateJwt(payload: String) {
         Timber.d("getGenerateJwt -> $payload")
         try {
-            val resp = api.generateJwt2c2p(payload)
+            val resp = api.generateJwt2C2P(payload)
 
             if (resp.isSuccessful) {
                 val data = resp.body()?.data
@@ -74,7 +74,7 @@ class PaymentRepository {
                 val dataDecrypted = data?.let {
                     Gson().fromJson<EncryptionDecodeJWTModel>(
                         AppUtils.decodeData(it),
-                        DecodeJwtTypeToken().type
+                        EncryptionDecodeJWTModelTypeToken().type
                     )
                 }
 
@@ -96,7 +96,7 @@ class PaymentRepository {
                 resp.body()?.data?.let {
                     Gson().fromJson<RedeemOrderRequest>(
                         AppUtils.decodeData(it),
-                        RedeemOrderTypeToken().type
+                        RedeemOrderRequestTypeToken().type
                     )
                 }.let { data: RedeemOrderRequest? ->
                     redeemLiveData.value = data

@@ -23,6 +23,6 @@ public final class PaymentTokenObserver implements Observer {
         PaymentsCreditDebitActivity paymentsCreditDebitActivity = this.activity;
         BaseResponseDataModel $this$onSuccess$iv = (BaseResponseDataModel) it;
         Intrinsics.checkNotNullParameter(paymentsCreditDebitActivity, "this$0");
-        paymentsCreditDebitActivity.mgenModel = AppUtils.toMgenModel($this$onSuccess$iv.getData());
+        paymentsCreditDebitActivity.setOrder(AppUtils.toMgenModel($this$onSuccess$iv.getData()));
     }
 }

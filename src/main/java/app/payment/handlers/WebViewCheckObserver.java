@@ -36,12 +36,12 @@ public final class WebViewCheckObserver implements Observer {
             Intent intent = new Intent(activity, TransactionResultActivity.class);
             intent.putExtra("extra_param", result);
             activity.startActivity(intent);
-        } else if (response.getCode() == 66) {
+        } else if (response.getErrCode() == 66) {
             // Code 66: check again after five seconds
-            new Handler().postDelayed(new WebViewCheckRetryTask(activity), 5000L);
+            new Handler().postDelayed(new WebViewRenewObserveTask(activity), 5000L);
         } else {
             activity.showProgress(false, false);
-            activity.showErrorDialog(response.getMessage(), null);
+            activity.showErrorDialog(response.getErrMsg(), null);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class WebViewCloseObserver implements Consumer {
         Activity activity = this.activity;
         RxBusFinishRenewInMyCard event = (RxBusFinishRenewInMyCard) obj;
         // A false flag is ignored.
-        if (event.shouldFinish) {
+        if (event.isFinish) {
             activity.finish();
         }
     }

@@ -49,7 +49,7 @@ public final class WebViewConfirmOrderObserver implements Observer {
         } else {
             activity.resetView();
             DialogHelper.Dialogs dialogs = DialogHelper.dialogs;
-            String message = response.getMessage();
+            String message = response.getErrMsg();
             String title = activity.getString(R.string.error);
             // The error dialog closes by itself after 3000 ms.
             dialogs.showAutoDismiss(activity, message, title, 3000L, new WebViewErrorDialogListener(activity));

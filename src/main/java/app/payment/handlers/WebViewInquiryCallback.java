@@ -20,7 +20,7 @@ public final class WebViewInquiryCallback implements PGWWebViewTransactionStatus
     @Override
     public final void onInquiry(String paymentToken) {
         WebViewPaymentActivity activity = this.activity;
-        Timber.d(activity.tag, "mTransactionStatusCallback : " + paymentToken);
+        Timber.d(activity.tag + " mTransactionStatusCallback : " + paymentToken);
         TransactionStatusRequest request = new TransactionStatusRequest(paymentToken);
         // Asks the SDK to include additional transaction details in the status response.
         request.setAdditionalInfo(true);

@@ -25,10 +25,10 @@ public final class WebViewRenewObserveTask implements Runnable {
         // A null result is sent as the literal string "null", not as JSON null.
         String result = transactionResult == null ? "null" : transactionResult;
         String json = gson.toJson(new RequestCallBack2c2pData(result));
-        renewViewModel.checkCallBack(json);
+        renewViewModel.postCheckCallback2c2p(json);
         RenewViewModel observedViewModel = activity.renewViewModel;
         // A new observer is added on every run, so repeated runs stack observers on the same
         // LiveData.
-        observedViewModel.checkCallBackResult.observe(activity, new WebViewCheckObserver(activity));
+        observedViewModel.getRenewCheckState().observe(activity, new WebViewCheckObserver(activity));
     }
 }

@@ -26,7 +26,7 @@ public final class ObserverRegistrationTask implements Runnable {
         MoEHelper moEHelper = this.helper;
         Objects.requireNonNull(moEHelper);
         try {
-            MoELifeCycleObserver observer = moEHelper.e;
+            MoELifeCycleObserver observer = moEHelper.lifecycleObserver;
             // Nothing is registered when the helper has no lifecycle observer.
             if (observer != null) {
                 ProcessLifecycleOwner.get().getLifecycle().addObserver(observer);

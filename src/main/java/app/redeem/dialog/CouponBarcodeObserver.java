@@ -46,6 +46,6 @@ public final class CouponBarcodeObserver implements Observer<BaseResponse> {
         Objects.requireNonNull(context2);
         // On failure an alert is shown whose dismiss listener is bound to this dialog; the
         // trailing 48 is passed through to showErrorDefaults as given.
-        DialogHelper.Dialogs.showErrorDefaults(dialogs, context2, redeemConfirmDialog.getString(R.string.error), baseResponse.getErrMsg(), new RedeemConfirmListener.DismissListener(redeemConfirmDialog), false, false, 48);
+        DialogHelper.Dialogs.showErrorDefaults(dialogs, context2, redeemConfirmDialog.getString(R.string.error), baseResponse.getErrMsg(), new DismissListener(redeemConfirmDialog), false, false, 48);
     }
 }

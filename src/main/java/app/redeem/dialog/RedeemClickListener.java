@@ -67,7 +67,7 @@ public final class RedeemClickListener extends Lambda implements Function1 {
         Intrinsics.checkNotNull(encrypted);
 
         // Stored statically so later steps can reuse the same encrypted request.
-        RedeemFragment.encodedModel = encrypted;
+        RedeemFragment.redeemCode = encrypted;
         RedeemViewModel redeemViewModel = redeemFragment.redeemViewModel;
         if(redeemViewModel != null) {
             redeemViewModel.checkRedeem(encrypted);

@@ -19,6 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -151,7 +152,7 @@ public final class RedeemConfirmDialog extends BaseDialogFragment {
             ((TextView) findCachedView(R.id.inc_bottom_redeem).findViewById(R.id.tv_your_point)).setText(AppUtils.formatMoney(redemptionModel.yourPoint));
             ((TextView) findCachedView(R.id.inc_bottom_redeem).findViewById(R.id.tv_remaining)).setText(AppUtils.formatMoney(redemptionModel.remaining));
             TextView textView = (TextView) findCachedView(R.id.inc_payment_my_point).findViewById(R.id.tv_my_point);
-            DecryptionMGenCardModel mgenCard = AppConfig.mgenCard;
+            DecryptionMGenCardModel mgenCard = AppConfig.cardModel;
             // When no card is loaded the point value passed to the formatter is null.
             Double mgenPoint = mgenCard != null ? mgenCard.getMgenPoint() : null;
             textView.setText(NumberFormat.getNumberInstance(Locale.US).format(mgenPoint));
@@ -159,11 +160,11 @@ public final class RedeemConfirmDialog extends BaseDialogFragment {
             String string2 = getString(R.string.title_error_message);
             showError(string2);
         }
-        getRedemptionViewModel().redeemStatus.observe(this, new RedeemStatusObserver(this));
-        getRedemptionViewModel().errorMessage.observe(this, new RedeemErrorObserver(this));
-        getRedemptionViewModel().paymentMethods.observe(this, new PaymentMethodsObserver(this));
-        getRedemptionViewModel().redeemResult.observe(this, new RedeemResultObserver(this));
-        SingleLiveEvent singleLiveEvent = getRedemptionViewModel().messageEvent;
+        getRedemptionViewModel().getDigitalRedeemLiveData().observe(this, new RedeemStatusObserver(this));
+        getRedemptionViewModel().getErrorLiveData().observe(this, new RedeemErrorObserver(this));
+        getRedemptionViewModel().getPaymentChannelsLiveData().observe(this, new PaymentMethodsObserver(this));
+        getRedemptionViewModel().getCheckRedeemLiveData().observe(this, new RedeemResultObserver(this));
+        MutableLiveData singleLiveEvent = getRedemptionViewModel().getRedeemErrorLiveData();
         FragmentActivity requireActivity = requireActivity();
         // The message event is bound to the activity's lifecycle rather than the dialog's, so it
         // can still deliver after this dialog is gone.

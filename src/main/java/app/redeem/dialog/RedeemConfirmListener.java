@@ -11,6 +11,7 @@ import com.valvaria.mgen.ui.main.MainActivity;
 
 import app.common.DialogButtonListener;
 import app.common.SingleLiveEvent;
+import app.core.base.selectable.BaseResponse;
 import app.core.util.ModelEncodeKt;
 import app.redeem.viewmodel.RedeemViewModel;
 
@@ -68,7 +69,7 @@ public final class RedeemConfirmListener implements DialogButtonListener {
 
         // The observer is added on every positive click, so repeated clicks stack observers on the
         // same activity.
-        SingleLiveEvent<String> singleLiveEvent = this.$payload.getRedemptionViewModel().redeemResult;
+        SingleLiveEvent<BaseResponse> singleLiveEvent = this.$payload.getRedemptionViewModel().getRewardInsertStatusLiveData();
         FragmentActivity activity = this.$payload.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // Scoped to the activity rather than the dialog, so results can still arrive after this

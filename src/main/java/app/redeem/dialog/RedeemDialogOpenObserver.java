@@ -20,9 +20,9 @@ public final class RedeemDialogOpenObserver implements Observer<BaseResponse> {
         RedeemFragment redeemFragment = this.fragment;
         if (baseResponse.isSuccess()) {
             RedeemConfirmDialog redeemConfirmDialog = new RedeemConfirmDialog();
-            redeemFragment.confirmDialog = redeemConfirmDialog;
+            redeemFragment.dialog2 = redeemConfirmDialog;
             // The reward must be set before show(), since the dialog reads it in initViews.
-            redeemConfirmDialog.rewardData = redeemFragment.rewardData;
+            redeemConfirmDialog.rewardData = redeemFragment.redeemModel;
             // The tag matches the one used in the dialog's log lines.
             redeemConfirmDialog.show(redeemFragment.getChildFragmentManager(), "tag_activities_dialog_confirm");
             redeemFragment.showProgress(false);

@@ -57,7 +57,7 @@ public final class RedeemFragment extends BaseDialogFragment {
      * Static so it outlives this instance; it holds the last encrypted check request built by
      * RedeemClickListener.
      */
-    public static String encodedModel;
+    public static String redeemCode;
 
     public SelectionAdapter attributeAdapter;
     public String attributeLabel = "";
@@ -132,7 +132,7 @@ public final class RedeemFragment extends BaseDialogFragment {
         SelectionAdapter selectionAdapter = this.propertyAdapter;
         // Set before the RecyclerView gets the adapter so the first clicks are already handled.
         if (selectionAdapter != null) {
-            selectionAdapter.setOnSelectionClickListener(this.itemListener);
+            selectionAdapter.onSelectionClickListener = this.itemListener;
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("adapterProperty");
             throw null;
@@ -307,7 +307,7 @@ public final class RedeemFragment extends BaseDialogFragment {
         }
         // Observers are tied to the activity lifecycle and are added each time the view is created
         // again.
-        SingleLiveEvent redeemCheck = redeemViewModel4.dialogOpenEvent;
+        SingleLiveEvent redeemCheck = redeemViewModel4.getCheckRedeemLiveData();
         FragmentActivity requireActivity8 = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity8, "requireActivity()");
         redeemCheck.observe(requireActivity8, new RedeemDialogOpenObserver(this));
@@ -316,7 +316,7 @@ public final class RedeemFragment extends BaseDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("redeemDetailViewModel");
             throw null;
         }
-        SingleLiveEvent messageEvent = redeemViewModel5.messageEvent;
+        SingleLiveEvent messageEvent = redeemViewModel5.getErrorLiveData();
         FragmentActivity requireActivity4 = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity4, "requireActivity()");
         messageEvent.observe(requireActivity4, new RedeemFragmentMessageObserver(this));
@@ -417,9 +417,14 @@ public final class RedeemFragment extends BaseDialogFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("adapterAttribute");
                     throw null;
                 }
-                // The first attribute is shown as selected, but variantId and attributeLabel keep
-                // their earlier values until an attribute is clicked.
+                // The first attribute is shown as selected, and the request takes its variant,
+                // label and stock until another attribute is clicked.
                 attributeAdapter.selectedIndex = 0;
+                AttributeItem firstAttribute = rewardItem2.getItems().get(position).getAttributes().get(0);
+                RedeemFragment.this.variantId = firstAttribute.getVariantId();
+                RedeemFragment.this.attributeLabel = String.valueOf(firstAttribute.getAttributeLabel());
+                RedeemFragment.this.quantity = firstAttribute.getQuantity();
+                ((TextView) RedeemFragment.this.findCachedView(R.id.inc_redeem_top).findViewById(R.id.tv_qty)).setText(RedeemFragment.this.getString(R.string.rewards_qty, RedeemFragment.this.quantity));
                 RedeemFragment.this.productId = item.getProductId();
                 RedeemFragment.this.redeemCount = 1;
                 RedeemFragment.this.selectedQuantity = 1;

@@ -90,7 +90,7 @@ public final class RedeemResultObserver implements Observer<BaseResponse> {
                     int intValue4 = num5 == null ? 0 : num5.intValue();
                     Integer num6 = AppConfig.levelId;
                     int intValue5 = num6 == null ? 0 : num6.intValue();
-                    String str7 = AppConfig.token;
+                    String str7 = AppConfig.memberToken;
                     String str8 = str7 == null ? "" : str7;
                     String str9 = AppConfig.ordinalSuffix;
                     // Argument positions follow the EncryptionRedeemReward constructor; the empty

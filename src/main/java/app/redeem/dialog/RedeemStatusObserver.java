@@ -35,13 +35,13 @@ public final class RedeemStatusObserver implements Observer<BaseResponseDataMode
     public final void onChanged(BaseResponseDataModel baseResponseDataModel) {
         RedeemConfirmDialog redeemConfirmDialog = this.dialog;
         if (!baseResponseDataModel.isSuccess()) {
-            // Code 111 clears all stored preferences before the alert, so the login callback
+            // Code 111 clears the stored member data before the alert, so the login callback
             // starts from an empty session.
             if (baseResponseDataModel.getErrCode() == 111) {
                 // Session expired: reset the stored session and ask the user to log in again
                 String msg = baseResponseDataModel.getErrMsg();
                 redeemConfirmDialog.showProgress(false);
-                ((PrefsManager) redeemConfirmDialog.prefsManager.getValue()).clear();
+                ((PrefsManager) redeemConfirmDialog.sessionService.getValue()).clearMemberData();
                 DialogHelper.Dialogs dialogs = DialogHelper.dialogs;
                 Context context = redeemConfirmDialog.getContext();
                 Objects.requireNonNull(context);

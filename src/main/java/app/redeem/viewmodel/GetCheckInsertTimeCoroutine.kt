@@ -5,5 +5,5 @@ suspend fun GetCheckInsertTimeCoroutine(
     encrypted:String)
 {
     // This runs in the caller's coroutine scope and is not tied to viewModelScope.
-    viewModel.repository.fetchRewardInsertStatusExpiry(encrypted)
+    viewModel.repository.getMyRewardInsertStatusExpiry(encrypted)
 }

@@ -5,5 +5,5 @@ suspend fun GetCheckRedeemTimeCoroutine(
     encrypted:String)
 {
     // Cancellation follows the caller's scope, because nothing here launches a new coroutine.
-    viewModel.repository.setCheckRedeemTime(encrypted)
+    viewModel.repository.getCheckRedeemTime(encrypted)
 }

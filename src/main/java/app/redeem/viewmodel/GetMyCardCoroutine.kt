@@ -3,5 +3,5 @@ package app.redeem.viewmodel
 suspend fun GetMyCardCoroutine(
     viewModel: RedeemViewModel,encrypted: String){
     // This runs directly in the caller's coroutine, so it is cancelled only with the caller.
-    viewModel.repository.setMyCard(encrypted)
+    viewModel.repository.getMyCard(encrypted)
 }

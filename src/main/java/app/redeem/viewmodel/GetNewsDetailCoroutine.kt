@@ -5,5 +5,5 @@ suspend fun GetNewsDetailCoroutine(
     encrypted: String,id: Int)
 {
     // This reads viewModel.activity, which throws if that property has not been assigned yet.
-    viewModel.repository.setFetchNewsDetail(viewModel.activity,encrypted,id)
+    viewModel.repository.getNewsDetail(viewModel.activity,encrypted,id)
 }

@@ -7,5 +7,5 @@ suspend fun RedeemViewModel.getRewardDetail(
 ) {
     // Passes the view model's activity together with the reward code, type and quantity, in that
     // order.
-    repository.fetchRewardsDetail(activity, rewardCode, rewardType, quantity)
+    repository.getRewardsDetail(activity, rewardCode, rewardType, quantity)
 }

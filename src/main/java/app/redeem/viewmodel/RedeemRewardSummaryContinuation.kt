@@ -4,5 +4,5 @@ package app.redeem.viewmodel
  * Suspends until the repository call returns; the caller supplies the coroutine scope.
  */
 suspend fun RedeemViewModel.getSummaryOfReward(rewardCode: String) {
-    repository.fetchSummaryOfReward(activity, rewardCode)
+    repository.getSummaryOfReward(activity, rewardCode)
 }

@@ -49,7 +49,7 @@ class RedeemViewModel : ViewModel() {
 
     fun checkRedeem(encrypt: String) {
         viewModelScope.launch {
-            repository.checkRedeem(encrypt)
+            repository.getCheckRedeem(encrypt)
         }
     }
 

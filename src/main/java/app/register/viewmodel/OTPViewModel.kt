@@ -18,7 +18,7 @@ class OTPViewModel : ViewModel() {
 
     var verifyOtpResult = repository.sentOTP
 
-    fun getSentOTP(activity: BaseActivity, type: String, phone: String) {
+    fun sendOtp(activity: BaseActivity, type: String, phone: String) {
         // Launched in viewModelScope, so a pending request is cancelled when the view model is
         // cleared.
         viewModelScope.launch {
@@ -26,7 +26,7 @@ class OTPViewModel : ViewModel() {
         }
     }
 
-    fun getVerifyOTP(type: String, phone: String, otpNo: String, refNo: String) {
+    fun verifyOtp(type: String, phone: String, otpNo: String, refNo: String) {
         viewModelScope.launch {
             repository.getVerifyOTP(type, phone, otpNo, refNo)
         }

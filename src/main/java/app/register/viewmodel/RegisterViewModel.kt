@@ -23,6 +23,7 @@ import app.model.ProvinceModel
 import app.repository.MemberRepository
 import com.google.gson.Gson
 import com.valvaria.mgen.R
+import com.valvaria.mgen.ui.register.TakePhotoWithIdCardActivity
 import kotlinx.coroutines.launch
 import ui.picker.model.SinglePickerModel
 
@@ -38,77 +39,77 @@ class RegisterViewModel : ViewModel() {
     /**
      * RegisterRepositoryImpl.
      */
-    private val repository = RegisterRepositoryImpl()
+    val repository = RegisterRepositoryImpl()
 
     /**
      * MemberRepository.
      */
-    private val helper = MemberRepository()
+    val helper = MemberRepository()
 
     /**
      * OccupationsResponse.
      */
-    var configLiveData: SingleLiveEvent<OccupationsResponse> = repository.career
+    var configLiveData: SingleLiveEvent<OccupationsResponse?> = repository.career
 
     /**
      * ProvinceModel.
      */
-    var provinceLiveData: SingleLiveEvent<ProvinceModel> = repository.province
+    var provinceLiveData: SingleLiveEvent<ProvinceModel?> = repository.province
 
     /**
      * DistrictModel.
      */
-    var districtLiveData: SingleLiveEvent<DistrictModel> = repository.district
+    var districtLiveData: SingleLiveEvent<DistrictModel?> = repository.district
 
     /**
      * DistrictItem.
      */
-    var subDistrictLiveData: SingleLiveEvent<DistrictItem> = repository.subDistrict
+    var subDistrictLiveData: SingleLiveEvent<DistrictItem?> = repository.subDistrict
 
     /**
      * SingleLiveEvent<BaseResponse>.
      */
-    var genderLiveData: SingleLiveEvent<BaseResponse> = repository.checkMember
+    var genderLiveData: SingleLiveEvent<BaseResponse?> = repository.checkMember
 
     /**
      * BaseResponseDataModel.
      */
-    var careerLiveData: SingleLiveEvent<BaseResponseDataModel> = repository.sentOTP
+    var careerLiveData: SingleLiveEvent<BaseResponseDataModel?> = repository.sentOTP
 
     /**
      * RegisterMemberProfile.
      */
-    val otpLiveData: SingleLiveEvent<RegisterMemberProfile> = repository.informationRegister
+    val otpLiveData: SingleLiveEvent<RegisterMemberProfile?> = repository.informationRegister
 
     /**
      * BaseResponseDataModel.
      */
-    val checkMemberLiveData: SingleLiveEvent<BaseResponseDataModel> = repository.register
+    val checkMemberLiveData: SingleLiveEvent<BaseResponseDataModel?> = repository.register
 
     /**
      * BaseResponse.
      */
-    val registerLiveData: SingleLiveEvent<BaseResponse> = repository.memberUpdateProfile
+    val registerLiveData: SingleLiveEvent<BaseResponse?> = repository.memberUpdateProfile
 
     /**
      * MemberProfile.
      */
-    var districtItemsLiveData: SingleLiveEvent<MemberProfile> = helper.profileLiveData
+    var districtItemsLiveData: SingleLiveEvent<MemberProfile?> = helper.profileLiveData
 
     /**
      * BaseResponseDataModel.
      */
-    var subDistrictItemsLiveData: SingleLiveEvent<BaseResponseDataModel> = repository.registerIsMGen
+    var subDistrictItemsLiveData: SingleLiveEvent<BaseResponseDataModel?> = repository.registerIsMGen
 
     /**
      * BaseResponseDataModel.
      */
-    var provinceItemsLiveData: SingleLiveEvent<BaseResponseDataModel> = repository.registerConfirm
+    var provinceItemsLiveData: SingleLiveEvent<BaseResponseDataModel?> = repository.registerConfirm
 
     /**
      * BaseResponse.
      */
-    var confirmLiveData: SingleLiveEvent<BaseResponse> = repository.saveImageBase64
+    var confirmLiveData: SingleLiveEvent<BaseResponse?> = repository.saveImageBase64
 
     /**
      * is m gen live data.
@@ -235,6 +236,18 @@ class RegisterViewModel : ViewModel() {
         // This reads the lateinit activity, so activity must be assigned before this call or the
         // coroutine throws UninitializedPropertyAccessException.
         viewModelScope.launch { repository.getSentOTP(activity, type, phone) }
+    }
+
+    /**
+     * After Member/CheckMember has accepted the new member: the photo with the ID card comes next,
+     * and that screen asks for the OTP of the phone number (TakePhotoWithIdCardActivity).
+     *
+     * @param idCard the ID card number checked
+     * @param phone the phone number the OTP goes to
+     */
+    fun registerPhone(idCard: String, phone: String) {
+        activity.showProgress(false)
+        TakePhotoWithIdCardActivity.start(activity, "register", phone)
     }
 
     /**

@@ -2,7 +2,7 @@ package app.register.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import app.mobile.main.ui.register.OcrRepository;
+import app.mcard.register.callbacks.OcrRepository;
 
 /**
  * Each instance of this view model owns its own repository, created with the view model and kept

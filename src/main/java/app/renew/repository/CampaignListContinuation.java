@@ -9,9 +9,9 @@ public final class CampaignListContinuation extends ContinuationImpl {
     public Object savedObject;
     public Object result;
     public int label;
-    public final SearchRepository repository;
+    public final RewardRepository repository;
 
-    public CampaignListContinuation(SearchRepository searchRepository, Continuation<? super CampaignListContinuation> continuation) {
+    public CampaignListContinuation(RewardRepository searchRepository, Continuation<? super CampaignListContinuation> continuation) {
         super((Continuation) continuation);
         this.repository = searchRepository;
     }
@@ -22,6 +22,6 @@ public final class CampaignListContinuation extends ContinuationImpl {
         // Setting the sign bit marks this resume call, so getCampaignList continues from the saved
         // label instead of starting again; the placeholder arguments are not used then.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.getCampaignList(null, null, 0, 0, this);
+        return this.repository.loginMember(null, null, 0, 0, this);
     }
 }

@@ -28,6 +28,8 @@ public final class ItemsObserver implements Observer {
             throw null;
         }
         adapter.addItems(AppUtils.toMutableList(rewardModel.getRewards()));
+        // The page has arrived, so scrolling may ask for the next one.
+        searchFragment.endlessScrollListener.isLoading = false;
         PresenterRecyclerAdapter adapter2 = searchFragment.seeAllAdapter;
         if (adapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapterSeeAll");

@@ -9,9 +9,9 @@ public final class NewsListContinuation extends ContinuationImpl {
     public Object savedObject;
     public Object result;
     public int label;
-    public final SearchRepository repository;
+    public final RewardRepository repository;
 
-    public NewsListContinuation(SearchRepository searchRepository, Continuation<? super NewsListContinuation> continuation) {
+    public NewsListContinuation(RewardRepository searchRepository, Continuation<? super NewsListContinuation> continuation) {
         super((Continuation) continuation);
         this.repository = searchRepository;
     }
@@ -22,6 +22,6 @@ public final class NewsListContinuation extends ContinuationImpl {
         // The sign bit flags a resume, so getNewsList continues from its saved state and ignores
         // the 0 argument.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.getNewsList(0, this);
+        return this.repository.fetchImage(0, this);
     }
 }

@@ -9,9 +9,9 @@ public final class RewardListContinuation extends ContinuationImpl {
     public Object savedObject;
     public Object result;
     public int label;
-    public final SearchRepository repository;
+    public final RewardRepository repository;
 
-    public RewardListContinuation(SearchRepository searchRepository, Continuation<? super RewardListContinuation> continuation) {
+    public RewardListContinuation(RewardRepository searchRepository, Continuation<? super RewardListContinuation> continuation) {
         super((Continuation) continuation);
         this.repository = searchRepository;
     }
@@ -22,6 +22,6 @@ public final class RewardListContinuation extends ContinuationImpl {
         // The sign bit flags a resume, so getRewardList continues from its saved state and ignores
         // the null and zero arguments.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.getRewardList(null, null, null, 0, 0, 0, this);
+        return this.repository.registerMember(null, null, null, 0, 0, 0, this);
     }
 }

@@ -12,15 +12,15 @@ class RewardRepository {
     /**
      * Every call here goes through the short-timeout client, so slow responses land in errorData.
      */
-    private val api: ApiService = ApiProvider.shortTimeoutApi
+    private val api: ApiService = ApiProvider.getShortTimeoutApi()
     val profileData = SingleLiveEvent<NewsListModel>()
     val registerData = SingleLiveEvent<RewardModel>()
     val updateData = SingleLiveEvent<RewardModel>()
     val errorData = SingleLiveEvent<String>()
 
     suspend fun loginMember(
-        phone: String,
-        email: String,
+        phone: String?,
+        email: String?,
         limit: Int,
         offset: Int
     ) {
@@ -30,8 +30,8 @@ class RewardRepository {
                 phone,
                 email,
                 AppConfig.DEFAULT_LANGUAGE,
-                AppConfig.taskId ?: 0,
-                AppConfig.imageId ?: 0,
+                AppConfig.clubId ?: 0,
+                AppConfig.levelId ?: 0,
                 limit,
                 offset
             )
@@ -73,8 +73,8 @@ class RewardRepository {
                 phone,
                 AppConfig.DEFAULT_LANGUAGE,
                 email,
-                AppConfig.taskId ?: 0,
-                AppConfig.imageId ?: 0,
+                AppConfig.clubId ?: 0,
+                AppConfig.levelId ?: 0,
                 limit,
                 offset,
                 rewardType,

@@ -30,7 +30,7 @@ import app.model.NewsItemData;
 import app.model.RewardItem;
 import app.home.adapter.CategoryHistoryAdapter;
 import app.redeem.adapter.RewardItemAdapter;
-import app.mobile.main.ui.search.viewmodel.SearchViewModel;
+import app.ui.search.viewmodel.SearchViewModel;
 import app.core.util.AppUtils;
 import app.core.util.EndlessScrollListener;
 import app.core.util.HideFragmentRunnable;
@@ -79,6 +79,7 @@ public final class SearchFragment extends BaseFragment implements OnItemClickLis
             // The list is cleared before the reload so page 1 of the new order replaces the old
             // items instead of being appended to them.
             adapter.clearItems();
+            SearchFragment.this.endlessScrollListener.currentPage = 1;
             SearchViewModel searchViewModel = SearchFragment.this.getSearchViewModel();
             AppConfig appConfig = AppConfig.INSTANCE;
             // A missing payment number is sent as an empty string so loadRewards never receives
@@ -115,8 +116,8 @@ public final class SearchFragment extends BaseFragment implements OnItemClickLis
     }
 
     public final int getLoadType() {
-        // 1 when the service is enabled, otherwise 0.
-        return getService().isEnabled() ? 1 : 0;
+        // 1 when the member is logged in, otherwise 0.
+        return getService().isLoggedIn() ? 1 : 0;
     }
 
     /**
@@ -339,7 +340,7 @@ public final class SearchFragment extends BaseFragment implements OnItemClickLis
         ((ImageView) findCachedView(R.id.imgRightIcon)).setOnClickListener(onClickListener);
         // Registered with the fragment as lifecycle owner, so emissions stop when the fragment is
         // destroyed.
-        getSearchViewModel().rewardData.observe(this, new ItemsObserver(this));
+        getSearchViewModel().getRewardsState().observe(this, new ItemsObserver(this));
         CategoryHistoryAdapter categoryHistoryAdapter = new CategoryHistoryAdapter();
         this.categoryAdapter = categoryHistoryAdapter;
         // This listener is replaced further down, so the field then refers only to the reward
@@ -429,6 +430,8 @@ public final class SearchFragment extends BaseFragment implements OnItemClickLis
         if (paymentNumber == null) {
             paymentNumber = "";
         }
-        searchViewModel.loadRewards(paymentNumber, this.categoryKey, String.valueOf(charSequence), this.sortType, i4, getLoadType(), true);
+        // A new search asks for page 1 again, and the scroll paging starts over from it.
+        this.endlessScrollListener.currentPage = 1;
+        searchViewModel.loadRewards(paymentNumber, this.categoryKey, String.valueOf(charSequence), this.sortType, 1, getLoadType(), true);
     }
 }

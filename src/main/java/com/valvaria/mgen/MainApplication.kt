@@ -6,13 +6,16 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import com.garrovo.pgw.sdk.android.builder.PGWSDKParamsBuilder
-import com.garrovo.pgw.sdk.android.core.PGWSDK
+import com.garrovo.pgw.sdk.android.core.PGWSDKImpl
 import com.garrovo.pgw.sdk.android.enums.APIEnvironment
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.iid.FirebaseInstanceId
 import com.jakewharton.threetenabp.AndroidThreeTen
 import app.common.AppConfig
+import app.core.util.AppUtils
+import app.di.ServiceModule
 import com.valvaria.mgen.moengage.CustomPushMessageListener
 import com.valvaria.mgen.moengage.UserLogoutListener
 import com.valvaria.mgen.moengage.inapp.InAppClickListener
@@ -52,15 +55,20 @@ class MainApplication: Application() {
         // An empty string means no language has been stored, so Thai is the default.
         if(currentLang == "") {
 
-            preference.edit().putString("SharePrfUtils.MGEN_LANGUAGE", "th")
+            preference.edit().putString("SharePrfUtils.MGEN_LANGUAGE", "th").apply()
 
-            AppConfig.language = "th"
+            AppConfig.ordinalSuffix = "th"
             currentLang = "th"
         }else{
-            AppConfig.language = currentLang
+            AppConfig.ordinalSuffix = currentLang
         }
-        // Called after AppConfig.language is set so both hold the same language.
+        // Called after AppConfig.ordinalSuffix is set so both hold the same language.
         AppUtils.changeLanguage(this, currentLang)
+
+        // The manifest's FirebaseInitProvider initialises Firebase from the settings resources
+        // before onCreate; where the host ran no provider, this does it (otherwise it returns
+        // that app).
+        FirebaseApp.initializeApp(this)
 
         // Obtain the FirebaseAnalytics instance.
         FirebaseAnalytics.getInstance(this)
@@ -80,11 +88,11 @@ class MainApplication: Application() {
         startKoin {
             fragmentFactory()
             androidContext(this@MainApplication)
-            modules(mainModule)
+            modules(ServiceModule.module)
         }
 
         // Uses the Production environment of the payment gateway.
-        PGWSDK.initialize(PGWSDKParamsBuilder(this, APIEnvironment.Production).build())
+        PGWSDKImpl.initialize(PGWSDKParamsBuilder(this, APIEnvironment.Production).build())
 
         //Init SDK
         initSdks()
@@ -118,8 +126,8 @@ class MainApplication: Application() {
         // Screens on which in-app messages are not shown
         val optOutList = mutableSetOf<Class<*>>()
         // In-app messages are suppressed on these payment screens.
-        optOutList.add(PaymentProgressActivity.javaClass)
-        optOutList.add(PaymentsCreditDebitActivity.javaClass)
+        optOutList.add(PaymentProgressActivity::class.java)
+        optOutList.add(PaymentsCreditDebitActivity::class.java)
 
         val moEngageBuilder = MoEngage.Builder(this, "YOUR_MOENGAGE_APP_ID")
             .configureLogs(LogConfig(5, true))
@@ -148,11 +156,11 @@ class MainApplication: Application() {
     }
 
     /**
-     * Runs before onCreate, so AppConfig.language here is whatever it held before onCreate reads
+     * Runs before onCreate, so AppConfig.ordinalSuffix here is whatever it held before onCreate reads
      * the stored preference.
      */
     public override fun attachBaseContext(base: Context?) {
         // A null base is passed through unwrapped.
-        super.attachBaseContext(base?.let { ContextUtils.wrap(it, AppConfig.language) })
+        super.attachBaseContext(base?.let { AppUtils.wrapContext(it, AppConfig.ordinalSuffix) })
     }
 }

@@ -21,7 +21,7 @@ class EventTracker {
         // updates the last interaction time or starts a new session
         run updateSession@{
             try {
-                Logger.debug("Core_AnalyticsHelper onEventTracked() : Will update last interaction time if required. Event: " + event.a)
+                Logger.debug("Core_AnalyticsHelper onEventTracked() : Will update last interaction time if required. Event: " + event.details)
                 val sdkConfig = h.i.a.d.a()
 
                 // Double-checked lazy init: the second read inside the lock stops racing threads
@@ -42,9 +42,9 @@ class EventTracker {
                 // Not null here: it was either read non-null or just built above.
                 if (!analyticsComponent!!.a().a) {
                     Logger.debug("Core_AnalyticsHelper onEventTracked() : SDK disabled")
-                } else if (!event.e) {
+                } else if (!event.isInteractiveEvent) {
                     Logger.debug("Core_AnalyticsHelper onEventTracked() : No operation required. Tracked event is non-interactive")
-                } else if ("EVENT_ACTION_USER_ATTRIBUTE" != event.c) {
+                } else if ("EVENT_ACTION_USER_ATTRIBUTE" != event.name) {
                     // When c_3 is false, an expired session is replaced and the rest of the
                     // session step is skipped.
                     if (!sessionManager.c_3) {
@@ -62,7 +62,7 @@ class EventTracker {
                         }
                     }
                     // In the foreground no session state is touched.
-                    if (MoEngage.c) {
+                    if (MoEngage.isAppForeground()) {
                         Logger.debug("Core_AnalyticsHelper updateSession() : App is in foreground no action required.")
                     } else {
                         val session = sessionManager.a
@@ -97,18 +97,9 @@ class EventTracker {
             }
         }
 
-        // Same double-checked pattern for the shared RttManager instance.
-        if (RttManager.c == null) {
-            synchronized(RttManager::class.java) {
-                if (RttManager.c == null) {
-                    RttManager.c = RttManager(null)
-                }
-            }
-        }
-
-        val rttHandler = (RttManager.c as RttManager).b(context)
-        val eventName = event.c
-        val eventData = event.d
+        val rttHandler = RttManager.getInstance().getHandler(context)
+        val eventName = event.name
+        val eventData = event.attributes
 
         // A trigger needs a name, event data and a handler; any null skips it.
         if (eventName != null && eventData != null && rttHandler != null) {
@@ -120,7 +111,7 @@ class EventTracker {
         try {
             Logger.debug("Core_EventHandler trackEvent() : ${event}")
             // Unnamed events are dropped before any SDK state is built.
-            if (event.c == null) {
+            if (event.name == null) {
                 return
             }
             val sdkConfig = h.i.a.d.a()
@@ -151,12 +142,12 @@ class EventTracker {
             val gdprEnabled = dataController!!.y().a
             val whitelistEventList = config.q
             val blacklistEventList = config.n
-            val eventName = event.c
+            val eventName = event.name
             val isEventValid = if (gdprEnabled) whitelistEventList.contains(
                 eventName
             ) else !blacklistEventList.contains(eventName)
             if (!isEventValid) {
-                Logger.info("Core_EventHandler trackEvent() Cannot track event ${event.c}")
+                Logger.info("Core_EventHandler trackEvent() Cannot track event ${event.name}")
                 return
             }
 
@@ -173,20 +164,20 @@ class EventTracker {
                     h.i.a.g.c.a = handler
                 }
             }
-            handler!!.b(event)
-            handler!!.a++
+            handler!!.trackEvent(event)
+            handler!!.eventCounter++
 
-            val eventTagName = event.c
+            val eventTagName = event.name
             // Names listed in o also trigger an immediate h() call.
             if (eventTagName != null && config.o.contains(eventTagName)) {
-                MoEHelper.a(context).a.h()
+                MoEHelper.getInstance(context).syncInteractionDataNow()
             }
 
-            Logger.debug("Core_EventHandler trackEvent() : Cache counter: ${handler!!.a}")
+            Logger.debug("Core_EventHandler trackEvent() : Cache counter: ${handler!!.eventCounter}")
 
             // Equality test: the flush fires when the count hits k_3 exactly, e.g. on the 50th
             // cached event if k_3 is 50.
-            if (handler!!.a == config.k_3) {
+            if (handler!!.eventCounter == config.k_3) {
                 Logger.debug("Core_EventHandler trackEvent() : Batch count reached will flush events")
                 h.i.a.g.e_2.b(context).h()
             }

@@ -1,6 +1,7 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config is not served here).
 // It serves the values of the stand-in's settings file, firebase-remote-config.properties on the
-// class path (stubs/resources), instead of fetching them from Firebase.
+// class path (stubs/resources), instead of fetching them from Firebase. A test may stand for a
+// change made on the Firebase console with setServerValue; the next fetch serves it.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -8,11 +9,14 @@ import com.google.android.gms.tasks.Tasks;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Properties;
 
 public class FirebaseRemoteConfig {
 
     private static FirebaseRemoteConfig instance;
+    private static final Map<String, String> serverValues = new HashMap<>();
 
     private final Properties fetched = new Properties();
     private final Properties active = new Properties();
@@ -23,6 +27,16 @@ public class FirebaseRemoteConfig {
             instance = new FirebaseRemoteConfig();
         }
         return instance;
+    }
+
+    /** Stands for a value set on the Firebase console: served by the next fetch over the settings file. */
+    public static synchronized void setServerValue(String key, String value) {
+        serverValues.put(key, value);
+    }
+
+    /** Drops the values set with setServerValue: fetches serve the settings file alone again. */
+    public static synchronized void clearServerValues() {
+        serverValues.clear();
     }
 
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
@@ -40,6 +54,9 @@ public class FirebaseRemoteConfig {
             fetched.load(in);
         } catch (IOException e) {
             return Tasks.forException(e);
+        }
+        synchronized (FirebaseRemoteConfig.class) {
+            fetched.putAll(serverValues);
         }
         boolean changed = !fetched.equals(active);
         active.clear();

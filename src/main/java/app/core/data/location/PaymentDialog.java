@@ -17,7 +17,7 @@ import h.g.a.f.payment_list.PaymentTypeAdapter;
 import app.model.PaymentChannel;
 import app.model.PaymentItem;
 import app.encrypt.model.PaymentItemsModel;
-import app.redeem.viewmodel.RedeemPaymentContinuation;
+import app.redeem.viewmodel.RedeemPaymentContinuationKt;
 import app.redeem.viewmodel.RedeemViewModel;
 import app.core.util.AppUtils;
 import com.valvaria.mgen.R;
@@ -92,7 +92,7 @@ public final class PaymentDialog extends BaseDialogFragment {
         this.viewModel = paymentViewModel;
         // Starts loading the payment channels before the list is set up, so paymentChannels may
         // update before its observer is attached.
-        AppUtils.launch(ViewModelKt.getViewModelScope(paymentViewModel), null, null, new RedeemPaymentContinuation(paymentViewModel, null), 3, null);
+        AppUtils.launch(ViewModelKt.getViewModelScope(paymentViewModel), null, null, (scope, continuation) -> RedeemPaymentContinuationKt.getPayment(paymentViewModel, continuation), 3, null);
         PaymentTypeAdapter newAdapter = new PaymentTypeAdapter();
         this.paymentMethodAdapter = newAdapter;
         PaymentTypeAdapter.OnPaymentClickListener listener = this.paymentClickListener;
@@ -120,7 +120,7 @@ public final class PaymentDialog extends BaseDialogFragment {
         }
         // Observed with the activity as owner, so updates keep coming for as long as the activity
         // lives, not just this dialog's view.
-        redeemViewModel.paymentChannels.observe(this.requireActivity(), new PaymentListObserver(this));
+        redeemViewModel.getPaymentChannelsLiveData().observe(this.requireActivity(), new PaymentListObserver(this));
         ((Button) this._$_findCachedViewById(R.id.btnCancel)).setOnClickListener(new CloseClickListener(this));
         ((Button) this._$_findCachedViewById(R.id.btnConfirm)).setOnClickListener(new ConfirmClickListener(this));
     }

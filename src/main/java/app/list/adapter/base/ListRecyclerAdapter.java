@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.list.adapter.PresenterRecyclerAdapter;
+import app.list.adapter.ListPresenter;
 import app.list.adapter.error.UnknownViewTypeException;
 import app.list.adapter.holder.BaseViewHolder;
 import app.list.adapter.holder.DefaultViewHolder;
@@ -22,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapter that maps view types 0 to 3 to holders and binds only regular rows through bindItem.
  */
-public abstract class ListRecyclerAdapter<P extends ListPresenterType> extends PresenterRecyclerAdapter<P> implements ListAdapterNotifier {
+public abstract class ListRecyclerAdapter<P> extends PresenterRecyclerAdapter<ListPresenter> implements ListAdapterNotifier {
 
     /**
      * Called only for rows built from the adapter's own layout; position is the adapter position.

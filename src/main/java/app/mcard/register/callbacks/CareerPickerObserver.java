@@ -41,8 +41,8 @@ public final class CareerPickerObserver implements Observer<OccupationsResponse>
 		// Map the occupations to picker items
 		ArrayList<SinglePickerModel> list = new ArrayList<>();
 		for (CareerItem item : response.getOccupations()) {
-			// The ID goes in as a string; a null ID throws.
-			list.add(new SinglePickerModel(item.getName(), item.getCode(), item.getId().toString()));
+			// The code is the value kept (careerId); a null ID or a code that is not a number throws.
+			list.add(new SinglePickerModel(item.getId(), Integer.parseInt(item.getCode()), item.getName()));
 		}
 		careerDialog.items = list;
 		final SexPickerListDialog careerDialog2 = activity.careerDialog;

@@ -30,23 +30,23 @@ public final class ConsentConfirmObserver implements Observer {
         BaseResponseDataModel result = (BaseResponseDataModel) p0;
         ConsentFormActivity.Companion companion = ConsentFormActivity.COMPANION;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        ((Button) activity.findCachedView(R.id.btnConfirmOtp)).setEnabled(false);
+        ((Button) activity.findCachedView(R.id.btnConfirm)).setEnabled(false);
         DialogHelper.Dialogs dialogHelper;
         String title;
         String message;
         DialogButtonListener listener;
         // Both branches show the same title and message and differ only in the listener: "renew"
         // gets the renew handler, and every other type gets the register handler.
-        if (Intrinsics.areEqual(activity.type, "renew")) {
+        if (Intrinsics.areEqual(activity.extraType, "renew")) {
             dialogHelper = DialogHelper.dialogs;
             title = activity.getString(R.string.notice_title);
             message = activity.getString(R.string.mgen_alert_register_success);
-            listener = new RenewSuccessDialogListener(result, activity);
+            listener = new ConsentDialogCallbackA(result, activity);
         } else {
             dialogHelper = DialogHelper.dialogs;
             title = activity.getString(R.string.notice_title);
             message = activity.getString(R.string.mgen_alert_register_success);
-            listener = new RegisterSuccessDialogListener(result, activity);
+            listener = new ConsentDialogCallbackB(result, activity);
         }
         // The final 32 is the defaults mask of the showErrorDefaults helper.
         DialogHelper.Dialogs.showErrorDefaults(dialogHelper, activity, title, message, listener, false, false, 32);

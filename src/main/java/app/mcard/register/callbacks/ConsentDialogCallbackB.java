@@ -30,7 +30,7 @@ public final class ConsentDialogCallbackB implements DialogButtonListener {
 		// The result is fixed when the listener is built, so pressing again repeats the same
 		// branch.
 		if (this.result.isSuccess()) {
-			ConsentFormActivity.proceedAfterConsent(this.activity);
+			ConsentFormActivity.continueWithMembership(this.activity);
 		}
 		else {
 			// On failure the server's error message is shown, and the user stays on the consent

@@ -30,17 +30,17 @@ public final class ConsentFormDataHandler extends Lambda implements Function1 {
         // All three fields are set before observeConsent, which may rely on them.
         if (it.getIsSuccess()) {
             ConsentFormActivity this$02 = this.activity;
-            String memberId = it.getData().getMemberId();
+            String memberId = it.getData().getFirstName();
             Objects.requireNonNull(this$02);
             Intrinsics.checkNotNullParameter(memberId, "<set-?>");
             this$02.memberId = memberId;
             ConsentFormActivity this$03 = this.activity;
-            String mobileNo = it.getData().getMobileNo();
+            String mobileNo = it.getData().getLastName();
             Objects.requireNonNull(this$03);
             Intrinsics.checkNotNullParameter(mobileNo, "<set-?>");
             this$03.mobileNo = mobileNo;
             ConsentFormActivity this$04 = this.activity;
-            String idCard = it.getData().getIdCard();
+            String idCard = it.getData().getIdNo();
             Objects.requireNonNull(this$04);
             Intrinsics.checkNotNullParameter(idCard, "<set-?>");
             this$04.idCard = idCard;
@@ -57,7 +57,7 @@ public final class ConsentFormDataHandler extends Lambda implements Function1 {
                     consentViewModel.getInformationRegister(encrypted == null ? "" : encrypted);
                     ConsentViewModel consentViewModel2 = this.activity.consentViewModel;
                     if (consentViewModel2 != null) {
-                        SingleLiveEvent consentEvent = consentViewModel2.getRepository().getConsentEvent();
+                        SingleLiveEvent consentEvent = consentViewModel2.getRepository().getInformationRegister();
                         ConsentFormLoadLambda consentFormLoadLambda = new ConsentFormLoadLambda(this.activity);
                         ConsentFormFlowObserver consentFormFlowObserver = new ConsentFormFlowObserver(consentFormLoadLambda);
                         // The observer is registered after the request; SingleLiveEvent delivers

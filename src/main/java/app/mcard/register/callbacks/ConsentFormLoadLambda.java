@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Copies the loaded profile into the consent form's fields, then continues navigation. A null
  * profile shows a generic error instead.
  */
-public final class ConsentFormLoadLambda extends Lambda implements Function1<RegisterMemberProfile, Unit> {
+public final class ConsentFormLoadLambda extends Lambda<Unit> implements Function1<RegisterMemberProfile, Unit> {
 	public final ConsentFormActivity activity;
 
 	public ConsentFormLoadLambda(ConsentFormActivity activity) {
@@ -43,7 +43,7 @@ public final class ConsentFormLoadLambda extends Lambda implements Function1<Reg
 			consentFormActivity3.idCard = idNo;
 			// Runs only after all three fields are set, so the navigation check sees a complete
 			// set of values.
-			ConsentFormActivity.checkAndNavigate(this.activity);
+			ConsentFormActivity.observeConsent(this.activity);
 		} else {
 			final ConsentFormActivity consentFormActivity4 = this.activity;
 			String errorTitle = consentFormActivity4.getString(R.string.title_error_message);

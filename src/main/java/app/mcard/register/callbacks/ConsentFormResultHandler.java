@@ -23,7 +23,7 @@ public final class ConsentFormResultHandler extends Lambda implements Function1 
 
         if (it.isSuccess()) {
             ConsentFormActivity this$02 = this.activity;
-            String authToken = it.getData().getAuthToken();
+            String authToken = it.getData().getAccessToken();
             Objects.requireNonNull(this$02);
             Intrinsics.checkNotNullParameter(authToken, "<set-?>");
             // The token must be set before checkProfileConsent, which runs straight after.

@@ -39,7 +39,7 @@ public final class ConsentLoginResultObserver implements Observer<BaseResponseDa
 				// The logged-in flag and member code are saved before navigating, so the main
 				// screen sees a logged-in user.
 				activity.getAppPreference().setLoggedIn(true);
-				activity.getAppPreference().setMemberCode(profile.getMemberCode());
+				activity.getAppPreference().setMemberId(profile.getMemberCode());
 				Timber.d("MainActivity -> Success");
 				// Navigation is delayed by 200 ms, and loading is hidden right away.
 				new Handler().postDelayed(new ConsentNavigateMainRunnable(activity), 200L);

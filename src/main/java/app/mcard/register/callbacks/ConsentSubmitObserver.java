@@ -32,7 +32,7 @@ public final class ConsentSubmitObserver implements Observer {
         BaseResponseDataModel result = (BaseResponseDataModel) p0;
         ConsentFormActivity.Companion companion = ConsentFormActivity.COMPANION;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        Button button = (Button) activity.findCachedView(R.id.btnConfirmOtp);
+        Button button = (Button) activity.findCachedView(R.id.btnConfirm);
         int defaultValue = 0;
         // Confirm stays disabled whichever way the result goes.
         button.setEnabled(false);
@@ -43,12 +43,12 @@ public final class ConsentSubmitObserver implements Observer {
                 throw null;
             }
             AppConfig config = AppConfig.INSTANCE;
-            String memberCode = AppConfig.memberCode;
+            String memberCode = AppConfig.paymentNumber;
             String encoded;
             if (memberCode != null) {
-                Integer memberSeq = AppConfig.memberSeq;
+                Integer memberSeq = AppConfig.memberType;
                 // A missing memberSeq falls back to 0 in the encoding.
-                encoded = ModelEncodeKt.encode(memberCode, memberSeq != null ? memberSeq.intValue() : defaultValue);
+                encoded = ModelEncodeKt.encryptWithOffset(memberCode, memberSeq != null ? memberSeq.intValue() : defaultValue);
             } else {
                 encoded = null;
             }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Fills the consent form from the loaded terms and makes the terms section visible.
  */
-public final class ConsentTermsLambda extends Lambda implements Function1<ConsentForm, Unit> {
+public final class ConsentTermsLambda extends Lambda<Unit> implements Function1<ConsentForm, Unit> {
 	public final ConsentFormActivity activity;
 
 	public ConsentTermsLambda(final ConsentFormActivity activity) {

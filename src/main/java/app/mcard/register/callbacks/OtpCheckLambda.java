@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 
 import app.common.AppConfig;
 import app.common.SingleLiveEvent;
+import app.login.FunctionObserver;
 import app.core.base.BaseActivity;
 import app.model.RequestCheckProfile;
 import app.model.ResponseAuthTokenConsent;
@@ -19,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles the auth-token response. On success it stores the token, requests the profile-consent
  * check and observes its result.
  */
-public final class OtpCheckLambda extends Lambda implements Function1<ResponseAuthTokenConsent, Unit> {
+public final class OtpCheckLambda extends Lambda<Unit> implements Function1<ResponseAuthTokenConsent, Unit> {
 	public final OtpMCardActivity activity;
 
 	public OtpCheckLambda(OtpMCardActivity activity) {
@@ -31,12 +32,12 @@ public final class OtpCheckLambda extends Lambda implements Function1<ResponseAu
 	public Unit invoke(final ResponseAuthTokenConsent authResponse) {
 		if (authResponse.isSuccess()) {
 			final OtpMCardActivity activity = this.activity;
-			String authToken = authResponse.getData().getAuthToken();
+			String authToken = authResponse.getData().getAccessToken();
 			Intrinsics.checkNotNullParameter(authToken, "<set-?>");
 			// The token is kept both on the activity and in global config; the profile request
 			// below reads the activity copy.
 			activity.pendingValue = authToken;
-			AppConfig.authToken = authResponse.getData().getAuthToken();
+			AppConfig.authToken = authResponse.getData().getAccessToken();
 			final OtpMCardActivity activity2 = this.activity;
 			final ConsentViewModel consentViewModel = activity2.consentViewModel;
 			if (consentViewModel == null) {
@@ -55,10 +56,10 @@ public final class OtpCheckLambda extends Lambda implements Function1<ResponseAu
 				Intrinsics.throwUninitializedPropertyAccessException("consentViewModel");
 				throw null;
 			}
-			SingleLiveEvent checkResponse = consentViewModel2.getRepository().getCheckProfileResult();
+			SingleLiveEvent checkResponse = consentViewModel2.getRepository().getProfileConsent();
 			// A new observer is added on each success, so repeated successes stack observers on
 			// the same event.
-			checkResponse.observe(activity2, new OtpLoginCheckObserver(new OtpLoginCheckLambda(activity2)));
+			checkResponse.observe(activity2, new FunctionObserver(new OtpLoginCheckLambda(activity2)));
 		}
 		else {
 			this.activity.showErrorDialog(authResponse.getErrMsg(), null);

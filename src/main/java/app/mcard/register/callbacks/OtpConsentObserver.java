@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import app.common.AppConfig;
 import app.core.util.AppUtils;
 import app.core.util.ModelEncodeKt;
-import app.core.util.E1TypeToken;
+import app.core.util.RegisterEncryptionModelTypeToken;
 import app.core.base.selectable.BaseResponseDataModel;
 import app.encrypt.model.EncryptionTermAndCondition;
 import app.encrypt.model.RegisterEncryptionModel;
@@ -43,7 +43,7 @@ public final class OtpConsentObserver implements Observer {
         Intrinsics.checkNotNullParameter(res, "<this>");
         // The response data is Base64 JSON; it is decoded before Gson maps it to
         // RegisterEncryptionModel.
-        Object fromJson = new Gson().fromJson(AppUtils.decodeBase64(res), new E1TypeToken().getType());
+        Object fromJson = new Gson().fromJson(AppUtils.decodeBase64(res), new RegisterEncryptionModelTypeToken().getType());
         Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(this.res…cryptionModel>() {}.type)");
         RegisterEncryptionModel data = (RegisterEncryptionModel) fromJson;
         ConsentViewModel consentViewModel = this$0.consentFormViewModel;
@@ -95,16 +95,16 @@ public final class OtpConsentObserver implements Observer {
         String memberIdd = data.getMemberId().toString();
         RegisterViewModel registerViewModel = this$0.registerViewModel;
         if (registerViewModel != null) {
-            TakePhotoWithIdCardActivity companion = TakePhotoWithIdCardActivity.Companion;
-            TakePhotoWithIdCardActivity companion2 = TakePhotoWithIdCardActivity.Companion;
+            TakePhotoWithIdCardActivity.Companion companion = TakePhotoWithIdCardActivity.Companion;
+            TakePhotoWithIdCardActivity.Companion companion2 = TakePhotoWithIdCardActivity.Companion;
             // The id is encoded twice with the same input, once for the request and once for the
             // log line.
-            String encode2 = ModelEncodeKt.encodeWithBase64(memberIdd, "null");
+            String encode2 = ModelEncodeKt.encodeWithBase64(memberIdd, companion.getImage());
             Intrinsics.checkNotNull(encode2);
             Intrinsics.checkNotNullParameter(encode2, "encrypt");
             GetSaveImageCoroutineKt.launchGetSaveImage(registerViewModel, encode2);
-            String str2 = this$0.tag;
-            String encode3 = ModelEncodeKt.encodeWithBase64(memberIdd, "null");
+            String str2 = this$0.getSimpleName();
+            String encode3 = ModelEncodeKt.encodeWithBase64(memberIdd, companion.getImage());
             Intrinsics.checkNotNull(encode3);
             Timber.d(str2 + " -> " + encode3);
             RegisterViewModel registerViewModel2 = this$0.registerViewModel;

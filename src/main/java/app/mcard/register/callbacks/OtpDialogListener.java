@@ -32,7 +32,7 @@ public final class OtpDialogListener implements DialogButtonListener {
         Intrinsics.checkNotNullParameter(alertDialog, "alertDialog");
         // The service is cleared before navigating so MainActivity does not start with the old
         // service state.
-        this.$activity.getService().clear();
+        this.$activity.getService().clearMemberData();
         this.$activity.startActivity(new Intent(this.$activity, MainActivity.class));
     }
 }

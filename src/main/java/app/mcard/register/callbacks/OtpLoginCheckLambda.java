@@ -19,7 +19,7 @@ import timber.log.Timber;
  * Decides where to go after the profile-consent check, based on the global member model and the
  * consent flag.
  */
-public final class OtpLoginCheckLambda extends Lambda implements Function1<ResponseCheckProfileConsent, Unit> {
+public final class OtpLoginCheckLambda extends Lambda<Unit> implements Function1<ResponseCheckProfileConsent, Unit> {
 	public final OtpMCardActivity activity;
 
 	public OtpLoginCheckLambda(OtpMCardActivity activity) {
@@ -30,12 +30,12 @@ public final class OtpLoginCheckLambda extends Lambda implements Function1<Respo
 	@Override
 	public Unit invoke(final ResponseCheckProfileConsent response) {
 		if (response.isSuccess()) {
-			this.activity.fromScanCard = response.getData().isFromScanCard();
+			this.activity.fromScanCard = response.getData().isCreate();
 			final OtpMCardActivity activity = this.activity;
-			Timber.d("initCheckLogin -> " + AppConfig.memberIsMgenModel + " //// " + AppConfig.consentAccepted);
+			Timber.d("initCheckLogin -> " + AppConfig.memberIsMgenModel + " //// " + AppConfig.isProfileConsentGiven);
 			// A missing member model leads to an alert, never to navigation.
 			if (AppConfig.memberIsMgenModel != null) {
-				if (!AppConfig.consentAccepted) {
+				if (!AppConfig.isProfileConsentGiven) {
 					// Without consent, only non-scan-card users are sent to the consent form;
 					// scan-card users are marked logged in and continue.
 					if (!activity.fromScanCard) {
@@ -49,18 +49,18 @@ public final class OtpLoginCheckLambda extends Lambda implements Function1<Respo
 						// to the form.
 						return Unit.INSTANCE;
 					}
-					activity.getAppPreference().setLoggedIn(true);
+					activity.getService().setLoggedIn(true);
 				}
 				MemberIsMgenModel member = AppConfig.memberIsMgenModel;
 				Intrinsics.checkNotNull(member);
 				// Save comes before the check, both using the global model, which was checked
 				// non-null above.
-				activity.saveMemberIsMgen(member);
+				activity.saveLoginData(member);
 				MemberIsMgenModel member2 = AppConfig.memberIsMgenModel;
 				Intrinsics.checkNotNull(member2);
-				activity.checkMemberIsMgen(member2);
+				activity.handleLoginResult(member2);
 			} else {
-				activity.showAlertDialog("\u0e40\u0e01\u0e34\u0e14\u0e02\u0e49\u0e2d\u0e1c\u0e34\u0e14\u0e1e\u0e25\u0e32\u0e14", new OtpErrorDialogCallback(activity));
+				activity.showMessageDialog("\u0e40\u0e01\u0e34\u0e14\u0e02\u0e49\u0e2d\u0e1c\u0e34\u0e14\u0e1e\u0e25\u0e32\u0e14", new OtpDialogListener(activity));
 			}
 		}
 		else {

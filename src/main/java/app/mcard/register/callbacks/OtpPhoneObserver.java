@@ -32,7 +32,7 @@ public final class OtpPhoneObserver implements Observer {
         // The reference number is kept on the activity as well as shown.
         this$0.refNumber = otpModel.getRefNo();
         // A fresh timer starts on every OTP response, so each resend restarts the countdown.
-        new OtpCountdownTimer(this$0).start();
+        this$0.restartCountdown();
     }
 
     public OtpPhoneObserver(OtpMCardActivity this$0) {

@@ -64,7 +64,7 @@ public final class OtpResultObserver2 implements Observer {
                                 throw null;
                             }
                             AppConfig appConfig = AppConfig.INSTANCE;
-                            String str2 = AppConfig.encryptionKey;
+                            String str2 = AppConfig.jsonToEncode;
                             Intrinsics.checkNotNullParameter(str2, "encrypt");
                             // Registration is sent with the shared AppConfig key; the result
                             // arrives through the view model, not here.

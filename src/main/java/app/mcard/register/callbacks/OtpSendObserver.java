@@ -53,7 +53,7 @@ public final class OtpSendObserver implements Observer {
             String PaymentNumber = AppConfig.paymentNumber;
             String encryptWithOffset;
             if (PaymentNumber != null) {
-                Integer offset = AppConfig.paymentOffset;
+                Integer offset = AppConfig.memberType;
                 int intValue;
                 // A missing offset counts as zero, so the number is still encrypted with offset 0.
                 if (offset != null) {

@@ -15,7 +15,6 @@ import com.valvaria.mgen.ui.register.ScanCardActivity;
 import app.common.AppConfig;
 import app.encrypt.model.RegisterMemberProfile;
 import app.core.util.AppUtils;
-import app.support.view.text.EditTextHelper;
 
 import java.util.TimeZone;
 
@@ -54,7 +53,7 @@ public final class RegisterDataObserver implements Observer {
         String address;
         // Picks between the profile address and the address stored on ScanCardActivity, depending
         // on whether the profile address is empty.
-        if (member.getAddress().length() == 0) {
+        if (member.getAddress().length() != 0) {
             address = member.getAddress();
         } else {
             ScanCardActivity.Companion scanCompanion = ScanCardActivity.COMPANION;
@@ -89,7 +88,7 @@ public final class RegisterDataObserver implements Observer {
         birthdayView.setText(birthdayText);
         // The raw API string is kept, not the reformatted text.
         activity.birthDate = member.getBirthDate();
-        activity.gender = member.getGender();
+        activity.genderId = member.getGender();
         // With a known ID number, the field is locked: the editor is hidden, the number is shown
         // as text, and the checkbox is disabled so the card type cannot be switched.
         if (member.getIdNo().length() > 0) {
@@ -103,7 +102,7 @@ public final class RegisterDataObserver implements Observer {
             // uses text input (inputType 1), at most 9 characters, forced to upper case.
             if (member.getCardType() == 0) {
                 ((TextView) activity.findCachedView(R.id.tv_register)).setText(activity.getString(R.string.passport_id));
-                activity.cardType = 0;
+                activity.titleId = 0;
                 ((UltimateEditText) activity.findCachedView(R.id.edtIdCard)).setTextShow(member.getIdNo());
                 ((UltimateEditText) activity.findCachedView(R.id.edtIdCard)).updateView();
                 ((UltimateEditText) activity.findCachedView(R.id.edtIdCard)).resetView();
@@ -111,20 +110,20 @@ public final class RegisterDataObserver implements Observer {
                         .setHint(activity.getString(R.string.passport_id));
                 UltimateEditText idCardText = (UltimateEditText) activity.findCachedView(R.id.edtIdCard);
                 AppConfig config = AppConfig.INSTANCE;
-                idCardText.setLang(AppConfig.LANG_ID_CARD);
+                idCardText.setLang(AppConfig.digitsPattern);
                 ((EditText) ((UltimateEditText) activity.findCachedView(R.id.edtIdCard)).findCachedView(R.id.editText)).setInputType(2);
                 ((EditText) ((UltimateEditText) activity.findCachedView(R.id.edtIdCard)).findCachedView(R.id.editText))
                         .setFilters(new InputFilter[]{new InputFilter.LengthFilter(13)});
             } else {
                 ((TextView) activity.findCachedView(R.id.tv_register)).setText(activity.getString(R.string.mgen_agree_foreigner));
-                activity.cardType = 1;
+                activity.titleId = 1;
                 ((UltimateEditText) activity.findCachedView(R.id.edtIdCard)).setTextShow(member.getIdNo());
                 ((UltimateEditText) activity.findCachedView(R.id.edtIdCard)).updateView();
                 ((EditText) ((UltimateEditText) activity.findCachedView(R.id.edtIdCard)).findCachedView(R.id.editText))
                         .setHint(activity.getString(R.string.mgen_check_passport_hint));
                 UltimateEditText idCardText = (UltimateEditText) activity.findCachedView(R.id.edtIdCard);
                 AppConfig config = AppConfig.INSTANCE;
-                idCardText.setLang(AppConfig.LANG_PASSPORT);
+                idCardText.setLang(AppConfig.alphaNumPattern);
                 ((EditText) ((UltimateEditText) activity.findCachedView(R.id.edtIdCard)).findCachedView(R.id.editText)).setInputType(1);
                 ((EditText) ((UltimateEditText) activity.findCachedView(R.id.edtIdCard)).findCachedView(R.id.editText))
                         .setFilters(new InputFilter[]{new InputFilter.LengthFilter(9), new InputFilter.AllCaps()});
@@ -134,7 +133,7 @@ public final class RegisterDataObserver implements Observer {
             ((UltimateEditText) activity.findCachedView(R.id.edtIdCard)).setVisibility(0);
             // With no ID number, the editor is shown and idCard takes whatever it currently holds,
             // which may be empty.
-            activity.idCard = EditTextHelper.getText((UltimateEditText) activity.findCachedView(R.id.edtIdCard));
+            activity.idCard = ((UltimateEditText) activity.findCachedView(R.id.edtIdCard)).getText();
         }
         Timber.d("data mem > " + member);
     }

@@ -25,7 +25,7 @@ public final class RegisterFinishObserver2 implements io.reactivex.functions.Con
         RxBusFinishPaymentFree event = (RxBusFinishPaymentFree) p0;
         RegisterMCardActivity.ActivityLauncher companion = RegisterMCardActivity.launcher;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        if (event.finish) {
+        if (event.isFinish) {
             activity.finish();
         }
     }

@@ -35,7 +35,7 @@ public final class RegisterNavigationObserver implements Observer {
         // The data is converted before success is checked, so this runs even for failed results.
         OtpModel otp = AppUtils.toOtpModel(result.getData());
         if (result.isSuccess()) {
-            String type = activity.type;
+            String type = activity.activityType;
             if (type != null) {
                 // Each hash value is matched to the exact string compared in its branch. A hash
                 // match alone is not enough, since the equals call guards against collisions. Any

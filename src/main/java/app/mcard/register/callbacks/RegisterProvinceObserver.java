@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.valvaria.mgen.ui.register.RegisterMCardActivity;
 
 import app.core.base.BaseActivity;
-import app.mcard.main.dialog.picker.ProvincePickerDialog;
+import app.dialog.picker.SexPickerDialog;
 import app.model.ProvinceModel;
 import app.register.viewmodel.RegisterViewModel;
 
@@ -28,8 +28,8 @@ public final class RegisterProvinceObserver implements Observer {
         ProvinceModel province = (ProvinceModel) p0;
         RegisterMCardActivity.ActivityLauncher companion = RegisterMCardActivity.launcher;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        (activity.addressDialog = new ProvincePickerDialog()).show(activity.getSupportFragmentManager(), "tag_activities_ProvincePickerDialog");
-        ProvincePickerDialog addressDialog = activity.addressDialog;
+        (activity.provinceDialog = new SexPickerDialog()).show(activity.getSupportFragmentManager(), "tag_activities_ProvincePickerDialog");
+        SexPickerDialog addressDialog = activity.provinceDialog;
         // Throws if the lateinit field was never set; here it was assigned just above.
         if (addressDialog == null) {
             Intrinsics.throwUninitializedPropertyAccessException("addressDialog");
@@ -42,13 +42,13 @@ public final class RegisterProvinceObserver implements Observer {
         }
         // Throws if the emitted province is null, before getAddressItems is called.
         Intrinsics.checkNotNullExpressionValue(province, "it");
-        addressDialog.setItems(registerViewModel.getAddressItems(province));
-        ProvincePickerDialog addressDialog2 = activity.addressDialog;
+        addressDialog.setItems(registerViewModel.toProvinceItems(province));
+        SexPickerDialog addressDialog2 = activity.provinceDialog;
         if (addressDialog2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("addressDialog");
             throw null;
         }
-        addressDialog2.setOnItemSelectedListener(activity.addressListener);
+        addressDialog2.setListener(activity.provinceListener);
         // Hides the loading indicator that was shown while the province data loaded.
         activity.showProgress(false, false);
     }

@@ -32,7 +32,7 @@ class RegisterRepositoryImpl {
      * Every call in this class uses the short-timeout service, so slow endpoints fail through the
      * catch blocks instead of blocking.
      */
-    private val apiService: ApiService = ApiProvider.getShortTimeoutApiService()
+    private val apiService: ApiService = ApiProvider.getShortTimeoutApi()
 
     val consentForm = SingleLiveEvent<ConsentForm?>()
     val addConsentForm = SingleLiveEvent<BaseResponse?>()
@@ -151,7 +151,7 @@ class RegisterRepositoryImpl {
 
     suspend fun getDistrict(id: Int) {
         try {
-            val response = apiService.getDistricts(AppConfig.DEFAULT_LANGUAGE, id)
+            val response = apiService.getDistrict(AppConfig.DEFAULT_LANGUAGE, id)
             if (response.isSuccessful) district.value = response.body()
         } catch (e: Exception) {
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.valvaria.mgen.ui.register.RegisterMCardActivity;
 
 import app.core.base.BaseActivity;
-import app.mcard.main.dialog.picker.ProvincePickerDialog;
+import app.dialog.picker.SexPickerDialog;
 import app.model.DistrictItem;
 import app.register.viewmodel.RegisterViewModel;
 
@@ -28,8 +28,8 @@ public final class RegisterSubDistrictObserver implements Observer {
         DistrictItem district = (DistrictItem) p0;
         RegisterMCardActivity.ActivityLauncher companion = RegisterMCardActivity.launcher;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        (activity.subDistrictDialog = new ProvincePickerDialog()).show(activity.getSupportFragmentManager(), "tag_activities_ProvincePickerDialog");
-        ProvincePickerDialog subDistrictDialog = activity.subDistrictDialog;
+        (activity.subDistrictDialog = new SexPickerDialog()).show(activity.getSupportFragmentManager(), "tag_activities_ProvincePickerDialog");
+        SexPickerDialog subDistrictDialog = activity.subDistrictDialog;
         if (subDistrictDialog == null) {
             Intrinsics.throwUninitializedPropertyAccessException("subDistrictDialog");
             throw null;
@@ -41,13 +41,13 @@ public final class RegisterSubDistrictObserver implements Observer {
         }
         // Throws if the emitted district is null.
         Intrinsics.checkNotNullExpressionValue(district, "it");
-        subDistrictDialog.setItems(registerViewModel.getSubDistrictItems(district));
-        ProvincePickerDialog subDistrictDialog2 = activity.subDistrictDialog;
+        subDistrictDialog.setItems(registerViewModel.toCareerItems(district));
+        SexPickerDialog subDistrictDialog2 = activity.subDistrictDialog;
         if (subDistrictDialog2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("subDistrictDialog");
             throw null;
         }
-        subDistrictDialog2.setOnItemSelectedListener(activity.subDistrictListener);
+        subDistrictDialog2.setListener(activity.subDistrictListener);
         activity.showProgress(false, false);
     }
 }

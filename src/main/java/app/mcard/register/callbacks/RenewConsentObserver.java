@@ -26,7 +26,7 @@ public final class RenewConsentObserver implements Observer<Boolean> {
 	public final void onChanged(Boolean value) {
 		// Store the renew data globally before starting the form, so the new activity can read it
 		// as soon as it opens.
-		AppConfig.renewData = this.model.getRenewData();
+		AppConfig.renewData = this.model;
 		// Reopen the consent form in renew mode
 		Intent intent = new Intent(this.activity, ConsentFormActivity.class);
 		intent.putExtra("extra_type", "renew");

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.camera.view.PreviewView;
+import android.widget.FrameLayout;
 import androidx.core.content.ContextCompat;
 
 import com.valvaria.mgen.R;
@@ -35,14 +35,14 @@ public final class ScanCardResetListener implements View.OnClickListener {
         this$0.findCachedView(R.id.imgOutline).setVisibility(View.GONE);
         ((Button) this$0.findCachedView(R.id.btnTakePhoto)).setVisibility(View.GONE);
         ((LinearLayout) this$0.findCachedView(R.id.layoutTakePhoto)).setVisibility(View.GONE);
-        ((PreviewView) this$0.findCachedView(R.id.tvCamera)).setVisibility(View.GONE);
+        ((FrameLayout) this$0.findCachedView(R.id.tvCamera)).setVisibility(View.GONE);
         ((TextView) this$0.findCachedView(R.id.text_view1)).setVisibility(View.GONE);
         ((TextView) this$0.findCachedView(R.id.text_top)).setVisibility(View.GONE);
         ((TextView) this$0.findCachedView(R.id.btn_foreigner)).setVisibility(View.GONE);
         // With no image capture bound, nothing is taken and the progress indicator stays on.
-        f.d.b.k2 localImageCapture = this$0.imageCapture;
+        com.valvaria.mgen.ui.register.CameraCapture localImageCapture = this$0.imageCapture;
         if (localImageCapture != null) {
-            localImageCapture.M(ContextCompat.getMainExecutor(this$0.getBaseContext()), new ImageCaptureCallback(this$0));
+            localImageCapture.takePicture(ContextCompat.getMainExecutor(this$0.getBaseContext()), new ImageCaptureCallback(this$0));
         }
     }
 

@@ -54,17 +54,20 @@ public final class ScanOcrResultHandler extends Lambda implements Function1 {
                 if (str != null && (string = ModelEncodeKt.encryptSimple(str)) != null) {
                     p2 = string;
                 }
-                activitylauncher.launch(activity, "registermgen", p2);
+                activitylauncher.launch(activity, host.extraType == null ? "registermgen" : host.extraType, p2);
                 // Finishes the scan screen after launching registration, so back does not return
                 // to it.
                 host.finish();
-                // Only the expiry date is stored; address, birth date and issue date are only
-                // checked for null.
+                // The card's fields are kept for the registration form, which fills itself from
+                // them.
                 ScanCardActivity.idCardExpiryDate =
                         ocrIdCardModel.getResult().getExpiryDate();
-                Intrinsics.checkNotNullParameter(ocrIdCardModel.getResult().getAddress(), "<set-?>");
-                Intrinsics.checkNotNullParameter(ocrIdCardModel.getResult().getBirthDate(), "<set-?>");
-                Intrinsics.checkNotNullParameter(ocrIdCardModel.getResult().getIssueDate(), "<set-?>");
+                ScanCardActivity.idCardAddress = ocrIdCardModel.getResult().getAddress();
+                ScanCardActivity.idCardBirthDate = ocrIdCardModel.getResult().getBirthDate();
+                ScanCardActivity.idCardIssueDate = ocrIdCardModel.getResult().getIssueDate();
+                ScanCardActivity.idCardNumber = ocrIdCardModel.getResult().getIdNumber();
+                ScanCardActivity.idCardName = ocrIdCardModel.getResult().getFirstName();
+                ScanCardActivity.idCardLastName = ocrIdCardModel.getResult().getLastName();
             } else {
                 this.activity.showProgress(false, false);
                 ScanCardActivity.showScanFailedDialog(this.activity);

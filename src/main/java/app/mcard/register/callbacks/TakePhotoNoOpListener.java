@@ -12,6 +12,6 @@ public final class TakePhotoNoOpListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        TakePhotoWithIdCardActivity companion = TakePhotoWithIdCardActivity.Companion;
+        TakePhotoWithIdCardActivity.Companion companion = TakePhotoWithIdCardActivity.Companion;
     }
 }

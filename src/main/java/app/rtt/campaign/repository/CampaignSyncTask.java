@@ -39,10 +39,10 @@ public final class CampaignSyncTask extends com.moengage.core.internal.executor.
      * returned either way.
      */
     @Override
-    public TaskResult a() {
+    public TaskResult execute() {
         try {
             Logger.e(tag + " execute() : Executing Task");
-            Context context = a;
+            Context context = this.context;
             // Double-checked creation under the CampaignStore class lock, so concurrent tasks end
             // up sharing one repository.
             CampaignRepository campaignRepository = CampaignStore.instance;
@@ -53,10 +53,10 @@ public final class CampaignSyncTask extends com.moengage.core.internal.executor.
                     if (campaignRepository == null) {
                         ApiManager apiManager = new ApiManager();
                         RemoteRepositoryImpl remoteRepository = new RemoteRepositoryImpl(apiManager);
-                        SdkConfig sdkConfig = SdkConfig.getConfig();
+                        SdkConfig sdkConfig = SdkConfig.getInstance();
                         LocalRepositoryImpl localRepository = new LocalRepositoryImpl(context, sdkConfig);
                         TriggerEventCache cache = new TriggerEventCache();
-                        SdkConfig config = SdkConfig.getConfig();
+                        SdkConfig config = SdkConfig.getInstance();
                         campaignRepository = new CampaignRepository(remoteRepository, localRepository, cache, config);
                     }
                     // Assigned inside the lock so a second thread re-reading the field sees the
@@ -74,12 +74,12 @@ public final class CampaignSyncTask extends com.moengage.core.internal.executor.
         } catch (Exception e) {
             Strings.logError(new StringBuilder(), tag, " execute() : ", e);
         }
-        TaskResult taskResult = this.b;
+        TaskResult taskResult = this.taskResult;
         return taskResult;
     }
 
     @Override
-    public String c() {
+    public String getTaskTag() {
         return "RTT_CAMPAIGN_SYNC";
     }
 
@@ -87,7 +87,7 @@ public final class CampaignSyncTask extends com.moengage.core.internal.executor.
      * Always true for this task.
      */
     @Override
-    public boolean b() {
+    public boolean isUnique() {
         return true;
     }
 }

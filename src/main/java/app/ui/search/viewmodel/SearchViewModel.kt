@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.SingleLiveEvent
 import app.model.RewardModel
-import app.renew.repository.RenewRepository
+import app.renew.repository.RewardRepository
 import kotlinx.coroutines.launch
 
 class SearchViewModel : ViewModel() {
 
-    val repository: RenewRepository = RenewRepository()
+    val repository: RewardRepository = RewardRepository()
     /**
      * Read once at construction and nullable, so observers must handle a null value.
      */
@@ -19,7 +19,7 @@ class SearchViewModel : ViewModel() {
      * Returns at once; the request runs in viewModelScope and is cancelled when this view model is
      * cleared.
      */
-    fun getRewardsList(
+    fun loadRewards(
         memberId: String,
         rewardKey: String,
         search: String,

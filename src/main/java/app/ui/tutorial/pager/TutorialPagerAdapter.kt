@@ -41,9 +41,9 @@ class TutorialPagerAdapter : PagerAdapter() {
         // view below.
         val layout = inflater.inflate(R.layout.custom_pager, null)
 
-        val imv_tutorial_icon = layout.findViewById(R.id.imvTutorialIcon) as ImageView
-        val txttitle = layout.findViewById(R.id.tvTutorialTitle) as TextView
-        val txtdiscription = layout.findViewById(R.id.tvTutorialDes) as TextView
+        val imv_tutorial_icon = layout.findViewById<ImageView>(R.id.imvTutorialIcon) as ImageView
+        val txttitle = layout.findViewById<TextView>(R.id.tvTutorialTitle) as TextView
+        val txtdiscription = layout.findViewById<TextView>(R.id.tvTutorialDes) as TextView
 
         // The code value is used as the image source handed to Glide.
         val title = item.code

@@ -383,6 +383,21 @@ public final class UltimateEditText extends FrameLayout implements TextWatcher, 
         this.clearError();
     }
 
+    /** The name the registration form sets a value by: setTextValue. */
+    public final void setValue(String str) {
+        setTextValue(str);
+    }
+
+    /** Redraws the field's colours for its current text and state. */
+    public final void updateView() {
+        refreshColors();
+    }
+
+    /** Clears the field's error. */
+    public final void resetView() {
+        clearError();
+    }
+
     public final void setTextValue(String str) {
         Intrinsics.checkNotNullParameter(str, "str");
         ((EditText)findCachedView(R.id.editText)).setText(str);

@@ -30,6 +30,8 @@ public final class SeeAllNewsObserver implements Observer<NewsListModel> {
         // rather than a silent skip.
         if (presenterRecyclerAdapter != null) {
             presenterRecyclerAdapter.addItems(AppUtils.toMutableList(newsListModel.getData()));
+            // The page has arrived, so scrolling may ask for the next one.
+            seeAllActivity.scrollListener.isLoading = false;
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("adapterSeeAll");
             throw null;

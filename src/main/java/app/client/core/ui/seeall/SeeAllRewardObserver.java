@@ -30,6 +30,8 @@ public final class SeeAllRewardObserver implements Observer<RewardModel> {
         // below throws instead of dropping the data.
         if (presenterRecyclerAdapter != null) {
             presenterRecyclerAdapter.addItems(AppUtils.toMutableList(rewardModel.getRewards()));
+            // The page has arrived, so scrolling may ask for the next one.
+            seeAllActivity.scrollListener.isLoading = false;
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("adapterSeeAll");
             throw null;

@@ -108,7 +108,7 @@ public final class CouponDigitalActivity extends ToolbarActivity implements OnIt
         // The load starts before the observer is registered below; the observer still gets the
         // latest value once it is attached.
         model.getMyRewardsDetail(param);
-        Timber.d(this.tag + " -> " + this.param);
+        Timber.d(this.getSimpleName() + " -> " + this.param);
 
         ((RadioButton)findCachedView(R.id.inc_barcode).findViewById(R.id.rdBarCode)).setOnClickListener(clickListener);
         ((RadioButton)findCachedView(R.id.inc_barcode).findViewById(R.id.rdQrCode)).setOnClickListener(clickListener);
@@ -126,12 +126,12 @@ public final class CouponDigitalActivity extends ToolbarActivity implements OnIt
      * Shows whichever of the barcode and QR containers matches the code and hides the other.
      * Returns null when the barcode cannot be generated.
      */
-    public final Bitmap createCodeBitmap(boolean isBarcode, String code) {
+    public final Bitmap buildBarcode(boolean isBarcode, String code) {
         Bitmap bitmap;
         if (isBarcode) {
             ((ConstraintLayout)findCachedView(R.id.inc_barcode).findViewById(R.id.cst_qr_code)).setVisibility(8);
             ((ConstraintLayout)findCachedView(R.id.inc_barcode).findViewById(R.id.cst_barcode)).setVisibility(0);
-            Bitmap barcode = BarcodeGenerator.generate(code, BarcodeFormat.CODE_128, 350, 100);
+            Bitmap barcode = BarcodeGenerator.encodeBarcode(code, BarcodeFormat.CODE_128, 350, 100);
             if (barcode != null) {
                 int color = getResources().getColor(R.color.white);
                 // 10px white margin above and below the barcode
@@ -150,7 +150,7 @@ public final class CouponDigitalActivity extends ToolbarActivity implements OnIt
         } else {
             ((ConstraintLayout)findCachedView(R.id.inc_barcode).findViewById(R.id.cst_qr_code)).setVisibility(0);
             ((ConstraintLayout)findCachedView(R.id.inc_barcode).findViewById(R.id.cst_barcode)).setVisibility(8);
-            bitmap = BarcodeGenerator.generate(code, BarcodeFormat.QR_CODE, 400, 400);
+            bitmap = BarcodeGenerator.encodeBarcode(code, BarcodeFormat.QR_CODE, 400, 400);
         }
         return bitmap;
     }

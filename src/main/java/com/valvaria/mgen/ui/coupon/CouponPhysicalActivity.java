@@ -65,7 +65,7 @@ public final class CouponPhysicalActivity extends ToolbarActivity {
         }
 
         this.param = extraParam;
-        Timber.d(this.tag + " initExtra -> " + this.param);
+        Timber.d(this.getSimpleName() + " initExtra -> " + this.param);
         this.viewModel = (RedeemViewModel)(new ViewModelProvider(this)).get(RedeemViewModel.class);
         RedeemViewModel model = this.viewModel;
         model.setActivity(this);
@@ -77,9 +77,9 @@ public final class CouponPhysicalActivity extends ToolbarActivity {
         (((Button)findCachedView(R.id.btnMGenBackToHome))).setOnClickListener(doneClickListener);
         model = this.viewModel;
 
-        model.rewardSummary.observe(this, new CouponPhysicalObserver(this));
+        model.getSummaryLiveData().observe(this, new CouponPhysicalObserver(this));
         model = this.viewModel;
-        model.toastMessage.observe(this, new CouponPhysicalToastObserver(this));
+        model.getErrorLiveData().observe(this, new CouponPhysicalToastObserver(this));
     }
 
     /**

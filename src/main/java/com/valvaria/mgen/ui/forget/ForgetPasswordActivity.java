@@ -12,7 +12,7 @@ import app.core.base.ToolbarActivity;
 import app.forget.ForgetClickListener;
 import app.forget.ForgetResponseObserver;
 import app.forget.OtpNavigationObserver;
-import app.shared.core.ui.forget.viewmodel.ForgetPasswordViewModel;
+import app.forget.viewmodel.MembershipViewModel;
 import app.register.viewmodel.OTPViewModel;
 
 import java.util.LinkedHashMap;
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * verification is reported.
  */
 public final class ForgetPasswordActivity extends ToolbarActivity {
-   public ForgetPasswordViewModel forgetPasswordViewModel;
+   public MembershipViewModel forgetPasswordViewModel;
    public OTPViewModel otpViewModel;
    public final View.OnClickListener clickListener = new ForgetClickListener(this);
    public static String tag = "";
@@ -42,8 +42,11 @@ public final class ForgetPasswordActivity extends ToolbarActivity {
       return R.layout.activity_mgen_forget_password;
    }
 
+   public View findCachedViewById(int id) {
+      return _$_findCachedViewById(id);
+   }
+
    // Looks a view up once and keeps it by id
-   @Override
    public View _$_findCachedViewById(int id) {
       Map<Integer, View> cache = this._$_findViewCache;
       View view = cache.get(id);
@@ -62,7 +65,7 @@ public final class ForgetPasswordActivity extends ToolbarActivity {
 
    @Override
    public void initViews() {
-      this.forgetPasswordViewModel = new ViewModelProvider(this).get(ForgetPasswordViewModel.class);
+      this.forgetPasswordViewModel = new ViewModelProvider(this).get(MembershipViewModel.class);
       this.otpViewModel = new ViewModelProvider(this).get(OTPViewModel.class);
       // The view model keeps this activity so it can call back; it is set before any observer is
       // attached.

@@ -16,7 +16,7 @@ import com.valvaria.mgen.ui.login.LoginActivity;
 import app.core.base.ToolbarActivity;
 import app.forget.ResetPasswordClickListener;
 import app.forget.ResetPasswordResultObserver;
-import app.shared.core.ui.forget.viewmodel.ForgetPasswordViewModel;
+import app.forget.viewmodel.MembershipViewModel;
 import app.common.DialogButtonListener;
 import app.common.DialogHelper;
 
@@ -28,18 +28,18 @@ import java.util.Map;
  */
 public final class ResetPasswordActivity extends ToolbarActivity  implements TextWatcher {
 
-	public ForgetPasswordViewModel forgetPasswordViewModel;
+	public MembershipViewModel forgetPasswordViewModel;
 
 	public boolean confirmExit = true;
 
 	public final View.OnClickListener clickListener = new ResetPasswordClickListener(this);
 
-	public final ForgetPasswordViewModel getViewModel() {
+	public final MembershipViewModel getViewModel() {
 		return forgetPasswordViewModel;
 	}
 
 	public final void showExitDialog(String message, boolean isCancelable) {
-		DialogHelper.Dialogs.showDialog(DialogHelper.dialogs,
+		DialogHelper.Dialogs.showMessageDialog(DialogHelper.dialogs,
 				this,
 				message,
 				new DialogButtonListener() {
@@ -71,7 +71,7 @@ public final class ResetPasswordActivity extends ToolbarActivity  implements Tex
 		String title = getString(R.string.mgen_forget_title);
 		setTitleText(title);
 
-		forgetPasswordViewModel = new ViewModelProvider(this).get(ForgetPasswordViewModel.class);
+		forgetPasswordViewModel = new ViewModelProvider(this).get(MembershipViewModel.class);
 		// The view model must hold the activity before the button and observer can reach it.
 		getViewModel().activity = this;
 
@@ -80,8 +80,11 @@ public final class ResetPasswordActivity extends ToolbarActivity  implements Tex
 		getViewModel().menuItems.observe(this, new ResetPasswordResultObserver(this));
 	}
 
+	public View findCachedViewById(int id) {
+		return _$_findCachedViewById(id);
+	}
+
 	// Looks a view up once and keeps it by id
-	@Override
 	public View _$_findCachedViewById(int id) {
 		// The cache field is declared below, but its initializer runs at construction, before any
 		// lookup.

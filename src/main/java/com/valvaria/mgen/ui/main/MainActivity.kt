@@ -51,6 +51,7 @@ import app.main.NavigationSelectListener
 import app.main.NavigationStateObserver
 import app.main.RedeemObserver
 import app.main.setTokenCoroutine
+import io.reactivex.functions.Consumer
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
@@ -117,7 +118,7 @@ class MainActivity : AppCompatActivity() {
             // Both branches build the navigation with an empty param. With extras present, the
             // title and param reach the app only through the notification event subscription.
             setupNavigation("")
-            EventBus.subscribe(RxBusCallApiByNotification::class.java, RedeemObserver(this, dataTitle, dataParam))
+            EventBus.subscribe(RxBusCallApiByNotification::class.java, RedeemObserver(this, dataTitle, dataParam) as Consumer<RxBusCallApiByNotification>)
         }
 
         // Only the tab at position 0 (Home) is shown at start. Every other tab's fragment stays
@@ -140,7 +141,7 @@ class MainActivity : AppCompatActivity() {
                     if (AppConfig.ordinalSuffix == "th") 1 else 2,
                     1,
                     "2.0.14",
-                    AppConfig.token ?: ""
+                    AppConfig.memberToken ?: ""
             )
             // The model is serialized to JSON and then encrypted. A null encryption result is sent
             // to the view model as an empty string.
@@ -152,7 +153,7 @@ class MainActivity : AppCompatActivity() {
         (getCachedView(
                 R.id.rl_center
         ) as RelativeLayout).setOnClickListener(MyCardClickListener(this))
-        EventBus.subscribe(MainPosition::class.java, NavigationStateObserver(this))
+        EventBus.subscribe(MainPosition::class.java, NavigationStateObserver(this) as Consumer<MainPosition>)
 
         val inflater = LayoutInflater.from(this)
         // Passing false with the parent means the parent supplies layout params only. The badge is
@@ -165,7 +166,7 @@ class MainActivity : AppCompatActivity() {
         myAccountItem = (getCachedView(R.id.navigationMain) as BottomNavigation)
                 .findViewById(R.id.navigationMyAccount)
 
-        EventBus.subscribe(BadgeModel::class.java, BadgeObserver(this))
+        EventBus.subscribe(BadgeModel::class.java, BadgeObserver(this) as Consumer<BadgeModel>)
         viewModelLazy.value.state.observe(this, ErrorObserver(this))
 
         //Request permission
@@ -325,6 +326,19 @@ class MainActivity : AppCompatActivity() {
          */
         @SuppressLint("StaticFieldLeak")
         lateinit var pagerAdapter: FragmentStateManager
+
+        /** A tab tap shows that tab's fragment and hides the others. */
+        @JvmStatic
+        fun `setupNavigation$lambda12`(activity: MainActivity, item: MenuItem) {
+            pagerAdapter.hideAllExceptSelected(activity.getTabIndex(item))
+        }
+
+        /** A tap on the selected tab takes its fragment back to the tab's first screen. */
+        @JvmStatic
+        fun `setupNavigation$lambda13`(activity: MainActivity, item: MenuItem) {
+            pagerAdapter.getFragment(activity.getTabIndex(item))?.childFragmentManager
+                    ?.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        }
     }
 
 }

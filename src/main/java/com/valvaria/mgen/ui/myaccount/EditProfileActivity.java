@@ -31,10 +31,10 @@ import app.myaccount.ProvinceResultListener;
 import app.myaccount.SubDistrictResultListener;
 import app.myaccount.SubmitProfileListener;
 import app.myaccount.UpdateProfileResultListener;
-import app.client.core.ui.myaccount.viewmodel.EditProfileViewModel;
+import app.myaccount.viewmodel.EditProfileViewModel;
 import app.register.viewmodel.RegisterViewModel;
 import app.common.AppConfig;
-import app.client.core.util.RxBus;
+import app.common.EventBus;
 import app.core.util.Strings;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -62,9 +62,9 @@ public final class EditProfileActivity extends ToolbarActivity implements View.O
   public MemberProfile editProfile;
   public DatePickerDialog birthDatDialog;
   public SexPickerDialog2 sexDialog;
-  public SexPickerDialog provincePicker;
-  public SexPickerDialog districtPicker;
-  public SexPickerDialog subDistrictPicker;
+  public SexPickerDialog addressDialog;
+  public SexPickerDialog districtDialog;
+  public SexPickerDialog subDistrictDialog;
 
   public Map<Integer, View> viewCache5 = new LinkedHashMap();
 
@@ -228,7 +228,7 @@ public final class EditProfileActivity extends ToolbarActivity implements View.O
           String phoneText = ((UltimateEditText)this.findCachedView(R.id.edtPhoneNo)).getText();
           Gson gson = Strings.newGson(phoneText, "<this>");
           // A null key version is sent as "0".
-          String keyVersion = AppConfig.keyVersion;
+          String keyVersion = AppConfig.paymentNumber;
           String encodeModel = gson.toJson(
                  new EncryptionPhoneNoModel(
                  phoneText,
@@ -241,7 +241,7 @@ public final class EditProfileActivity extends ToolbarActivity implements View.O
           BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
               (scope, continuation) -> new CheckPhoneNoCoroutine(viewModel, phone).invoke(continuation));
 
-          editProfileViewModel.submitResult.observe(this, new SubmitProfileListener(this));
+          editProfileViewModel.phoneCheckResult.observe(this, new SubmitProfileListener(this));
         }
       }
     } else {
@@ -267,8 +267,8 @@ public final class EditProfileActivity extends ToolbarActivity implements View.O
     this.editProfileViewModel.activity = this;
     this.registerViewModel.setActivity(this);
     RegisterViewModel registerVm = this.registerViewModel;
-    // The member id is kept encoded in preferences and is decoded before the profile request.
-    String memberId = ModelEncodeKt.decode(getPreference().getMemberId());
+    // The stored member id is encrypted with the member token for the profile request.
+    String memberId = ModelEncodeKt.encryptWithToken(getService().getMemberId());
 
     RegisterViewModel profileViewModel = registerVm;
     BuildersKt.launch(ViewModelKt.getViewModelScope(registerVm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
@@ -277,14 +277,16 @@ public final class EditProfileActivity extends ToolbarActivity implements View.O
     this.showProgress(true, false);
 
     registerVm = this.registerViewModel;
-    registerVm.memberProfileLiveData.observe(this, new MemberLoadListener(this));
+    registerVm.getDistrictItemsLiveData().observe(this, new MemberLoadListener(this));
     ((TextView)this.findCachedView(R.id.txt_province_profile)).setOnClickListener(this);
     ((TextView)this.findCachedView(R.id.txt_district_profile)).setOnClickListener(this);
     ((TextView)this.findCachedView(R.id.txt_sub_district_profile)).setOnClickListener(this);
     ((Button)this.findCachedView(R.id.btnConfirm)).setOnClickListener(this);
+    ((TextView)this.findCachedView(R.id.txtGender)).setOnClickListener(this);
+    ((TextView)this.findCachedView(R.id.txtBirthday)).setOnClickListener(this);
 
-    this.editProfileViewModel.profileResult.observe(this, new UpdateProfileResultListener(this));
-    RxBus.subscribe(RxBusFinishEditProfile.class, new FinishOnSuccessListener(this));
+    this.editProfileViewModel.otpResult.observe(this, new UpdateProfileResultListener(this));
+    EventBus.subscribe(RxBusFinishEditProfile.class, new FinishOnSuccessListener(this));
   }
 
   @Override

@@ -55,7 +55,11 @@ public final class MyCardActivity extends ToolbarActivity {
     public String cardNumber;
     public String title;
 
-    public static final int DEFAULT_VALUE = 0;
+    public static final int classInitMarker = 0;
+    public String imageCard;
+    public String className;
+    public String classDetail;
+    public boolean isQrMode;
     public final View.OnClickListener clickListener = new MyCardClickListener(this);
 
 
@@ -126,7 +130,7 @@ public final class MyCardActivity extends ToolbarActivity {
      * Shows the card number as either a QR code or a CODE_128 barcode. The selected tab label
      * turns gold_main and the other gray_88, and only the matching image view stays visible.
      */
-    public final void showCode(boolean isQRCode) {
+    public final void setCodeMode(boolean isQRCode) {
         if (isQRCode) {
             int qrWidth = 400;
             int qrHeight = 400;
@@ -275,7 +279,7 @@ public final class MyCardActivity extends ToolbarActivity {
         }
     }
 
-    public final void loadCardImage(String url) {
+    public final void setBarcodeImage(String url) {
         // The bitmap is fetched first only to measure it; the visible image is then loaded a
         // second time through ImageLoader into whichever view matches the orientation.
         RequestBuilder requestBuilder = Glide.with(this.getApplicationContext()).asBitmap();
@@ -332,7 +336,7 @@ public final class MyCardActivity extends ToolbarActivity {
 
 
                     Intrinsics.checkNotNullExpressionValue(imgv, "inc_mgen_card_header.imv_card_horizontal");
-                    imageLoader.loadImage(activity, imageUrl, options, imgv);
+                    imageLoader.load(activity, imageUrl, options, imgv);
 
                 } else {
                     Logger.debug(MyCardActivity.this.getSimpleName() + " -> H");
@@ -352,7 +356,7 @@ public final class MyCardActivity extends ToolbarActivity {
                     ImageView imgv = ((ImageView) MyCardActivity.this.findCachedView(R.id.inc_mgen_card_header)
                             .findViewById(R.id.imv_card_vertical));
                     Intrinsics.checkNotNullExpressionValue(imgv, "inc_mgen_card_header.imv_card_vertical");
-                    imageLoader.loadImage(activity, imageUrl, options, imgv);
+                    imageLoader.load(activity, imageUrl, options, imgv);
                 }
 
 

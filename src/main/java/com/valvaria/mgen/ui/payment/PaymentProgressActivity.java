@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.core.base.ToolbarActivity;
 import app.common.AppConfig;
-import app.shared.core.common.RxBus;
+import app.common.EventBus;
 import app.encrypt.model.RxBusFinishPaymentFree;
 import app.login.viewmodel.RenewViewModel;
 import app.payment.handlers.PaymentProgressQueryObserver;
@@ -52,9 +52,7 @@ public final class PaymentProgressActivity extends ToolbarActivity {
 
         RenewViewModel renewViewModel2 = new ViewModelProvider(this).get(RenewViewModel.class);
         this.renewViewModel = renewViewModel2;
-        // Both view models get the activity before any request below is started.
-        paymentViewModel.setActivity(this);
-
+        // The renew view model gets the activity before any request below is started.
         renewViewModel2.setActivity(this);
         this.showProgress(true, false);
 
@@ -113,11 +111,11 @@ public final class PaymentProgressActivity extends ToolbarActivity {
         }
         // When logged out, the key is consumed without posting the finish event or closing this
         // screen.
-        if (!AppConfig.isLoggedIn) {
+        if (!AppConfig.loggedIn) {
             startActivity(new Intent(this, LoginActivity.class).addFlags(268468224));
             return true;
         }
-        RxBus.post(new RxBusFinishPaymentFree(true));
+        EventBus.post(new RxBusFinishPaymentFree(true));
         finish();
         return true;
     }

@@ -99,6 +99,11 @@ public final class PaymentsCreditDebitActivity extends ToolbarActivity implement
     
     public static String merchantBranch;
     
+    /**
+     * The order number of the payment, which the renew check after a redirect sends.
+     */
+    public static String transactionResult;
+    
     public final View.OnClickListener clickListener = new PaymentFormClickListener(this);
     
     public final YearPickerDialog.YearSelectedListener expiryDatePickerListener = new YearPickerDialog.YearSelectedListener() {
@@ -178,6 +183,22 @@ public final class PaymentsCreditDebitActivity extends ToolbarActivity implement
         this.paymentViewModel.getErrorLiveData().observe(this, new ShowMessageObserver(this));
         // This subscription lets a renew finished elsewhere close or update this screen.
         EventBus.subscribe(RxBusFinishRenewInMyCard.class, new PaymentFinishConsumer(this));
+    }
+    
+    /**
+     * The order to pay arrives (type 0 from Member/GetDataOrder, type 2 from
+     * Renew/GetDataOrderExpire): the payer's name, e-mail and phone go to the gateway, and its
+     * order number to the activation and the renew check.
+     */
+    public final void setOrder(OrderPaymentModel order) {
+        this.mgenModel = order;
+        if (order != null) {
+            this.email = order.getEmail();
+            this.mobileNo = order.getPhoneNo();
+            this.cardHolderName = order.getFirstName() + " " + order.getLastName();
+            merchantBranch = order.getOrderNumber();
+            transactionResult = order.getOrderNumber();
+        }
     }
     
     public final void submitCardToken(String apiToken) {
@@ -282,7 +303,7 @@ public final class PaymentsCreditDebitActivity extends ToolbarActivity implement
                                     redeemModel.getPhoneNoReceiver(), redeemModel.getZipCode(), redeemModel.getAddress(),
                                     redeemModel.getBranchCode(), redeemModel.getLang());
                             confirmModel.setInvoiceNo(invoiceNo);
-                            String encoded = ModelEncodeKt.encodeConfirmOrderModel(confirmModel);
+                            String encoded = ModelEncodeKt.encodeSessionModel(confirmModel);
                             Objects.requireNonNull(encoded);
                             activity.paymentViewModel.confirmOrderForRedeem(encoded);
                         } else if (type != null && type.intValue() == 2) {
@@ -310,9 +331,9 @@ public final class PaymentsCreditDebitActivity extends ToolbarActivity implement
                             EncryptionGenerateAndActiveExpiredModel expiredModel = new EncryptionGenerateAndActiveExpiredModel("YOUR_SECRET_KEY",
                                     "YOUR_MERCHANT_ID", invoiceNo, amount, branchValue, "2C2P-MGEN", sessionKey, token, "th",
                                     deviceId, "", "", "", referenceValue);
-                            String encoded = ModelEncodeKt.encodeExpiredModel(expiredModel);
+                            String encoded = ModelEncodeKt.encodeDeviceModel(expiredModel);
                             Objects.requireNonNull(encoded);
-                            activity.renewViewModel.generateAndActiveExpired(encoded);
+                            activity.renewViewModel.getRenewActiveExpire(encoded);
                         }
                     } else {
                         try {

@@ -14,13 +14,13 @@ import com.valvaria.mgen.ui.webview.WebViewActivity;
 import com.moe.pushlibrary.MoEHelper;
 
 
-import app.push.config.c;
+import app.push.config.EventProperties;
 
-import app.core.analytics.AnalyticsTracker;
+import app.common.AppConfig;
 import app.core.base.ToolbarActivity;
 import app.core.util.AppUtils;
 import app.core.data.CardDetailDialogFragment;
-import app.core.data.dialog.RedeemDialog;
+import app.redeem.dialog.RedeemFragment;
 import app.membership.home.HomeFragment;
 import app.redeem.RedeemHeaderBinder;
 import app.redeem.RedeemDetailClickAction;
@@ -46,7 +46,7 @@ import kotlin.LazyKt;
 public final class RedeemDetailActivity extends ToolbarActivity {
     public static final Companion Companion = new Companion(null);
 
-    public RedeemDialog redeemDialog;
+    public RedeemFragment mGenRedeem;
     public CardDetailDialogFragment bannerDialog;
     public boolean visible = true;
     public String redeemParam;
@@ -60,21 +60,21 @@ public final class RedeemDetailActivity extends ToolbarActivity {
         public void onCardSelected(String typeBanner, String keyBanner, String image, String title, int position) {
             RedeemDetailActivity activity = RedeemDetailActivity.this;
             Integer itemId = position;
-            AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
-            c properties;
+            AppConfig appConfig = AppConfig.INSTANCE;
+            EventProperties properties;
             // Both branches send the same two properties, item_id and item_name; only the
-            // non-interactive branch also calls b() on the properties before sending.
-            if (AnalyticsTracker.interactive) {
-                properties = new c();
-                properties.a("item_id", itemId);
-                properties.a("item_name", title);
+            // non-interactive branch also calls setNonInteractive() on the properties before sending.
+            if (AppConfig.isTestMode) {
+                properties = new EventProperties();
+                properties.addAttribute("item_id", itemId);
+                properties.addAttribute("item_name", title);
             } else {
-                properties = new c();
-                properties.a("item_id", itemId);
-                properties.a("item_name", title);
-                properties.b();
+                properties = new EventProperties();
+                properties.addAttribute("item_id", itemId);
+                properties.addAttribute("item_name", title);
+                properties.setNonInteractive();
             }
-            MoEHelper.a(activity).m("Banner", properties);
+            MoEHelper.getInstance(activity).trackEvent("Banner", properties);
             // A "Rewards" banner reopens this activity with the banner key as the reward param, so
             // the next screen loads that reward; a "URL" banner opens the key in a web view; other
             // types only log the event.
@@ -162,9 +162,9 @@ public final class RedeemDetailActivity extends ToolbarActivity {
         setToolbarTitle(toolbarTitle);
         Button button = (Button) findCachedView(R.id.btnRedeem);
         AppUtils.setClickAction(button, new RedeemDetailClickAction(this));
-        getViewModel().headerLiveData.observe(this, new RedeemHeaderBinder(this));
-        getViewModel().statusLiveData.observe(this, new RedeemStatusObserver(this));
-        getViewModel().infoLiveData.observe(this, new RedeemInfoObserver(this));
+        getViewModel().getRewardDetailLiveData().observe(this, new RedeemHeaderBinder(this));
+        getViewModel().getCheckRedeemTimeLiveData().observe(this, new RedeemStatusObserver(this));
+        getViewModel().getMyCardLiveData().observe(this, new RedeemInfoObserver(this));
     }
 
     @Override

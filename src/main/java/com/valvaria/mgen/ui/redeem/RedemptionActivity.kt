@@ -37,12 +37,12 @@ import com.valvaria.mgen.utils.GPSTracker
 import app.log.queue.Logger
 
 class RedemptionActivity : ToolbarActivity() {
-    private var redemptionId: Int = 0
-    private lateinit var loadingDialogState: PaymentDialog
+    @JvmField var redemptionId: Int = 0
+    lateinit var paymentMethodDialog: PaymentDialog
     private lateinit var mGPSTracker: GPSTracker
-    private lateinit var redemptionViewModel: RedeemViewModel
+    lateinit var redemptionViewModel: RedeemViewModel
 
-    private var pickUpLabel = ""
+    @JvmField var pickUpLabel = ""
     private var receiverName = ""
     private var addressId = ""
     private var phoneNumber = ""
@@ -50,15 +50,15 @@ class RedemptionActivity : ToolbarActivity() {
     private var province = ""
     private var subDistrict = ""
     private var postalCode = ""
-    private var branchId = ""
+    @JvmField var branchId = ""
     /**
      * 1 means pickup at a branch and 2 means delivery; this value is sent unchanged in the
      * redemption request.
      */
-    private var shippingMethod = 1
-    private lateinit var pickUpBranchAdapter: BranchItemAdapter
+    @JvmField var shippingMethod = 1
+    lateinit var pickUpBranchAdapter: BranchItemAdapter
 
-    private var redemptionData: RedemptionModel? = null
+    @JvmField var redemptionData: RedemptionModel? = null
 
     override val layoutId: Int
         get() = R.layout.activity_mgen_redemption_shipment
@@ -75,12 +75,12 @@ class RedemptionActivity : ToolbarActivity() {
         mGPSTracker = GPSTracker(this)
         findViewById<Button>(R.id.btn_cancel).setOnClickListener(clickListener)
         findViewById<Button>(R.id.btn_confirm).setOnClickListener(clickListener)
-        findViewById<View>(R.id.inc_shipping_address).findViewById<ImageView>(R.id.img_edit).setOnClickListener(clickListener)
+        findViewById<View>(R.id.inc_shipping_address).findViewById<ImageView>(R.id.img_edit)!!.setOnClickListener(clickListener)
         findViewById<View>(R.id.inc_choose_method_shipment)
-            .findViewById<RadioButton>(R.id.rd_branch)
+            .findViewById<RadioButton>(R.id.rd_branch)!!
             .setOnClickListener(clickListener)
         findViewById<View>(R.id.inc_choose_method_shipment)
-            .findViewById<RadioButton>(R.id.rd_delivery)
+            .findViewById<RadioButton>(R.id.rd_delivery)!!
             .setOnClickListener(clickListener)
         findViewById<View>(R.id.inc_payment_my_point).setOnClickListener(clickListener)
         findViewById<View>(R.id.inc_payment_chanel).setOnClickListener(clickListener)
@@ -88,8 +88,8 @@ class RedemptionActivity : ToolbarActivity() {
         // The header is updated half a second after setup rather than at once; the delay is fixed
         // and not tied to any load finishing.
         Handler().postDelayed(RedemptionHeaderUpdater(this), 500)
-        redemptionViewModel.branchLiveData.observe(this, PickUpBranchObserver(this))
-        redemptionViewModel.couponLiveData.observe(this, CouponRedeemObserver(this))
+        redemptionViewModel.redeemLiveData.observe(this, PickUpBranchObserver(this))
+        redemptionViewModel.physicalRedeemLiveData.observe(this, CouponRedeemObserver(this))
         findViewById<LinearLayout>(R.id.llPayment).visibility = View.GONE
     }
 
@@ -100,8 +100,6 @@ class RedemptionActivity : ToolbarActivity() {
             AppConfig.longitude = location?.longitude!!
             redemptionViewModel.loadBranch(redeem, text, page, text1)
         } else {
-            AppConfig.latitude = location?.latitude!!
-            AppConfig.longitude = location?.longitude!!
             redemptionViewModel.loadBranch(redeem, text, page, text1)
         }
     }
@@ -120,6 +118,14 @@ class RedemptionActivity : ToolbarActivity() {
         }
     }
 
+    /** Every id this screen looks up is in its layout, so a lookup here is never null. */
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
+
+    /** Redraws the branch list so only the selected branch shows its check mark. */
+    fun updateBranchSelection() {
+        pickUpBranchAdapter.notifyDataSetChanged()
+    }
+
     /**
      * Switches the form between branch pickup (true) and delivery (false) and records the matching
      * shipping method.
@@ -133,12 +139,12 @@ class RedemptionActivity : ToolbarActivity() {
             findViewById<View>(R.id.ly_delivery).visibility = View.GONE
             findViewById<RecyclerView>(R.id.recycler_view_branch).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tv_pickup).text = redemptionData?.estimateDate
-            findViewById<View>(R.id.inc_search_bar).findViewById<EditText>(R.id.ed_search_list)
+            findViewById<View>(R.id.inc_search_bar).findViewById<EditText>(R.id.ed_search_list)!!
                 .setOnEditorActionListener(RedemptionEditorActionListener(this))
             // A new adapter is created on each switch to pickup, so any earlier branch selection
             // in the list is dropped.
             pickUpBranchAdapter = BranchItemAdapter()
-            pickUpBranchAdapter.branchSelectListener = branchSelectListener
+            pickUpBranchAdapter.onItemClickBranchListener = branchSelectListener
             findViewById<RecyclerView>(R.id.recycler_view_branch).apply {
                 layoutManager = LinearLayoutManager(this@RedemptionActivity, LinearLayoutManager.VERTICAL, false)
                 adapter = pickUpBranchAdapter
@@ -181,40 +187,40 @@ class RedemptionActivity : ToolbarActivity() {
                 )
             }
             findViewById<View>(R.id.inc_shipping_address)
-                .findViewById<TextView>(R.id.tv_receiver)
+                .findViewById<TextView>(R.id.tv_receiver)!!
                 .text = editShippingModel.name
             findViewById<View>(R.id.inc_shipping_address)
-                .findViewById<TextView>(R.id.tv_address)
+                .findViewById<TextView>(R.id.tv_address)!!
                 .text =
                 "${editShippingModel.address} ${editShippingModel.subDistrictName} ${editShippingModel.districtName} ${editShippingModel.provinceName} ${editShippingModel.zipCode}"
             findViewById<View>(R.id.inc_shipping_address)
-                .findViewById<TextView>(R.id.tv_phone_no)
+                .findViewById<TextView>(R.id.tv_phone_no)!!
                 .text = editShippingModel.phone
 
             findViewById<View>(R.id.inc_delivery_detail)
-                .findViewById<TextView>(R.id.tv_estimate_delivery)
+                .findViewById<TextView>(R.id.tv_estimate_delivery)!!
                 .text = redemptionData?.deliveryInProgress.toString()
         }
     }
 
-    private lateinit var shippingAddressAdapter: ShippingDialogFragment
+    lateinit var mGenEditShippingDialog: ShippingDialogFragment
 
     /**
      * Applies an address chosen in the shipping dialog to both the screen and the fields later
      * used to build the request.
      */
-    private val addressEditListener = object : ShippingDialogFragment.OnAddressSelectedListener {
+    @JvmField val addressEditListener = object : ShippingDialogFragment.OnAddressSelectedListener {
         @SuppressLint("SetTextI18n")
         override fun onShippingChanged(model: EditShippingModel) {
             findViewById<View>(R.id.inc_shipping_address)
-                .findViewById<TextView>(R.id.tv_receiver)
+                .findViewById<TextView>(R.id.tv_receiver)!!
                 .text = model.name
             findViewById<View>(R.id.inc_shipping_address)
-                .findViewById<TextView>(R.id.tv_address)
+                .findViewById<TextView>(R.id.tv_address)!!
                 .text =
                 "${model.address} ${model.subDistrictName} ${model.districtName} ${model.provinceName} ${model.zipCode}"
             findViewById<View>(R.id.inc_shipping_address)
-                .findViewById<TextView>(R.id.tv_phone_no)
+                .findViewById<TextView>(R.id.tv_phone_no)!!
                 .text = model.phone
             receiverName = model.name
             addressId = model.address.toString()
@@ -266,6 +272,7 @@ class RedemptionActivity : ToolbarActivity() {
             const val NO_VALUE = 0
 
             // Builds the physical reward redemption request and submits it.
+            @JvmStatic
             fun submitRedemption(activity: RedemptionActivity) {
                 with(activity) {
                     // The address is sent as one space-joined string with a leading space, built
@@ -284,15 +291,15 @@ class RedemptionActivity : ToolbarActivity() {
                         redemptionData?.point!!,
                         redemptionData?.memberId!!,
                         redemptionData?.property!!,
-                        redemptionData?.quantity!!,
+                        redemptionData?.qty!!,
                         redemptionData?.rewardCode!!,
                         redemptionData?.rewardTypeCode!!,
                         shippingMethod,
                         redemptionData?.stockCode!!,
-                        service.getReferenceCode(),
+                        AppConfig.referenceCode,
                         AppConfig.clubId ?: 0,
                         AppConfig.levelId ?: 0,
-                        AppConfig.token ?: "",
+                        AppConfig.memberToken ?: "",
                         AppConfig.ordinalSuffix
                     )
 

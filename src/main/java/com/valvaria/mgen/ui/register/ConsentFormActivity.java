@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.core.base.BaseActivity;
+import app.core.base.ToolbarActivity;
 import app.core.util.AppUtils;
 import app.core.util.ModelEncodeKt;
 import app.membership.home.HomeFragment;
@@ -73,7 +74,7 @@ import timber.log.Timber;
  * in, then is sent on according to the "extra_type" extra.
  */
 @SuppressLint("ResourceAsColor")
-public final class ConsentFormActivity extends BaseActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+public final class ConsentFormActivity extends ToolbarActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
     public static final Companion COMPANION = new Companion(null);
     public ConsentViewModel consentViewModel;
     public RegisterViewModel registerViewModel;
@@ -121,7 +122,7 @@ public final class ConsentFormActivity extends BaseActivity implements View.OnCl
         // Starts the auth-token request before the observer is attached; the result is read from
         // consentStatus.
         ConsentAuthTokenContinuationKt.launchAuthTokenConsent(consentViewModel);
-        SingleLiveEvent consentStatus = activity.consentViewModel.getRepository().getConsentStatus();
+        SingleLiveEvent consentStatus = activity.consentViewModel.getRepository().getAuthToken();
         ConsentFormResultHandler consentFormResultHandler = new ConsentFormResultHandler(activity);
         consentStatus.observe(activity, new ConsentFormCallbackObserverD(consentFormResultHandler));
     }
@@ -186,12 +187,12 @@ public final class ConsentFormActivity extends BaseActivity implements View.OnCl
         ((LinearLayout) findCachedView(R.id.ll_second)).setOnClickListener(this);
         ((LinearLayout) findCachedView(R.id.ll_third)).setOnClickListener(this);
         showProgress(true, true);
-        Timber.d("getInformationForConsent -> " + AppConfig.consentMemberId);
+        Timber.d("getInformationForConsent -> " + AppConfig.username);
         // With no consent member id, no request is sent and only an error dialog is shown.
-        if (AppConfig.consentMemberId.length() > 0) {
-            String data = new Gson().toJson(new RequestInformationForConsent(AppConfig.consentMemberId));
+        if (AppConfig.username.length() > 0) {
+            String data = new Gson().toJson(new RequestInformationForConsent(AppConfig.username));
             this.consentViewModel.getInformationForConsent(data);
-            SingleLiveEvent consentInfoResult = this.consentViewModel.getRepository().getConsentInfoResult();
+            SingleLiveEvent consentInfoResult = this.consentViewModel.getRepository().getInformationForConsent();
             ConsentFormDataHandler dataHandler = new ConsentFormDataHandler(this);
             consentInfoResult.observe(this, new ConsentFormResultObserver(dataHandler));
         } else {
@@ -266,7 +267,7 @@ public final class ConsentFormActivity extends BaseActivity implements View.OnCl
         // Uses idCard and authToken as they stand; both start as empty strings.
         String data = new Gson().toJson(new RequestCheckProfile(this.idCard, this.authToken));
         consentViewModel.checkProfileConsent(data);
-        SingleLiveEvent profileCheckResult = this.consentViewModel.getRepository().getProfileCheckResult();
+        SingleLiveEvent profileCheckResult = this.consentViewModel.getRepository().getProfileConsent();
         final class ProfileCheckObserver extends Lambda implements Function1 {
             @Override
             public Object invoke(Object object) {
@@ -275,7 +276,7 @@ public final class ConsentFormActivity extends BaseActivity implements View.OnCl
                     Timber.d("checkProfileConsent -> " + response.getData() + ' ');
                     // Setting the flag before ensurePermissionsThenContinue makes that call
                     // navigate instead of creating a consent.
-                    if (response.getData().isConsentGiven()) {
+                    if (response.getData().isCreate()) {
                         ConsentFormActivity activity = ConsentFormActivity.this;
                         activity.profileConsentGiven = true;
                         activity.ensurePermissionsThenContinue();
@@ -325,12 +326,12 @@ public final class ConsentFormActivity extends BaseActivity implements View.OnCl
         ConsentViewModel consentViewModel = this.consentViewModel;
         String data = new Gson().toJson(new RequestCreateConsent(this.idCard, this.memberId, this.mobileNo, purposeList, this.authToken));
         CreateConsentContinuationKt.launchCreateConsent(consentViewModel, data);
-        SingleLiveEvent createConsentResult = this.consentViewModel.getRepository().getCreateConsentResult();
+        SingleLiveEvent createConsentResult = this.consentViewModel.getRepository().getConsent();
         final class CreateConsentObserver extends Lambda implements Function1 {
             @Override
             public Object invoke(Object object) {
                 CreateConsentResponse response = (CreateConsentResponse) object;
-                if (response.isSuccess()) {
+                if (response.getIsSuccess()) {
                     ConsentFormActivity activity = ConsentFormActivity.this;
                     Companion companion = ConsentFormActivity.COMPANION;
                     // Navigation happens only after the server accepts the consent; a failure
@@ -363,8 +364,8 @@ public final class ConsentFormActivity extends BaseActivity implements View.OnCl
         } catch (Exception exception) {
             androidId = "";
         }
-        String udId = AppConfig.udId;
-        String lang = AppConfig.lang;
+        String udId = AppConfig.playerId;
+        String lang = AppConfig.ordinalSuffix;
         String data = gson.toJson(new RequestRenewBypassLogin(memberNumber, androidId, udId, lang, "1", "2.0.14"));
         renewViewModel.postBypassLogin(data);
         SingleLiveEvent resultLiveData = this.renewViewModel.getResultLiveData();
@@ -372,22 +373,22 @@ public final class ConsentFormActivity extends BaseActivity implements View.OnCl
             @Override
             public Object invoke(Object object) {
                 RenewBypassLoginResponse response = (RenewBypassLoginResponse) object;
-                if (response.isSuccess()) {
+                if (response.getIsSuccess()) {
                     // On success the returned member id and login token are stored both in
                     // preferences and in AppConfig before MainActivity starts, so the new session
                     // is visible to it.
-                    MoEHelper.getInstance(ConsentFormActivity.this).d(response.getData().getMemberId());
+                    MoEHelper.getInstance(ConsentFormActivity.this).setUniqueId(response.getData().getMemberId());
                     PrefsManager prefs = ConsentFormActivity.this.getService();
                     prefs.setMemberId(response.getData().getMemberId());
                     prefs.setMemberToken(response.getData().getTokenLogin());
-                    AppConfig.sessionToken = response.getData().getTokenLogin();
+                    AppConfig.memberToken = response.getData().getTokenLogin();
                     AppConfig.paymentNumber = response.getData().getMemberId();
                     ConsentFormActivity.this.getService().setLoggedIn(true);
-                    AppConfig.loginFlag = true;
+                    AppConfig.loggedIn = true;
                     ConsentFormActivity.this.startActivity(new Intent(ConsentFormActivity.this, MainActivity.class)
                             .addFlags(268468224));
                 } else {
-                    ConsentFormActivity.this.showErrorDialog(response.getErrMsg(), null);
+                    ConsentFormActivity.this.showErrorDialog(response.getErrMessage(), null);
                 }
                 return Unit.INSTANCE;
             }
@@ -405,12 +406,12 @@ public final class ConsentFormActivity extends BaseActivity implements View.OnCl
             WebViewActivity.WebViewLauncher launcher = WebViewActivity.Companion;
             String title = getString(R.string.mgen_choose_card_type_title);
             StringBuilder stringBuilder = new StringBuilder();
-            StringBuilder urlBuilder = stringBuilder.append(AppConfig.baseUrl + "managecard/" + AppConfig.lang + "/?data=");
+            StringBuilder urlBuilder = stringBuilder.append(AppConfig.baseUrl + "managecard/" + AppConfig.ordinalSuffix + "/?data=");
             // A year that is not a number throws here, is caught, and the activity stays open;
             // finish runs only after launch succeeds.
             int year = Integer.parseInt(currentYear);
             Integer memberType = AppConfig.memberType;
-            launcher.launch(this, title, urlBuilder.append(ModelEncodeKt.encodeManageCardData(year, memberType != null ? memberType.intValue() : 0)).toString(), false, "");
+            launcher.launch(this, title, urlBuilder.append(ModelEncodeKt.encodePair(year, memberType != null ? memberType.intValue() : 0)).toString(), false, "");
             finish();
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -446,7 +447,7 @@ public final class ConsentFormActivity extends BaseActivity implements View.OnCl
         LoginViewModel loginViewModel = this.loginViewModel;
         // Only attaches the observer; the caller must have started getMemberProfile, and the flag
         // decides whether the camera opens after login.
-        loginViewModel.getMemberProfileResult().observe(this, new ConsentLoginResultObserver(shouldOpenCameraAfterLogin, this));
+        loginViewModel.getLoginError().observe(this, new ConsentLoginResultObserver(shouldOpenCameraAfterLogin, this));
     }
 
     public final void navigateToTarget() {
@@ -486,9 +487,9 @@ public final class ConsentFormActivity extends BaseActivity implements View.OnCl
                     Timber.d(getSimpleName() + " -> " + AppConfig.navigationFlag);
                     // Only an explicit TRUE counts as registered; null or FALSE go to card
                     // management.
-                    if (Objects.equals(AppConfig.registered, Boolean.TRUE)) {
+                    if (Objects.equals(AppConfig.isRegis, Boolean.TRUE)) {
                         RegisterViewModel registerViewModel = this.registerViewModel;
-                        registerViewModel.setRegisterIsMGen(AppConfig.registerMgen);
+                        registerViewModel.setRegisterIsMGen(AppConfig.encodedModel);
                         this.registerViewModel.getSubDistrictItemsLiveData().observe(this, new ConsentSubmitObserver(this));
                         return;
                     }
@@ -503,23 +504,23 @@ public final class ConsentFormActivity extends BaseActivity implements View.OnCl
                     // The profile consent check runs first, while the member's session values
                     // below are copied into preferences and AppConfig.
                     checkProfileConsent();
-                    MemberIsMgenModel member = AppConfig.memberIsMgen;
+                    MemberIsMgenModel member = AppConfig.memberIsMgenModel;
                     // The default_login path needs memberIsMgen set, or it throws.
                     Objects.requireNonNull(member);
-                    MoEHelper.getInstance(this).d(member.getMemberId());
+                    MoEHelper.getInstance(this).setUniqueId(member.getMemberId());
                     PrefsManager prefs = getService();
                     prefs.setMemberId(member.getMemberId());
                     prefs.setMemberToken(member.getTokenLogin());
                     // Pending items are cleared so state from another member is not carried into
                     // this session.
-                    AppConfig.pendingItems.clear();
-                    AppConfig.sessionToken = member.getTokenLogin();
+                    AppConfig.categories.clear();
+                    AppConfig.memberToken = member.getTokenLogin();
                     AppConfig.paymentNumber = member.getMemberId();
                     AppConfig.year = member.getYear();
-                    MemberIsMgenModel currentMember = AppConfig.memberIsMgen;
+                    MemberIsMgenModel currentMember = AppConfig.memberIsMgenModel;
                     Objects.requireNonNull(currentMember);
                     AppConfig.memberType = currentMember.getType();
-                    AppConfig.registered = currentMember.getIsRegis();
+                    AppConfig.isRegis = currentMember.getIsRegis();
                     Timber.d(getSimpleName() + " -> " + currentMember);
                     boolean isRegis = currentMember.getIsRegis();
                     // A registered member restarts this screen with "registermgen" and this
@@ -538,7 +539,7 @@ public final class ConsentFormActivity extends BaseActivity implements View.OnCl
                         // after login.
                         if (currentMember.getType() == 0) {
                             Timber.d("is migrate");
-                            AppConfig.loginFlag = true;
+                            AppConfig.loggedIn = true;
                             HomeFragment.Companion homeCompanion = HomeFragment.Companion;
                             LoginViewModel loginViewModel = this.loginViewModel;
                             loginViewModel.getMemberProfile(currentMember.getMemberId());

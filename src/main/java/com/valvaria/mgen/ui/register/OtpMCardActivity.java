@@ -31,15 +31,12 @@ import app.model.RequestRenewBypassLogin;
 import app.encrypt.model.MemberIsMgenModel;
 import app.encrypt.model.RxBusFinishEditProfile;
 import app.login.viewmodel.LoginViewModel;
-import app.ui.profile.viewmodel.EditProfileViewModel;
-import app.mcard.register.callbacks.FunctionObserver;
-import app.mcard.register.callbacks.LambdaObserver;
+import app.myaccount.viewmodel.EditProfileViewModel;
+import app.login.FunctionObserver;
 import app.mcard.register.callbacks.OtpCheckLambda;
 import app.mcard.register.callbacks.OtpConfirmAction;
 import app.mcard.register.callbacks.OtpConsentObserver;
 import app.mcard.register.callbacks.OtpCountdownTimer;
-import app.mcard.register.callbacks.OtpLambdaObserver;
-import app.mcard.register.callbacks.OtpLambdaRelay;
 import app.mcard.register.callbacks.OtpLoginResultObserver;
 import app.mcard.register.callbacks.OtpPhoneObserver;
 import app.mcard.register.callbacks.OtpPinTextWatcher;
@@ -86,6 +83,7 @@ public final class OtpMCardActivity extends ToolbarActivity {
     public String accessToken = "";
     public String phoneNumber = "";
     public String refNumber = "";
+    public OtpCountdownTimer countdownTimer;
     /**
      * Closes this screen and broadcasts a finished-edit-profile event so listeners can close as
      * well; the finish comes first, so the event is posted after this screen is already closing.
@@ -148,8 +146,7 @@ public final class OtpMCardActivity extends ToolbarActivity {
             ((AppCompatTextView) findCachedView(R.id.tv_ref_no)).setText(getString(R.string.mgen_otp_ref) + refNumber);
             refNumber = refNumber;
             // The countdown starts on every launch, and only when an intent is present.
-            OtpCountdownTimer timer = new OtpCountdownTimer(this);
-            timer.start();
+            restartCountdown();
             // Every OTP type currently shares the same screen setup.
             switch (otpType) {
                 case "register":
@@ -188,7 +185,7 @@ public final class OtpMCardActivity extends ToolbarActivity {
     public static final void observeConsent(OtpMCardActivity activity) {
         ConsentViewModel consentViewModel = activity.consentViewModel;
         ConsentAuthTokenContinuationKt.launchAuthTokenConsent(consentViewModel);
-        SingleLiveEvent consentStatus = activity.consentViewModel.getRepository().getConsentStatus();
+        SingleLiveEvent consentStatus = activity.consentViewModel.getRepository().getAuthToken();
         consentStatus.observe(activity, new FunctionObserver(new OtpCheckLambda(activity)));
     }
 
@@ -213,15 +210,15 @@ public final class OtpMCardActivity extends ToolbarActivity {
     }
 
     /**
-     * Needs a non-empty AppConfig.idCard, otherwise only an error dialog is shown. On success the
+     * Needs a non-empty AppConfig.username, otherwise only an error dialog is shown. On success the
      * access token is stored and the consent flow continues; error code -11 falls back to a
      * register-information request when a payment number exists.
      */
     public final void submitConsent() {
-        if (AppConfig.idCard.length() > 0) {
+        if (AppConfig.username.length() > 0) {
             consentViewModel.getInformationForConsent(
-                    new Gson().toJson(new RequestInformationForConsent(AppConfig.idCard)));
-            SingleLiveEvent consentResult = consentViewModel.getRepository().getConsentResult();
+                    new Gson().toJson(new RequestInformationForConsent(AppConfig.username)));
+            SingleLiveEvent consentResult = consentViewModel.getRepository().getInformationForConsent();
 
             // Each call registers a fresh observer on the shared consentResult, so repeated
             // submits add repeated handlers.
@@ -234,7 +231,7 @@ public final class OtpMCardActivity extends ToolbarActivity {
                 public Unit invoke(Object o) {
                     ConsentInformationResponse response = (ConsentInformationResponse) o;
                     if (response.getIsSuccess()) {
-                        OtpMCardActivity.this.accessToken = response.getData().getAccessToken();
+                        OtpMCardActivity.this.accessToken = response.getData().getIdNo();
                         observeConsent(OtpMCardActivity.this);
                     } else if (response.getErrCode() == -11) {
                         String paymentNumber = AppConfig.paymentNumber;
@@ -244,8 +241,8 @@ public final class OtpMCardActivity extends ToolbarActivity {
                             // A null result from encryption is sent as an empty string rather than
                             // null.
                             activity.consentViewModel.getInformationRegister(encrypted == null ? "" : encrypted);
-                            SingleLiveEvent tokenResult = activity.consentViewModel.getRepository().getTokenResult();
-                            tokenResult.observe(activity, new LambdaObserver(new OtpResultHandler(activity)));
+                            SingleLiveEvent tokenResult = activity.consentViewModel.getRepository().getInformationRegister();
+                            tokenResult.observe(activity, new FunctionObserver(new OtpResultHandler(activity)));
                         } else {
                             OtpMCardActivity.this.showErrorDialog(response.getErrMessage(), null);
                         }
@@ -257,7 +254,7 @@ public final class OtpMCardActivity extends ToolbarActivity {
                 }
             }
 
-            consentResult.observe(this, new OtpLambdaRelay(new ConsentResultCallback()));
+            consentResult.observe(this, new FunctionObserver(new ConsentResultCallback()));
         } else {
             String message = getString(R.string.title_error_message);
             showErrorDialog(message, null);
@@ -278,7 +275,7 @@ public final class OtpMCardActivity extends ToolbarActivity {
             deviceId = "";
         }
         renewViewModel.postBypassLogin(gson.toJson(new RequestRenewBypassLogin(
-                memberId, deviceId, AppConfig.udId, AppConfig.ordinalSuffix, "1", "2.0.14")));
+                memberId, AppConfig.ordinalSuffix, deviceId, AppConfig.playerId, "1", "2.0.14")));
         SingleLiveEvent resultLiveData = renewViewModel.getResultLiveData();
 
         final class RenewResultCallback extends Lambda<Unit> implements Function1<Object, Unit> {
@@ -293,13 +290,13 @@ public final class OtpMCardActivity extends ToolbarActivity {
                 // marked logged in before MainActivity opens. The new-task and clear-task flags
                 // drop every earlier screen, this one included.
                 if (response.getIsSuccess()) {
-                    MoEHelper.a(OtpMCardActivity.this).d(response.getData().getMemberId());
-                    PrefsManager prefsManager = OtpMCardActivity.this.getPrefsManager();
+                    MoEHelper.getInstance(OtpMCardActivity.this).setUniqueId(response.getData().getMemberId());
+                    PrefsManager prefsManager = OtpMCardActivity.this.getService();
                     prefsManager.setMemberId(response.getData().getMemberId());
-                    prefsManager.setMemberToken(response.getData().getToken());
-                    AppConfig.tokenLogin = response.getData().getToken();
+                    prefsManager.setMemberToken(response.getData().getTokenLogin());
+                    AppConfig.memberToken = response.getData().getTokenLogin();
                     AppConfig.paymentNumber = response.getData().getMemberId();
-                    OtpMCardActivity.this.getPrefsManager().setLoggedIn(true);
+                    OtpMCardActivity.this.getService().setLoggedIn(true);
                     AppConfig.loggedIn = true;
                     OtpMCardActivity.this.startActivity(
                             new Intent(OtpMCardActivity.this, MainActivity.class)
@@ -311,7 +308,7 @@ public final class OtpMCardActivity extends ToolbarActivity {
             }
         }
 
-        resultLiveData.observe(this, new OtpLambdaObserver(new RenewResultCallback()));
+        resultLiveData.observe(this, new FunctionObserver(new RenewResultCallback()));
     }
 
     /**
@@ -321,9 +318,9 @@ public final class OtpMCardActivity extends ToolbarActivity {
      */
     public final void handleLoginResult(MemberIsMgenModel memberIsMgenModel) {
         AppConfig.memberType = memberIsMgenModel.getType();
-        AppConfig.isRegis = memberIsMgenModel.isRegis();
-        Timber.d(tag + " -> " + memberIsMgenModel);
-        boolean isRegis = memberIsMgenModel.isRegis();
+        AppConfig.isRegis = memberIsMgenModel.getIsRegis();
+        Timber.d(getSimpleName() + " -> " + memberIsMgenModel);
+        boolean isRegis = memberIsMgenModel.getIsRegis();
         if (isRegis) {
             if (!fromScanCard) {
                 Intent intent = new Intent(this, ConsentFormActivity.class);
@@ -387,7 +384,7 @@ public final class OtpMCardActivity extends ToolbarActivity {
     public final void proceedAfterOtp() {
         // Boolean.TRUE.equals treats a null isRegis as not registered.
         if (Boolean.TRUE.equals(AppConfig.isRegis)) {
-            registerViewModel.setRegisterIsMGen(AppConfig.registerValue);
+            registerViewModel.setRegisterIsMGen(AppConfig.encodedModel);
             registerViewModel.getSubDistrictItemsLiveData().observe(this, new OtpSendObserver(this));
         } else {
             String year = AppConfig.year;
@@ -401,15 +398,34 @@ public final class OtpMCardActivity extends ToolbarActivity {
     }
 
     public final void saveLoginData(MemberIsMgenModel loginResponse) {
-        MoEHelper.a(this).d(loginResponse.getMemberId());
-        PrefsManager prefsManager = getPrefsManager();
+        MoEHelper.getInstance(this).setUniqueId(loginResponse.getMemberId());
+        PrefsManager prefsManager = getService();
         prefsManager.setMemberId(loginResponse.getMemberId());
         prefsManager.setMemberToken(loginResponse.getTokenLogin());
         // Clears cached items so data from a previous member is not kept after switching accounts.
-        AppConfig.items.clear();
-        AppConfig.tokenLogin = loginResponse.getTokenLogin();
+        AppConfig.categories.clear();
+        AppConfig.memberToken = loginResponse.getTokenLogin();
         AppConfig.paymentNumber = loginResponse.getMemberId();
         AppConfig.year = loginResponse.getYear();
+    }
+
+    /**
+     * Starts the 90 s countdown, cancelling the one already running so one timer writes the views.
+     */
+    public final void restartCountdown() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        countdownTimer = new OtpCountdownTimer(this);
+        countdownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -69,7 +69,7 @@ public final class RegisterMCardActivity extends ToolbarActivity implements View
     public static final ActivityLauncher launcher = new ActivityLauncher(null);
 
     public String careerId = "";
-    public String idCardNumber = "";
+    public String idCard = "";
     public String birthDate = "";
 
     public RegisterViewModel registerViewModel;
@@ -218,7 +218,7 @@ public final class RegisterMCardActivity extends ToolbarActivity implements View
 
             // The birth year is also written to a global config, so other screens see the last
             // picked year even if this form is abandoned.
-            AppConfig.birthYear = year;
+            AppConfig.year = year;
 
             showErrorIcon(RegisterMCardActivity.this, (TextView) findCachedView(R.id.txtBirthday));
         }
@@ -340,11 +340,12 @@ public final class RegisterMCardActivity extends ToolbarActivity implements View
                         // so they show whatever the last scan left there.
                         ultimateEditText.setTextShow(ScanCardActivity.idCardNumber);
                         ((UltimateEditText) findCachedView(R.id.edtFirstNameTH)).setTextShow(ScanCardActivity.idCardName);
-                        ((UltimateEditText) findCachedView(R.id.edtLastNameTH)).setTextShow(ScanCardActivity.idCardAddress);
+                        ((UltimateEditText) findCachedView(R.id.edtLastNameTH)).setTextShow(ScanCardActivity.idCardLastName);
+                        ((UltimateEditText) findCachedView(R.id.edtAddress)).setTextShow(ScanCardActivity.idCardAddress);
                         ((TextView) findCachedView(R.id.txtBirthday)).setText(ScanCardActivity.idCardBirthDate);
-                        // birthDate takes the scanned issue date while the birthday text shows the
-                        // scanned birth date; the two may differ until the user picks a date.
-                        this.birthDate = ScanCardActivity.idCardIssueDate;
+                        // birthDate and the birthday text both take the scanned birth date until
+                        // the user picks a date.
+                        this.birthDate = ScanCardActivity.idCardBirthDate;
 
                         SexPickerListDialog.initialSex = "";
                     }
@@ -547,7 +548,7 @@ public final class RegisterMCardActivity extends ToolbarActivity implements View
                                             titleId,
                                             ((UltimateEditText) findCachedView(R.id.edtFirstNameTH)).getText(),
                                             ((UltimateEditText) findCachedView(R.id.edtLastNameTH)).getText(),
-                                            genderId, StringsKt.trim(idCardNumber).toString(), provinceId, districtId,
+                                            genderId, StringsKt.trim(idCard).toString(), provinceId, districtId,
                                             subDistrictId, paymentNumber == null ? "0" : paymentNumber,
                                             ((UltimateEditText) findCachedView(R.id.edtPhoneNo)).getText(),
                                             ((TextView) findCachedView(R.id.txt_zip_code)).getText().toString());
@@ -687,7 +688,7 @@ public final class RegisterMCardActivity extends ToolbarActivity implements View
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        ((UltimateEditText) findCachedView(R.id.edtUsername)).setLang(AppConfig.language);
+        ((UltimateEditText) findCachedView(R.id.edtUsername)).setLang(AppConfig.alphaNumPattern);
         ((UltimateEditText) findCachedView(R.id.edtPassword)).applyDefaultFilter();
         ((UltimateEditText) findCachedView(R.id.edtConfirmPassword)).applyDefaultFilter();
     }
@@ -721,12 +722,12 @@ public final class RegisterMCardActivity extends ToolbarActivity implements View
         return view;
     }
 
-    public final String getIdCardText(int type) {
+    public final String getIdCardNumberText(int type) {
         // Only types 0 and 1 read the ID card field; any other type returns "".
         return type != 0 && type != 1 ? "" : ((UltimateEditText) findCachedView(R.id.edtIdCard)).getText();
     }
 
-    public final String getIdCardValue(int type) {
+    public final String getIdCardNumber(int type) {
         return type != 0 && type != 1 ? "" : ((UltimateEditText) findCachedView(R.id.edtIdCard)).getText();
     }
 }

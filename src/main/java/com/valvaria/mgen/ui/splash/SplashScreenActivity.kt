@@ -20,6 +20,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.valvaria.mgen.R
 import com.valvaria.mgen.ui.main.MainActivity
 import app.log.queue.Logger
+import app.splash.SplashConfigListener
+import app.splash.SplashFailureListener
+import app.splash.SplashNavigationTask
 import org.json.JSONObject
 
 class SplashScreenActivity : BaseActivity() {
@@ -30,16 +33,19 @@ class SplashScreenActivity : BaseActivity() {
         val TAG: String = javaClass.simpleName
     }
 
-    private var type: String? = null
-    private var keys: String? = null
-    private var title: String? = null
+    @JvmField
+    var type: String? = null
+    @JvmField
+    var keys: String? = null
+    @JvmField
+    var title: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_splash_screen)
 
-        Logger.log(tag + "  -> " + this.intent.extras)
+        Logger.log(simpleName + "  -> " + this.intent.extras)
         val bundle = this.intent.extras
 
         if (bundle != null) {
@@ -118,13 +124,13 @@ class SplashScreenActivity : BaseActivity() {
             service.prefs.edit().putString("SharePrfUtils.MGEN_API", apiUrl).apply()
 
             AppConfig.apiUrl = remoteConfig.getValue("api_url").asString()
-            AppConfig.webUrl = remoteConfig.getValue("web_url").asString()
+            AppConfig.baseUrl = remoteConfig.getValue("web_url").asString()
 
             loadConfigUi()
             checkAppVersion()
         } else {
             AppConfig.apiUrl = service.prefs.getString("SharePrfUtils.MGEN_API", "") ?: ""
-            AppConfig.webUrl = service.prefs.getString("SharePrfUtils.MGEN_WEB_VEW", "") ?: ""
+            AppConfig.baseUrl = service.prefs.getString("SharePrfUtils.MGEN_WEB_VEW", "") ?: ""
 
             loadConfigUi()
             checkAppVersion()
@@ -169,11 +175,11 @@ class SplashScreenActivity : BaseActivity() {
 
     /**
      * Navigation happens only while connected, after a 2000 ms delay; when offline nothing is
-     * scheduled and the splash stays on screen.
+     * scheduled and the splash stays on screen. SplashNavigationTask picks the first screen.
      */
     fun navigateToMain() {
         if (NetworkUtil.isConnected(this)) {
-            Handler().postDelayed({ openMainWithNotification(type, keys, title) }, 2000)
+            Handler().postDelayed(SplashNavigationTask(this), 2000)
         }
     }
 
@@ -200,11 +206,11 @@ class SplashScreenActivity : BaseActivity() {
             i.putExtra("extra_param", value)
             i.putExtra("extra_param_two", true)
 
-            Logger.log("$tag -> not null noti")
+            Logger.log("$simpleName -> not null noti")
         } else {
             AppConfig.hasNotification = false
 
-            Logger.log("$tag -> null noti")
+            Logger.log("$simpleName -> null noti")
         }
 
         startActivity(i)
@@ -253,7 +259,7 @@ class SplashScreenActivity : BaseActivity() {
                 1 -> {
                     if (version > mgrVersion) {
 
-                        DialogHelper.showDialog(this@SplashScreenActivity, getLocalizedText(alert),
+                        DialogHelper.Dialogs.showMessageDialog(DialogHelper.dialogs, this@SplashScreenActivity, getLocalizedText(alert),
                             object : DialogButtonListener {
                                 override fun onPositive(alertDialog: AlertDialog) {
                                     openPlayStore()
@@ -263,7 +269,7 @@ class SplashScreenActivity : BaseActivity() {
                                     navigateToMain()
                                 }
                             },
-                            true
+                            true, false, null, false, false, 0xF0
                         )
                     } else {
                         navigateToMain()
@@ -272,7 +278,7 @@ class SplashScreenActivity : BaseActivity() {
                 2 -> {
                     if (version > mgrVersion) {
 
-                        DialogHelper.showDialog(this@SplashScreenActivity, getLocalizedText(alert),
+                        DialogHelper.Dialogs.showMessageDialog(DialogHelper.dialogs, this@SplashScreenActivity, getLocalizedText(alert),
                             object : DialogButtonListener {
                                 override fun onPositive(alertDialog: AlertDialog) {
                                     openPlayStore()
@@ -281,14 +287,15 @@ class SplashScreenActivity : BaseActivity() {
                                 override fun onNegative(alertDialog: AlertDialog) {
                                     finishAffinity()
                                 }
-                            }
+                            },
+                            false, false, null, false, false, 0xF8
                         )
                     } else {
                         navigateToMain()
                     }
                 }
                 3 -> {
-                    DialogHelper.showDialog(this@SplashScreenActivity, getLocalizedText(alert),
+                    DialogHelper.Dialogs.showMessageDialog(DialogHelper.dialogs, this@SplashScreenActivity, getLocalizedText(alert),
                         object : DialogButtonListener {
                             override fun onPositive(alertDialog: AlertDialog) {
                                 finishAffinity()
@@ -297,7 +304,8 @@ class SplashScreenActivity : BaseActivity() {
                             override fun onNegative(alertDialog: AlertDialog) {
                                 finishAffinity()
                             }
-                        }
+                        },
+                        false, false, null, false, false, 0xF8
                     )
                 }
                 else -> {
@@ -322,10 +330,11 @@ class SplashScreenActivity : BaseActivity() {
 
             remoteConfig.setConfigSettingsAsync(remoteConfigSettings)
             remoteConfig.fetchAndActivate()
-                .addOnCompleteListener(this) { loadEncryptionKeys() }
-                .addOnFailureListener(this) { }
+                .addOnCompleteListener(this, SplashConfigListener(this))
+                .addOnFailureListener(this, SplashFailureListener.INSTANCE)
         } else {
-            DialogHelper.showDialog(
+            DialogHelper.Dialogs.showMessageDialog(
+                DialogHelper.dialogs,
                 this@SplashScreenActivity,
                 getString(R.string.error_network_dialog_message),
                 object : DialogButtonListener {
@@ -335,7 +344,8 @@ class SplashScreenActivity : BaseActivity() {
 
                     override fun onNegative(alertDialog: AlertDialog) {
                     }
-                }
+                },
+                false, false, null, false, false, 0xF8
             )
         }
     }
@@ -344,7 +354,7 @@ class SplashScreenActivity : BaseActivity() {
         try {
 
             val intent = Intent(Intent.ACTION_VIEW).apply {
-                data = Uri.parse("market://details?id=com.example.movietickets")
+                data = Uri.parse("market://details?id=$packageName")
             }
             startActivity(intent)
         } catch (e: Exception) {

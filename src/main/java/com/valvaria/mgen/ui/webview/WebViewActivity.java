@@ -336,7 +336,7 @@ public final class WebViewActivity extends ToolbarActivity {
                     AppConfig appConfig4 = AppConfig.INSTANCE;
                     // This is exact equality, so it only matches when nothing follows "?data=".
                     // MainActivity is started on top and this screen is not finished.
-                    if (Intrinsics.areEqual(str, new StringBuilder().append(AppConfig.ordinalSuffix).append("lang").append(AppConfig.slash).append("managecard/").append(AppConfig.ordinalSuffix).append("/?data=").toString())) {
+                    if (Intrinsics.areEqual(str, new StringBuilder().append(AppConfig.ordinalSuffix).append("lang").append(AppConfig.baseUrl).append("managecard/").append(AppConfig.ordinalSuffix).append("/?data=").toString())) {
                         webViewActivity.startActivity(new Intent(webViewActivity, MainActivity.class));
                     }
                 }

@@ -2,7 +2,7 @@ package h.g.a.f.payment_list;
 
 import android.view.View;
 
-import com.cinema.app.model.CategoryItem;
+import app.model.AttributeItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,10 +15,10 @@ public final class CategoryClickListener implements View.OnClickListener {
     @NotNull
     public final SelectionAdapter adapter;
     @NotNull
-    public final CategoryItem item;
+    public final AttributeItem item;
     public final int position;
 
-    public CategoryClickListener(@NotNull SelectionAdapter adapter, @NotNull CategoryItem item, int position) {
+    public CategoryClickListener(@NotNull SelectionAdapter adapter, @NotNull AttributeItem item, int position) {
         this.adapter = adapter;
         this.item = item;
         this.position = position;
@@ -27,12 +27,12 @@ public final class CategoryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SelectionAdapter this$0 = adapter;
-        CategoryItem itemList = item;
+        AttributeItem itemList = item;
         int position = this.position;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(itemList, "$itemList");
 
-        this$0.getOnItemClickListener().onItemSelected(itemList);
+        this$0.getOnItemClickListener().onItemClick(itemList);
         // The position is the one captured at bind time, so it is only accurate while the row has
         // not moved since.
         this$0.selectedIndex = position;

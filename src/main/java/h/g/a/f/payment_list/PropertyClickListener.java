@@ -2,7 +2,7 @@ package h.g.a.f.payment_list;
 
 import android.view.View;
 
-import com.cinema.app.model.PropertyItem;
+import app.model.ProductGroup;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,10 +16,10 @@ public final class PropertyClickListener implements View.OnClickListener {
     @NotNull
     public final SelectionAdapter adapter;
     @NotNull
-    public final PropertyItem item;
+    public final ProductGroup item;
     public final int position;
 
-    public PropertyClickListener(@NotNull SelectionAdapter adapter, @NotNull PropertyItem item, int position) {
+    public PropertyClickListener(@NotNull SelectionAdapter adapter, @NotNull ProductGroup item, int position) {
         this.adapter = adapter;
         this.item = item;
         this.position = position;
@@ -28,7 +28,7 @@ public final class PropertyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SelectionAdapter this$0 = adapter;
-        PropertyItem itemList = item;
+        ProductGroup itemList = item;
         int position = this.position;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(itemList, "$itemList");

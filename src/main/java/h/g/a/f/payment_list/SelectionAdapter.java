@@ -10,8 +10,8 @@ import app.list.adapter.ListAdapterApi;
 import app.list.adapter.ListPresenter;
 import app.list.adapter.base.ListRecyclerAdapter;
 import app.core.base.selectable.ListItem;
-import com.cinema.app.model.CategoryItem;
-import com.cinema.app.model.PropertyItem;
+import app.model.AttributeItem;
+import app.model.ProductGroup;
 import app.encrypt.model.CategoryModel;
 import com.valvaria.mgen.R;
 
@@ -62,8 +62,8 @@ public final class SelectionAdapter extends ListRecyclerAdapter<Object> implemen
 
         // PropertyItem taps go through onSelectionClickListener, so that listener must be set
         // before such rows can be tapped.
-        if (items instanceof PropertyItem) {
-            PropertyItem property = (PropertyItem) items;
+        if (items instanceof ProductGroup) {
+            ProductGroup property = (ProductGroup) items;
             View itemView = holder.itemView;
             ((TextView) itemView.findViewById(R.id.rd_category)).setText(property.getTitle());
             if (this.selectedIndex == position) {
@@ -77,8 +77,8 @@ public final class SelectionAdapter extends ListRecyclerAdapter<Object> implemen
 
         // CategoryItem rows are shown like PropertyItem rows but report through the item click
         // listener.
-        if (items instanceof CategoryItem) {
-            CategoryItem category = (CategoryItem) items;
+        if (items instanceof AttributeItem) {
+            AttributeItem category = (AttributeItem) items;
             View itemView = holder.itemView;
             ((TextView) itemView.findViewById(R.id.rd_category)).setText(category.getTitle());
             if (this.selectedIndex == position) {

@@ -32,7 +32,7 @@ public final class SelectionClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(itemList, "$itemList");
 
-        this$0.getOnItemClickListener().onItemSelected(itemList);
+        this$0.getOnItemClickListener().onItemClick(itemList);
         // The position is fixed at bind time, not read from the holder at tap time.
         this$0.selectedIndex = position;
         this$0.notifyDataSetChanged();

@@ -28,10 +28,10 @@ public final class TrackDeviceAttributeTask extends SDKTask {
     public final DeviceAttribute deviceAttribute;
 
     @Override
-    public TaskResult a() {
+    public TaskResult execute() {
         try {
             Logger.debug(tag + " execute() : Executing task.");
-            if (!ComponentHolder.getComponent(context, SdkConfig.getConfig()).getSdkStatus().isEnabled) {
+            if (!ComponentHolder.getComponent(context, SdkConfig.getInstance()).getSdkStatus().isEnabled) {
                 Logger.debug(tag + " execute() : Sdk disabled.");
                 return taskResult;
             } else if (deviceAttribute.type != AttributeType.DEVICE) {
@@ -41,7 +41,7 @@ public final class TrackDeviceAttributeTask extends SDKTask {
                 // what the local store saved.
                 DeviceAttributeValue currentAttribute = new DeviceAttributeValue(this.deviceAttribute.name,
                         this.deviceAttribute.value.toString());
-                AnalyticsComponent component = ComponentHolder.getComponent(context, SdkConfig.getConfig());
+                AnalyticsComponent component = ComponentHolder.getComponent(context, SdkConfig.getInstance());
                 String attributeName = currentAttribute.name;
                 DeviceAttributeValue savedAttribute = component.localStore.getDeviceAttribute(attributeName);
                 // only send when nothing was stored yet or the stored value differs
@@ -67,7 +67,7 @@ public final class TrackDeviceAttributeTask extends SDKTask {
                     }
                     // The event is handed off before the new value is stored; if handing off
                     // throws, nothing is stored and the next run retries.
-                    handler.b(dataEvent);
+                    handler.trackEvent(dataEvent);
                     component.localStore.storeDeviceAttribute(currentAttribute);
                     this.taskResult.success = true;
                 } else {
@@ -87,12 +87,12 @@ public final class TrackDeviceAttributeTask extends SDKTask {
     }
 
     @Override
-    public String c() {
+    public String getTaskTag() {
         return "SET_DEVICE_ATTRIBUTES";
     }
 
     @Override
-    public boolean b() {
+    public boolean isUnique() {
         return false;
     }
 

@@ -29,7 +29,7 @@ public class TrackInstallUpdateTask extends SDKTask {
     public final AppStatus appStatus;
 
     @Override
-    public TaskResult a() {
+    public TaskResult execute() {
         try {
             Logger.debug(TAG + " execute() : executing task.");
             AppStatusHolder holder = AppStatusHolder.INSTANCE;
@@ -50,7 +50,7 @@ public class TrackInstallUpdateTask extends SDKTask {
                     trackUpdate(currentVersion);
                     break;
             }
-            SdkConfig config = SdkConfig.getConfig();
+            SdkConfig config = SdkConfig.getInstance();
             // lazily creates the shared component
             AnalyticsComponent analyticsComponent = ComponentHolder.instance;
             if (analyticsComponent == null) {
@@ -84,7 +84,7 @@ public class TrackInstallUpdateTask extends SDKTask {
     public final void trackInstall(int currentVersion) {
         // Install is sent at most once; the flag set afterwards blocks every later attempt even if
         // the version changes.
-        boolean isInstallTracked = ComponentHolder.getComponent(context, SdkConfig.getConfig()).localStore.isInstallTracked();
+        boolean isInstallTracked = ComponentHolder.getComponent(context, SdkConfig.getInstance()).localStore.isInstallTracked();
         if (isInstallTracked) {
             Logger.warn(TAG + " execute() : Install event is already tracked will not track again.");
             return;
@@ -95,10 +95,10 @@ public class TrackInstallUpdateTask extends SDKTask {
         eventProperties.addProperty("sdk_ver", 11400);
         eventProperties.addProperty("INSTALLED_TIME", System.currentTimeMillis());
         eventProperties.addProperty("os", "ANDROID");
-        MoEHelper.a(context).m("INSTALL", eventProperties);
+        MoEHelper.getInstance(context).trackEvent("INSTALL", eventProperties);
         // The flag is set only after the event call returns, so a thrown failure lets the install
         // be retried.
-        ComponentHolder.getComponent(context, SdkConfig.getConfig()).localStore.setInstallTracked(true);
+        ComponentHolder.getComponent(context, SdkConfig.getInstance()).localStore.setInstallTracked(true);
         taskResult.success = true;
     }
 
@@ -108,7 +108,7 @@ public class TrackInstallUpdateTask extends SDKTask {
      * @param versionCode version of app which will be sent with UPDATE event.
      */
     public final void trackUpdate(int versionCode) {
-        SdkConfig config = SdkConfig.getConfig();
+        SdkConfig config = SdkConfig.getInstance();
         // lazily creates the shared component
         AnalyticsComponent component = ComponentHolder.instance;
         if (component == null) {
@@ -135,19 +135,19 @@ public class TrackInstallUpdateTask extends SDKTask {
         eventProperties.addProperty("VERSION_FROM", lastTrackedVersion);
         eventProperties.addProperty("VERSION_TO", versionCode);
         eventProperties.addProperty("UPDATED_ON", new Date());
-        MoEHelper.a(context).m("UPDATE", eventProperties);
+        MoEHelper.getInstance(context).trackEvent("UPDATE", eventProperties);
 
         // This method does not store the version itself; the caller stores it after the switch.
         taskResult.success = true;
     }
 
     @Override
-    public String c() {
+    public String getTaskTag() {
         return "INSTALL_UPDATE_TASK";
     }
 
     @Override
-    public boolean b() {
+    public boolean isUnique() {
         // Returning true here, unlike the other tasks, is this task's distinct answer to the
         // executor's b() query.
         return true;

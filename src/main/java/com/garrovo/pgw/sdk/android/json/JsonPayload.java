@@ -1,7 +1,7 @@
 package com.garrovo.pgw.sdk.android.json;
 
 import com.garrovo.pgw.sdk.android.util.StringUtils;
-import com.garrovo.pgw.sdk.android.core.api.retrofit.parser.JsonParser;
+import com.garrovo.pgw.sdk.android.core.api.retrofit.converter.JsonParser;
 
 import org.json.JSONException;
 import org.json.JSONObject;

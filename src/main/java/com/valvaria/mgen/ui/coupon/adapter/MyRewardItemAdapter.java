@@ -102,7 +102,7 @@ public final class MyRewardItemAdapter extends ListRecyclerAdapter<DefaultListPr
                     // Both branches must set alpha, colours and history, since holders are reused
                     // and would keep the last row's look.
                     if (disabled) {
-                        rewardDetail.history = true;
+                        rewardDetail.isHistory = true;
                         card_view.setAlpha((float) 0.3);
                         card_view.setCardBackgroundColor(itemView.getResources().getColor(R.color.grey_trans_30));
                         tv_point.setTextColor(itemView.getResources().getColor(R.color.gray_120));
@@ -110,7 +110,7 @@ public final class MyRewardItemAdapter extends ListRecyclerAdapter<DefaultListPr
                     } else {
                         if(!disabled) {
                             card_view.setAlpha((float) 1);
-                            rewardDetail.history = false;
+                            rewardDetail.isHistory = false;
                             tv_point.setTextColor(itemView.getResources().getColor(R.color.gold_main));
                             card_view.setCardBackgroundColor(itemView.getResources().getColor(R.color.gray_585861));
                         }

@@ -26,21 +26,21 @@ public final class AddDeviceTask extends SDKTask {
     public final SdkConfig sdkConfig;
 
     @Override
-    public String c() {
+    public String getTaskTag() {
         return "DEVICE_ADD";
     }
 
     @Override
-    public boolean b() {
+    public boolean isUnique() {
         return false;
     }
 
     @Override
-    public TaskResult a() {
+    public TaskResult execute() {
         Strings.logMessage(new StringBuilder(), tag, " execution started");
         try {
             // Without an app id no call is made and the default result is returned.
-            if (AppIdValidator.isAppIdMissing(SdkConfig.getConfig().appId)) {
+            if (AppIdValidator.isAppIdMissing(SdkConfig.getInstance().appId)) {
                 Logger.debug(tag + " execute: Cannot make device add call, app id not present.");
                 return taskResult;
             }
@@ -56,7 +56,7 @@ public final class AddDeviceTask extends SDKTask {
                     ComponentHolder.instance = component;
                 }
             }
-            DeviceAddPayload deviceAddPayload = component.getDeviceAddPayload(SdkConfig.getConfig());
+            DeviceAddPayload deviceAddPayload = component.getDeviceAddPayload(SdkConfig.getInstance());
             CoreDispatcher dispatcher = CoreDispatcher.getInstance(context);
             DeviceAddHandler tracker = dispatcher.getTracker();
             tracker.addDevice(context, deviceAddPayload);

@@ -12,11 +12,11 @@ import app.myaccount.MyAccountRepository;
  * Both result streams are the repository's own events, so observers of this view model receive
  * whatever the repository posts.
  */
-public final class MyCardViewModel extends ViewModel {
+public final class EditProfileViewModel extends ViewModel {
     public BaseActivity activity;
     public final MyAccountRepository repository = new MyAccountRepository();
 
-    public SingleLiveEvent<BaseResponse> phoneCheckResult = repository.phoneCheckResult;
+    public SingleLiveEvent<BaseResponse> phoneCheckResult = repository.getPhoneCheckResult();
 
-    public SingleLiveEvent<BaseResponseDataModel> otpResult = repository.otpResult;
+    public SingleLiveEvent<BaseResponseDataModel> otpResult = repository.getOtpResult();
 }

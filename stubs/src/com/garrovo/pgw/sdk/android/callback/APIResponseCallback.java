@@ -1,0 +1,11 @@
+// Stand-in for the payment gateway SDK (com.garrovo.pgw.sdk.android, not served here). The SDK's calls
+// are answered locally, by the gateway stand-in of the backend stand-in on this machine (stubs/server),
+// never by a remote gateway; a transaction is unpaid (declined) unless a test sets the answer for it.
+package com.garrovo.pgw.sdk.android.callback;
+
+/** The result of one SDK request, delivered on the main thread. */
+public interface APIResponseCallback<T> {
+    void onResponse(T response);
+
+    void onFailure(Throwable error);
+}

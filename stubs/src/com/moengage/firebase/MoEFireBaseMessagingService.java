@@ -1,0 +1,32 @@
+// Stand-in for the MoEngage SDK (FCM module 5.1.01), which is not served: the module's FirebaseMessagingService.
+package com.moengage.firebase;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.moengage.core.internal.AppModules;
+
+/**
+ * The messaging service the FCM module's manifest would declare (the app's manifest declares it:
+ * there is no merger). Each message goes to the app's own handler of pushes,
+ * app.firebase.tasks.PushMessageHandler; each new token to MoEFireBaseHelper.passPushToken.
+ */
+public class MoEFireBaseMessagingService extends FirebaseMessagingService {
+
+    @Override
+    public void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
+        Log.i("MoEngageStandIn", "FCM_5.1.01_MoEFireBaseMessagingService onMessageReceived() : " + remoteMessage.getData());
+        Object handler = AppModules.create("app.firebase.tasks.PushMessageHandler");
+        if (handler != null) {
+            AppModules.call(handler, "onMessageReceived", getApplicationContext(), remoteMessage);
+        }
+    }
+
+    @Override
+    public void onNewToken(@NonNull String token) {
+        MoEFireBaseHelper.getInstance().passPushToken(getApplicationContext(), token);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the MoEngage SDK (InApp module 5.2.0), which is not served: the task to upload the in-app stats.
+package com.moengage.inapp.internal.tasks;
+
+import android.content.Context;
+
+/** The tag and context of the task; its work is done by the app's own copy of it (app.inapp.display). */
+public class UploadStats {
+
+    public final String tag = "InApp_5.2.0_UploadStats";
+
+    public final Context context;
+
+    public UploadStats(Context context) {
+        this.context = context;
+    }
+}
