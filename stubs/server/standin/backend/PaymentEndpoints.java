@@ -12,6 +12,8 @@ final class PaymentEndpoints {
     static final String ORDERS = "payment_orders";
     /** The JWTs issued for an order's payment request. */
     static final String JWTS = "payment_jwts";
+    /** The members' cards (kept with the member endpoints). */
+    static final String CARDS = "cards";
 
     private static final int ERR_NOT_FOUND = 404;
     private static final int ERR_REQUEST = 400;
@@ -96,7 +98,7 @@ final class PaymentEndpoints {
         if (!isPaid(order)) {
             return Backend.reply(false, ERR_UNPAID, "The order is not paid.");
         }
-        return b.data(activated(order));
+        return b.data(activated(b.store, order));
     }
 
     /** Reports the gateway's state of a renew order: paid (the card renewed), pending, or unpaid. */
@@ -106,7 +108,7 @@ final class PaymentEndpoints {
         if (order == null) {
             reply = Backend.reply(false, ERR_NOT_FOUND, "Order not found.");
         } else if (isPaid(order)) {
-            reply = b.data(activated(order));
+            reply = b.data(activated(b.store, order));
         } else if (PaymentGateway.PENDING.equals(text(order, "PaymentStatus"))) {
             reply = Backend.reply(false, ERR_PENDING, "The payment is not settled yet.");
         } else {
@@ -121,12 +123,19 @@ final class PaymentEndpoints {
         return order.get("IsByPass").getAsBoolean() || PaymentGateway.PAID.equals(text(order, "PaymentStatus"));
     }
 
-    /** Marks the order's card active (once) and gives the result the app shows. */
-    private static JsonObject activated(JsonObject order) {
-        synchronized (order) {
+    /**
+     * Marks the order's card active (once) for a year, on the order and on the member's card when
+     * the member has one, and gives the result the app shows.
+     */
+    private static JsonObject activated(Store store, JsonObject order) {
+        synchronized (store) {
             if (!order.has("ActivatedDate")) {
                 order.addProperty("ActivatedDate", LocalDate.now().toString());
                 order.addProperty("ExpireDate", LocalDate.now().plusYears(1).toString());
+                JsonObject card = store.find(CARDS, "MemberId", String.valueOf(text(order, "MemberId")));
+                if (card != null) {
+                    card.addProperty("ExpiredDate", order.get("ExpireDate").getAsString());
+                }
             }
         }
         JsonObject result = new JsonObject();

@@ -46,7 +46,7 @@ public final class HeaderClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(context);
                     // Opens the consent form in "register" mode; the trailing 4 tells the
                     // start helper to use the default for the third argument.
-                    ConsentFormActivity.Companion.start(companion, context, "register", null, 4);
+                    ConsentFormActivity.COMPANION.start(companion, context, "register", null, 4);
                 } else if (Intrinsics.areEqual(it, (Button) homeFragment._$_findCachedViewById(R.id.inc_mgen_card_header_guest).findViewById(R.id.btn_login))) {
                     context = homeFragment.getContext();
                     Intrinsics.checkNotNull(context);

@@ -114,6 +114,7 @@ class RegisterViewModel : ViewModel() {
     /**
      * is m gen live data.
      */
+    @get:JvmName("getIsMGenLiveData")
     var isMGenLiveData = MutableLiveData<Boolean>()
 
     /**

@@ -54,7 +54,7 @@ public final class ConsentSubmitObserver implements Observer {
             }
             // Throws when memberCode is null, so submitConsent never receives null.
             Intrinsics.checkNotNull(encoded);
-            registerViewModel.submitConsent(encoded);
+            registerViewModel.setRegisterConfirm(encoded);
             RegisterViewModel registerViewModel2 = activity.registerViewModel;
             if (registerViewModel2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("registerViewModel");
@@ -62,7 +62,7 @@ public final class ConsentSubmitObserver implements Observer {
             }
             // A new observer is added on each success. Repeated successes stack observers, and
             // each one shows the dialog.
-            registerViewModel2.getConsentLiveData().observe(activity, new ConsentConfirmObserver(activity));
+            registerViewModel2.getProvinceItemsLiveData().observe(activity, new ConsentConfirmObserver(activity));
         } else {
             activity.showErrorDialog(result.getErrMsg(), null);
         }

@@ -33,7 +33,7 @@ public final class OtpConfirmDialogListener implements DialogButtonListener {
     public void onPositive(AlertDialog alertDialog) {
         Intrinsics.checkNotNullParameter(alertDialog, "alertDialog");
         if (this.$result.isSuccess()) {
-            OtpMCardActivity.resendOtp(this.$activity);
+            OtpMCardActivity.renewOrChooseCardType(this.$activity);
             return;
         }
         OtpMCardActivity otpMCardActivity = this.$activity;

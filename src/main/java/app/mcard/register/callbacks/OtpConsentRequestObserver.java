@@ -35,16 +35,16 @@ public final class OtpConsentRequestObserver implements Observer<BaseResponseDat
 		DialogButtonListener listener;
 		// Only the exact extra type "renew" picks the register-success text; any other value, null
 		// included, picks the verify text.
-		if (Intrinsics.areEqual(activity.extraType, "renew")) {
+		if (Intrinsics.areEqual(activity.otpType, "renew")) {
 			companion = DialogHelper.dialogs;
 			title = activity.getString(R.string.notice_title);
 			message = activity.getString(R.string.mgen_alert_register_success);
-			listener = new OtpRenewDialogCallback(result, activity);
+			listener = new OtpConfirmDialogListener(result, activity);
 		} else {
 			companion = DialogHelper.dialogs;
 			title = activity.getString(R.string.notice_title);
 			message = activity.getString(R.string.mgen_alert_vertify_success);
-			listener = new OtpVerifyDialogCallback(result, activity);
+			listener = new OtpRetryDialogListener(result, activity);
 		}
 		// The result is handed to the listener unchecked; success or failure is decided when the
 		// dialog button is pressed.

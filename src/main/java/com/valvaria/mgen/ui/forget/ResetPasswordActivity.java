@@ -118,13 +118,13 @@ public final class ResetPasswordActivity extends ToolbarActivity  implements Tex
 
 	@Override
 	public void onBackPressed() {
-		// The parent handler runs first and may already finish the screen, so the dialog can
-		// appear over a closing activity.
-		super.onBackPressed();
+		// While confirmExit is set the user is asked first; only otherwise does back leave at once.
 		if (confirmExit) {
 			String message = getString(R.string.main_do_you_want_to_exit_process);
 			showExitDialog(message, true);
 
+		} else {
+			super.onBackPressed();
 		}
 	}
 

@@ -164,7 +164,7 @@ class MainActivity : AppCompatActivity() {
                 false
         )
         myAccountItem = (getCachedView(R.id.navigationMain) as BottomNavigation)
-                .findViewById(R.id.navigationMyAccount)
+                .findViewById<BottomNavigationItemView>(R.id.navigationMyAccount)!!
 
         EventBus.subscribe(BadgeModel::class.java, BadgeObserver(this) as Consumer<BadgeModel>)
         viewModelLazy.value.state.observe(this, ErrorObserver(this))

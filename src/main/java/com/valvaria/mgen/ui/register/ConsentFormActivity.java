@@ -366,7 +366,7 @@ public final class ConsentFormActivity extends ToolbarActivity implements View.O
         }
         String udId = AppConfig.playerId;
         String lang = AppConfig.ordinalSuffix;
-        String data = gson.toJson(new RequestRenewBypassLogin(memberNumber, androidId, udId, lang, "1", "2.0.14"));
+        String data = gson.toJson(new RequestRenewBypassLogin(memberNumber, lang, androidId, udId, "1", "2.0.14"));
         renewViewModel.postBypassLogin(data);
         SingleLiveEvent resultLiveData = this.renewViewModel.getResultLiveData();
         final class RenewResultObserver extends Lambda implements Function1 {

@@ -1,0 +1,183 @@
+// Stand-in for the MoEngage SDK (InApp module 5.2.0), which is not served: the in-app controller.
+package com.moengage.inapp.internal;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.moengage.core.internal.AppModules;
+import com.moengage.inapp.MoEInAppHelper;
+import com.moengage.inapp.listeners.OnClickActionListener;
+import com.moengage.inapp.model.ClickData;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Shows the in-app campaigns that the app's own in-app code (app.inapp.display) selects: it runs
+ * the app's GeneralInAppTask, builds a plain view for a payload, adds it through the app's
+ * InAppDisplayTask and records the show through the app's UpdateCampaignStateTask. Payloads and
+ * campaigns are the app's own types, taken as they come. It knows the activity in front from the
+ * activity callbacks MoEngage.initialise registers.
+ */
+public final class InAppController {
+
+    private static final String TAG = "MoEngageStandIn";
+
+    private static InAppController instance;
+
+    /** True while an in-app is on screen. */
+    public boolean isInAppShowing;
+
+    public final Handler mainThreadHandler = new Handler(Looper.getMainLooper());
+
+    /** The in-app module's background thread: its tasks run one after another. */
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    /** The pending auto-dismiss of the in-app on screen. */
+    public Runnable autoDismissRunnable;
+
+    /** Set when a general in-app was asked for before the controller was ready. */
+    public boolean isShowInAppPending;
+
+    /** Set when a self-handled in-app was asked for before the controller was ready. */
+    public boolean isSelfHandledPending;
+
+    /** False while campaigns are not synced (the stand-in has nothing to sync: true unless set). */
+    public boolean inAppSynced = true;
+
+    /** Campaign ids shown, and self-handled campaign ids handed on, in order. */
+    public final List<String> shownCampaignIds = Collections.synchronizedList(new ArrayList<String>());
+    public final List<String> selfHandledCampaignIds = Collections.synchronizedList(new ArrayList<String>());
+
+    private Activity currentActivity;
+
+    private InAppController() {
+    }
+
+    public static synchronized InAppController getInstance() {
+        if (instance == null) {
+            instance = new InAppController();
+        }
+        return instance;
+    }
+
+    public boolean isInAppSynced() {
+        return inAppSynced;
+    }
+
+    public Activity getCurrentActivity() {
+        return currentActivity;
+    }
+
+    public String getActivityName() {
+        Activity activity = currentActivity;
+        return activity != null ? activity.getClass().getName() : null;
+    }
+
+    public void registerActivity(Activity activity) {
+        currentActivity = activity;
+    }
+
+    public void unregisterActivity(Activity activity) {
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
+    }
+
+    /** Selects and shows a general in-app: the app's GeneralInAppTask, on a background thread. */
+    public void showInAppIfPossible(Context context) {
+        Log.i(TAG, "InAppController showInAppIfPossible()");
+        Object task = AppModules.create("app.inapp.display.GeneralInAppTask", context);
+        if (task instanceof Runnable) {
+            executor.execute((Runnable) task);
+        }
+    }
+
+    /** Builds the view of the chosen campaign and adds it to the activity in front. */
+    public void buildAndShowInApp(Context context, Object campaign, final Object payload) {
+        final Activity activity = currentActivity;
+        if (activity == null) {
+            Log.i(TAG, "InAppController buildAndShowInApp() : no activity in front");
+            return;
+        }
+        mainThreadHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                View view = buildInApp(payload, null);
+                if (view != null) {
+                    addInAppToViewHierarchy(activity, view, payload, false);
+                }
+            }
+        });
+    }
+
+    /** A plain view of the campaign (its id); a click on it goes to the app's click listener. */
+    public View buildInApp(Object payload, Object viewCreationMeta) {
+        Activity activity = currentActivity;
+        if (activity == null) {
+            return null;
+        }
+        final String campaignId = campaignId(payload);
+        TextView view = new TextView(activity);
+        view.setText(campaignId);
+        view.setGravity(Gravity.CENTER);
+        view.setBackgroundColor(Color.WHITE);
+        view.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                OnClickActionListener listener = MoEInAppHelper.getInstance().clickActionListener;
+                if (listener != null) {
+                    listener.onClick(new ClickData(campaignId));
+                }
+            }
+        });
+        return view;
+    }
+
+    /** Adds the view through the app's InAppDisplayTask, on the main thread. */
+    public void addInAppToViewHierarchy(Activity activity, View view, Object payload, boolean isReRendered) {
+        final Object task = AppModules.create("app.inapp.display.InAppDisplayTask",
+                this, activity, view, payload, isReRendered);
+        if (task instanceof Runnable) {
+            mainThreadHandler.post((Runnable) task);
+        }
+    }
+
+    /** Records that the campaign was shown: the app's UpdateCampaignStateTask with SHOWN. */
+    public void onInAppShown(Activity activity, Object payload) {
+        String campaignId = campaignId(payload);
+        shownCampaignIds.add(campaignId);
+        Log.i(TAG, "InAppController onInAppShown() : " + campaignId);
+        String taskName = "app.inapp.display.UpdateCampaignStateTask";
+        Object shown = AppModules.enumArgument(taskName, 3, 1, "SHOWN");
+        Object task = AppModules.create(taskName, activity.getApplicationContext(), shown, campaignId);
+        if (task instanceof Runnable) {
+            executor.execute((Runnable) task);
+        }
+    }
+
+    /** A self-handled campaign is ready for the app (the stand-in records and logs it). */
+    public void onSelfHandledAvailable(Object payload) {
+        String campaignId = campaignId(payload);
+        selfHandledCampaignIds.add(campaignId);
+        Log.i(TAG, "InAppController onSelfHandledAvailable() : " + campaignId);
+    }
+
+    private static String campaignId(Object payload) {
+        Object id = payload != null ? AppModules.call(payload, "getCampaignId") : null;
+        return id != null ? id.toString() : null;
+    }
+}
