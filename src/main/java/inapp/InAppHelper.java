@@ -8,10 +8,10 @@ import app.task.TaskManager;
 import app.log.queue.Logger;
 import app.inapp.display.ControllerHolder;
 import app.inapp.display.SelfHandledInAppTask;
-import app.inapp.display.repository.InAppCache;
-import app.inapp.display.repository.InAppRepository;
-import app.inapp.display.repository.local.LocalDataSource;
-import app.inapp.display.repository.remote.DefaultDataSource;
+import app.sdk.inapp.display.repository.InAppCache;
+import app.sdk.inapp.display.repository.InAppRepository;
+import app.sdk.inapp.display.repository.local.LocalRepository;
+import app.sdk.inapp.display.repository.remote.RemoteRepository;
 import inapp.store.InAppListener;
 import inapp.store.InAppStore;
 
@@ -80,8 +80,8 @@ public final class InAppHelper {
                 synchronized (ControllerHolder.class) {
                     inAppRepository = ControllerHolder.repository;
                     if (inAppRepository == null) {
-                        InAppRepository dataSource = new InAppRepository(new LocalDataSource(
-                                context, sdkConfig), new DefaultDataSource(), new InAppCache());
+                        InAppRepository dataSource = new InAppRepository(new LocalRepository(
+                                context, sdkConfig), new RemoteRepository(), new InAppCache());
                         ControllerHolder.repository = dataSource;
                         inAppRepository = dataSource;
                     }
@@ -135,8 +135,8 @@ public final class InAppHelper {
                 synchronized (ControllerHolder.class) {
                     inAppRepository = ControllerHolder.repository;
                     if (inAppRepository == null) {
-                        InAppRepository dataSource = new InAppRepository(new LocalDataSource(
-                                context, sdkConfig), new DefaultDataSource(), new InAppCache());
+                        InAppRepository dataSource = new InAppRepository(new LocalRepository(
+                                context, sdkConfig), new RemoteRepository(), new InAppCache());
                         ControllerHolder.repository = dataSource;
                         inAppRepository = dataSource;
                     }

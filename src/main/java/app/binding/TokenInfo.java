@@ -1,6 +1,6 @@
 package app.binding;
 
-import app.sdk.core.internal.utils.AppIdValidator;
+import app.util.AppIdValidator;
 
 public final class TokenInfo {
 

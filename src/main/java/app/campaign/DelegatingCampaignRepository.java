@@ -2,9 +2,9 @@ package app.campaign;
 
 import android.os.Bundle;
 
-import app.campaign.model.CampaignPayload;
+import app.payload.CampaignPayload;
 import app.push.config.SdkConfig;
-import app.push.config.storage.Repository;
+import app.repository.Repository;
 
 /**
  * Implements CampaignDataStore by forwarding every call unchanged to the store passed in, so

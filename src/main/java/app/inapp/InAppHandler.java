@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import app.model.DataEvent;
+import app.sdk.core.internal.model.DataEvent;
 import app.model.InAppResult;
 import app.model.OnWheelValueChangedListener;
 

@@ -21,7 +21,7 @@ public class InAppManager {
       // to instantiate, handler stays null.
       handler =
           (InAppHandler)
-              Class.forName("com.moengage.inapp.internal.InAppHandlerImpl")
+              Class.forName("app.inapp.InAppHandlerImpl")
                   .newInstance();
       Logger.log("Core_InAppManager loadInAppHandler InApp Module present");
     } catch (Exception e) {

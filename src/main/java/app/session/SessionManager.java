@@ -8,12 +8,12 @@ import android.os.Bundle;
 
 import app.push.config.SdkConfig;
 import app.sdk.core.internal.SessionTimer;
-import app.sdk.core.internal.config.AppStatusHolder;
-import app.sdk.core.internal.injection.ComponentHolder;
-import app.sdk.core.internal.injection.component.AnalyticsComponent;
-import app.sdk.core.internal.injection.component.local.LocalDataStore;
-import app.sdk.core.internal.injection.component.remote.DataSourceWrapper;
-import app.sdk.core.internal.injection.component.remote.HttpAdapter;
+import app.status.AppStatusHolder;
+import app.data.ComponentHolder;
+import app.data.repository.AnalyticsComponent;
+import app.data.repository.local.LocalDataStore;
+import app.data.repository.remote.DataSourceWrapper;
+import app.data.repository.remote.HttpAdapter;
 import app.log.queue.Logger;
 import app.sdk.core.internal.model.Session;
 import app.sdk.core.internal.model.TrafficSource;

@@ -2,13 +2,13 @@ package push.token;
 
 import android.content.Context;
 
-import app.component.ComponentHolder;
-import app.component.analytics.AnalyticsComponent;
-import app.component.analytics.network.DataSourceWrapper;
-import app.component.analytics.network.HttpAdapter;
-import app.component.analytics.storage.LocalDataStore;
+import app.data.ComponentHolder;
+import app.data.repository.AnalyticsComponent;
+import app.data.repository.remote.DataSourceWrapper;
+import app.data.repository.remote.HttpAdapter;
+import app.data.repository.local.LocalDataStore;
 import app.push.config.SdkConfig;
-import app.push.config.TokenConfig;
+import app.data.repository.TokenConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 

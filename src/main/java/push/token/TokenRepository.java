@@ -1,6 +1,6 @@
 package push.token;
 
-import app.push.config.TokenConfig;
+import app.data.repository.TokenConfig;
 
 /**
  * Repository for the push token and the SDK state.

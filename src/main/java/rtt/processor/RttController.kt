@@ -10,11 +10,11 @@ import android.content.Context
 import app.push.config.ListenerRegistry
 import app.push.config.SdkConfig
 import app.log.queue.Logger
-import app.internal.model.SyncData
-import app.internal.status.AppStatusHolder
+import app.sdk.core.internal.model.JobParameters
+import app.status.AppStatusHolder
 import app.task.TaskManager
 import app.internal.utils.MoEUtils
-import app.listeners.AppBackgroundListener
+import app.push.config.listeners.AppBackgroundListener
 import com.moengage.rtt.internal.RttSyncJob
 import app.rtt.campaign.repository.CampaignSyncTask
 import java.util.Objects
@@ -60,9 +60,9 @@ class RttController private constructor() : AppBackgroundListener {
         val alarmMgr = context.getSystemService(
             Context.JOB_SCHEDULER_SERVICE
         ) as JobScheduler
-        // The deadline is built from the current epoch time on top of the delay, although the
-        // deadline value is measured from the moment the job is scheduled.
-        builder.setOverrideDeadline(System.currentTimeMillis() + delayMillis + 60 * 60 * 1000)
+        // The deadline is a delay measured from the moment the job is scheduled, at most one hour
+        // past the minimum latency.
+        builder.setOverrideDeadline(delayMillis + 60 * 60 * 1000)
         builder.setMinimumLatency(delayMillis)
         builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
         // A job may only be persisted across reboots when RECEIVE_BOOT_COMPLETED is granted;
@@ -76,10 +76,10 @@ class RttController private constructor() : AppBackgroundListener {
         Logger.d("${LOG_TAG} scheduleFetchJob() : Scheduling result: $result")
     }
 
-    fun submitSyncTask(context: Context, syncData: SyncData) {
+    fun submitSyncTask(context: Context, jobParameters: JobParameters?) {
         if (!AppStatusHolder.status.isRttEnabled) return
         // The sync task runs only while RTT is enabled in the current app status.
-        TaskManager.getInstance().executeTask(CampaignSyncTask(context, syncData))
+        TaskManager.getInstance().executeTask(CampaignSyncTask(context, jobParameters))
     }
 
     override fun onAppBackground(context: Context) {

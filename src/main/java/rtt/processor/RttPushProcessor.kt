@@ -11,7 +11,7 @@ import com.moe.pushlibrary.MoEHelper
 import com.moengage.rtt.internal.RttReceiver
 import common.utils.createPendingIntent
 import push.helper.PushHelper
-import rtt.processor.model.Campaign
+import app.sdk.rtt.internal.model.Campaign
 import java.util.Calendar
 import java.util.TimeZone
 import org.json.JSONException
@@ -19,7 +19,7 @@ import org.json.JSONObject
 
 internal class RttPushProcessor {
     /**
-     * Shows the notification for the campaign, scheduling it as well if it has a delay.
+     * Shows the notification for the campaign, or schedules it if it has a delay.
      */
     fun showNotification(context: Context, campaign: Campaign, isOffline: Boolean = false) {
         Logger.d("$LOG_TAG showNotification() : $campaign")
@@ -27,11 +27,10 @@ internal class RttPushProcessor {
             Logger.e("$LOG_TAG showNotification() : Campaign payload is null or empty")
             return
         }
-        // A delayed campaign is scheduled and then displayed right away as well; the later alarm
-        // shows it a second time.
+        // A delayed campaign is scheduled; the alarm shows it when the delay is over.
         if (campaign.schedule.delay > 0)
             scheduleNotification(context, campaign, isOffline)
-        displayNotification(context, campaign)
+        else displayNotification(context, campaign)
     }
 
     /**

@@ -39,6 +39,11 @@ abstract class BaseFragment : Fragment(), Marker {
         }
         return view
     }
+
+    /** Drops the views cached by findCachedView; subclasses with their own cache clear that. */
+    open fun clearViewCache() {
+        cachedViews.clear()
+    }
     /**
      * Any error while showing or dismissing is printed and swallowed, never thrown to the caller.
      */

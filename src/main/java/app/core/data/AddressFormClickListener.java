@@ -40,7 +40,7 @@ public final class AddressFormClickListener implements View.OnClickListener {
                 RegisterViewModel registerViewModel2 = shippingDialogFragment.viewModel;
                 if (registerViewModel2 != null) {
                     // A new observer is added on every tap, so repeated taps stack up observers.
-                    registerViewModel2.provinceLiveData.observe(shippingDialogFragment, new ProvinceListObserver(shippingDialogFragment));
+                    registerViewModel2.getProvinceLiveData().observe(shippingDialogFragment, new ProvinceListObserver(shippingDialogFragment));
                     return;
                 }
                 str = "registerViewModel";
@@ -56,7 +56,7 @@ public final class AddressFormClickListener implements View.OnClickListener {
                 registerViewModel3.getDistrict(shippingDialogFragment.provinceId);
                 RegisterViewModel registerViewModel4 = shippingDialogFragment.viewModel;
                 if (registerViewModel4 != null) {
-                    registerViewModel4.districtLiveData.observe(shippingDialogFragment, new DistrictListObserver(shippingDialogFragment));
+                    registerViewModel4.getDistrictLiveData().observe(shippingDialogFragment, new DistrictListObserver(shippingDialogFragment));
                     return;
                 }
                 str = "registerViewModel";
@@ -72,7 +72,7 @@ public final class AddressFormClickListener implements View.OnClickListener {
                 registerViewModel5.getSubDistrict(shippingDialogFragment.districtId);
                 RegisterViewModel registerViewModel6 = shippingDialogFragment.viewModel;
                 if (registerViewModel6 != null) {
-                    registerViewModel6.subDistrictLiveData.observe(shippingDialogFragment, new SubDistrictListObserver(shippingDialogFragment));
+                    registerViewModel6.getSubDistrictLiveData().observe(shippingDialogFragment, new SubDistrictListObserver(shippingDialogFragment));
                     return;
                 }
                 str = "registerViewModel";

@@ -20,9 +20,13 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -391,5 +395,43 @@ public final class AppUtils {
 
     public static String getStackTraceString(Throwable throwable) {
         return Log.getStackTraceString(throwable);
+    }
+
+    // ---- In-app module (app.inapp) -------------------------------------------------------------
+
+    /** The key under which a campaign's files are kept: its id, with characters a file name cannot hold replaced. */
+    public static String getCampaignKey(String campaignId) {
+        return campaignId.replaceAll("[^A-Za-z0-9._-]", "_");
+    }
+
+    /** The JSON with nested objects flattened into dotted keys: {"a":{"b":1}} gives {"a.b":1}. */
+    public static JSONObject flattenJson(JSONObject json) {
+        JSONObject flat = new JSONObject();
+        flattenInto(flat, "", json);
+        return flat;
+    }
+
+    private static void flattenInto(JSONObject flat, String prefix, JSONObject json) {
+        Iterator<String> keys = json.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            Object value = json.opt(key);
+            if (value instanceof JSONObject) {
+                flattenInto(flat, prefix + key + ".", (JSONObject) value);
+            } else {
+                try {
+                    flat.put(prefix + key, value);
+                } catch (JSONException e) {
+                    throw new IllegalArgumentException(e);
+                }
+            }
+        }
+    }
+
+    // ---- Real-time triggers (app.rtt) ----------------------------------------------------------
+
+    /** Event attributes as the RTT condition evaluator reads them: nested objects flattened to dotted keys. */
+    public static JSONObject transformEventAttributes(JSONObject attributes) {
+        return flattenJson(attributes != null ? attributes : new JSONObject());
     }
 }

@@ -16,7 +16,7 @@ class FitsSystemWindowsListener : OnApplyWindowInsetsListener {
         val fitsSystemWindowConstraintLayout = view as FitsSystemWindowConstraintLayout
         val applied: Boolean = insets.systemWindowInsetTop > 0
         fitsSystemWindowConstraintLayout.lastInsets = insets
-        fitsSystemWindowConstraintLayout.hasTopInset = applied
+        fitsSystemWindowConstraintLayout.drawStatusBar = applied
         // Drawing is skipped only when there is no top inset and no background.
         fitsSystemWindowConstraintLayout.setWillNotDraw(
             !applied && fitsSystemWindowConstraintLayout.background == null
@@ -35,7 +35,7 @@ class FitsSystemWindowsListener : OnApplyWindowInsetsListener {
                     } else {
                         // Provide default margin values from the LayoutParams and apply them on the child
                         var defaultChildMargins =
-                            fitsSystemWindowConstraintLayout.childMargins.get(child)
+                            fitsSystemWindowConstraintLayout.originalPaddings.get(child)
                         // Margins are captured once per child, so repeated inset passes add the
                         // inset to the original margin instead of stacking onto the last result.
                         if (defaultChildMargins == null) {
@@ -43,7 +43,7 @@ class FitsSystemWindowsListener : OnApplyWindowInsetsListener {
                                 lp.leftMargin, lp.topMargin,
                                 lp.rightMargin, lp.bottomMargin
                             )
-                            fitsSystemWindowConstraintLayout.childMargins[child] =
+                            fitsSystemWindowConstraintLayout.originalPaddings[child] =
                                 defaultChildMargins
                         }
                         // 0 is the id ConstraintLayout uses for the parent

@@ -1,10 +1,10 @@
 package app.inapp.display;
 
-import app.inapp.model.GlobalDelayState;
-import app.inapp.model.ImpressionRecord;
-import app.inapp.model.campaign.Campaign;
-import app.inapp.model.campaign.CampaignMeta;
-import app.inapp.model.campaign.CampaignState;
+import app.sdk.inapp.display.model.GlobalDelayState;
+import app.sdk.inapp.display.model.ImpressionRecord;
+import app.sdk.inapp.display.model.campaign.Campaign;
+import app.sdk.inapp.display.model.campaign.CampaignMeta;
+import app.sdk.inapp.display.model.campaign.CampaignState;
 import app.inapp.model.status.EligibilityStatus;
 import app.log.queue.Logger;
 import app.push.config.SdkConfig;
@@ -37,7 +37,7 @@ public class CampaignSelector {
             // Every campaign is marked "ATM" before evaluation, including the ones that later fail
             // or lose on priority.
             for (Campaign campaign : campaignMetaList) {
-                ImpressionRecord impressionRecord = campaign.meta.impressionRecord;
+                ImpressionRecord impressionRecord = campaign.campaignMeta.impressionRecord;
                 if (impressionRecord != null) {
                     stateLogger.updateStatForCampaign(impressionRecord, timestamp, "ATM");
                 }
@@ -68,7 +68,7 @@ public class CampaignSelector {
             // A status with no mapped reason is not recorded for that campaign.
             String reason = EligibilityReasons.reasonByStatus.get(eligibilityStatus);
             if (reason != null) {
-                ImpressionRecord impressionRecord = campaign.meta.impressionRecord;
+                ImpressionRecord impressionRecord = campaign.campaignMeta.impressionRecord;
                 if (impressionRecord != null) {
                     String currentTime = AppIdValidator.currentIsoTime();
                     logger.updateStatForCampaign(impressionRecord, currentTime, reason);
@@ -85,7 +85,7 @@ public class CampaignSelector {
             for (; currentIndex < campaignMetaList.size(); currentIndex++) {
                 Campaign campaign = campaignMetaList.get(currentIndex);
                 CampaignStateLogger logger = getStateLogger();
-                ImpressionRecord impressionRecord = campaign.meta.impressionRecord;
+                ImpressionRecord impressionRecord = campaign.campaignMeta.impressionRecord;
                 if (impressionRecord != null) {
                     logger.updateStatForCampaign(impressionRecord, currentTime, "PRT_HIGH_PRT_CMP_AVL");
                 }
@@ -106,7 +106,7 @@ public class CampaignSelector {
             GlobalDelayState globalDelayState,
             int currentOrientation
     ) {
-        CampaignMeta meta = campaign.meta;
+        CampaignMeta meta = campaign.campaignMeta;
         CampaignState state = campaign.state;
 
         Logger.info("InApp_5.2.0_InAppEvaluator isCampaignEligibleForDisplay() : Evaluating campaign: " + meta.campaignId
@@ -149,8 +149,8 @@ public class CampaignSelector {
         }
 
         //Check if the the campaign is supposed to be shown only on a particular screen.
-        if (meta.placement.targeting.screenName != null
-                && !meta.placement.targeting.screenName.equals(screenName)) {
+        if (meta.targeting.screenName != null
+                && !meta.targeting.screenName.equals(screenName)) {
             Logger.warn("InApp_5.2.0_InAppEvaluator isCampaignEligibleForDisplay() : Cannot show campaign: " + meta.campaignId
                     + "reason: cannot show in-app on this screen");
             return EligibilityStatus.INVALID_SCREEN;
@@ -159,7 +159,7 @@ public class CampaignSelector {
         }
 
         //Check if the contexts is supposed to be shown only on certain contexts.
-        if (meta.placement.targeting.contexts != null && !meta.placement.targeting.contexts.isEmpty()) {
+        if (meta.targeting.contexts != null && !meta.targeting.contexts.isEmpty()) {
 
             // The campaign demands a context but none is set, so it fails. This return logs
             // nothing, unlike the mismatch below.
@@ -167,7 +167,7 @@ public class CampaignSelector {
                 return EligibilityStatus.INVALID_CONTEXT;
             }
 
-            Set<String> targetingContext = meta.placement.targeting.contexts;
+            Set<String> targetingContext = meta.targeting.contexts;
             boolean isValidContext = false;
 
             for (String currentContext : contextList) {
@@ -224,7 +224,7 @@ public class CampaignSelector {
 
         boolean canShowInApp = true;
         SdkConfig sdkConfig = SdkConfig.getInstance();
-        if (sdkConfig.inAppConfig.blockedScreens != null && sdkConfig.inAppConfig.blockedScreens.contains(screenName)) {
+        if (sdkConfig.inAppConfig.activityNames != null && sdkConfig.inAppConfig.activityNames.contains(screenName)) {
             Logger.warn("InApp_5.2.0_InAppEvaluator canShowInAppOnActivity() : reason: in-app blocked on screen. Screen Name: " + screenName);
             canShowInApp = false;
         }
@@ -236,14 +236,14 @@ public class CampaignSelector {
      * keeps two threads from each creating one.
      */
     private static CampaignStateLogger getStateLogger() {
-        CampaignStateLogger logger = CampaignStateLoggerHolder.instance;
+        CampaignStateLogger logger = StatsHolder.instance;
         if (logger == null) {
-            synchronized (CampaignStateLoggerHolder.class) {
-                logger = CampaignStateLoggerHolder.instance;
+            synchronized (StatsHolder.class) {
+                logger = StatsHolder.instance;
                 if (logger == null) {
                     logger = new CampaignStateLogger();
                 }
-                CampaignStateLoggerHolder.instance = logger;
+                StatsHolder.instance = logger;
             }
         }
         return logger;

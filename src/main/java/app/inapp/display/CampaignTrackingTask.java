@@ -1,7 +1,7 @@
 package app.inapp.display;
 
-import app.inapp.display.payload.ImpressionRecord;
-import app.inapp.display.payload.NativeCampaignPayload;
+import app.sdk.inapp.display.model.ImpressionRecord;
+import app.sdk.inapp.display.model.NativeCampaignPayload;
 
 import inapp.InAppHelper;
 import inapp.store.InAppStore;
@@ -33,11 +33,11 @@ public final class CampaignTrackingTask implements Runnable {
         CampaignTrackingInfo info = new CampaignTrackingInfo(source, timestamp, flag);
         ImpressionRecord campaignContext = campaign.campaignContext;
         Intrinsics.checkNotNullParameter(campaignId, "campaignId");
-        // The campaign id is passed as both id and name, so the event's name always equals its id.
-        Intrinsics.checkNotNullParameter(campaignId, "campaignName");
+        String campaignName = campaign.campaignName;
+        Intrinsics.checkNotNullParameter(campaignName, "campaignName");
         Intrinsics.checkNotNullParameter(campaignContext, "campaignContext");
         // The event is handed to the shared helper's store, so it reaches whatever store that
         // instance holds when this runs.
-        store.track(new CampaignEvent(campaignId, campaignId, null, info, null, campaignContext));
+        store.track(new CampaignEvent(campaignId, campaignName, null, info, null, campaignContext));
     }
 }

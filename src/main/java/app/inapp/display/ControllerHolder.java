@@ -1,6 +1,6 @@
 package app.inapp.display;
 
-import app.inapp.data.InAppRepository;
+import app.sdk.inapp.display.repository.InAppRepository;
 
 /**
  * Holds the process-wide repository. It is set lazily by InAppUtils.logCurrentState and stays null

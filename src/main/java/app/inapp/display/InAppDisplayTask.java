@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.inapp.display.payload.CampaignPayload;
+import app.sdk.inapp.display.model.CampaignPayload;
 
 import com.moengage.inapp.internal.InAppController;
 
@@ -43,6 +43,10 @@ public final class InAppDisplayTask implements Runnable {
         // The controller is flagged before any dismiss is scheduled, so it is already set when the
         // auto dismiss runs.
         controller.isInAppShowing = true;
+        // Kept with the orientation it shows in, so that it can be shown again after a rotation.
+        ConfigChangeState configChangeState = ConfigChangeState.getInstance();
+        configChangeState.campaign = campaign;
+        configChangeState.orientation = OrientationUtils.getScreenOrientation(activity);
         // A zero or negative interval means the campaign stays until it is dismissed some other
         // way.
         if (campaign.getDismissInterval() > 0L) {

@@ -3,11 +3,11 @@ package app.inapp.display;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-import app.inapp.data.InAppCache;
-import app.inapp.data.InAppRepository;
-import app.inapp.data.local.LocalDataSource;
-import app.inapp.data.source.DefaultDataSource;
-import app.inapp.model.GlobalDelayState;
+import app.sdk.inapp.display.repository.InAppCache;
+import app.sdk.inapp.display.repository.InAppRepository;
+import app.sdk.inapp.display.repository.local.LocalRepository;
+import app.sdk.inapp.display.repository.remote.RemoteRepository;
+import app.sdk.inapp.display.model.GlobalDelayState;
 import app.inapp.model.ScreenSize;
 import app.log.queue.Logger;
 import app.push.config.SdkConfig;
@@ -43,8 +43,8 @@ public class InAppUtils {
                 repository = ControllerHolder.repository;
                 if (repository == null) {
                     repository = new InAppRepository(
-                            new LocalDataSource(context, sdkConfig),
-                            new DefaultDataSource(),
+                            new LocalRepository(context, sdkConfig),
+                            new RemoteRepository(),
                             new InAppCache()
                     );
                 }

@@ -4,11 +4,11 @@ import android.content.Context
 import android.view.View
 import app.push.config.SdkConfig
 import app.log.queue.Logger
-import app.inapp.display.model.NativeCampaignPayload
-import app.inapp.display.repository.InAppCache
-import app.inapp.display.repository.InAppRepository
-import app.inapp.display.repository.local.LocalDataSource
-import app.inapp.display.repository.remote.DefaultDataSource
+import app.sdk.inapp.display.model.NativeCampaignPayload
+import app.sdk.inapp.display.repository.InAppCache
+import app.sdk.inapp.display.repository.InAppRepository
+import app.sdk.inapp.display.repository.local.LocalRepository
+import app.sdk.inapp.display.repository.remote.RemoteRepository
 import app.inapp.display.request.ShowTestInAppRequest
 import com.moengage.inapp.internal.InAppController
 import com.moengage.inapp.internal.repository.InAppFileManager
@@ -46,7 +46,7 @@ internal class ShowTestInAppTask(
 
             val prepareResponse = repository.prepareCampaign(
                 request.campaignId,
-                AppUtils.getAppConfig(request.context)
+                SdkConfig.getInstance()
             )
 
             if (prepareResponse == null) {
@@ -85,7 +85,7 @@ internal class ShowTestInAppTask(
 
             val screenSize = InAppUtils.getScreenSize(request.context)
             val statusBarHeight = InAppUtils.getStatusBarHeight(request.context)
-            val dimens = ViewCreationData(screenSize, statusBarHeight)
+            val dimens = ScreenInfo(screenSize, statusBarHeight)
             val inAppView = InAppController.getInstance().buildInApp(campaignPayload, dimens)
 
             if (inAppView == null) {
@@ -108,9 +108,9 @@ internal class ShowTestInAppTask(
 
             // Checked after view creation and measurement, so a mismatch still costs building the
             // view before it is rejected.
-            if (!OrientationUtils.matchesOrientation(
-                    OrientationUtils.getOrientation(request.context),
-                    campaignPayload.orientation
+            if (!OrientationUtils.isOrientationSupported(
+                    OrientationUtils.getScreenOrientation(request.context),
+                    campaignPayload.supportedOrientations
                 )
             ) {
                 Logger.debug("${request.tag} show() : Cannot show in-app in the current orientation.")
@@ -137,8 +137,8 @@ private fun getRepository(context: Context): InAppRepository {
         synchronized(ControllerHolder::class.java) {
             if (ControllerHolder.repository == null) {
                 val processor = InAppRepository(
-                    LocalDataSource(context, sdkConfig),
-                    DefaultDataSource(),
+                    LocalRepository(context, sdkConfig),
+                    RemoteRepository(),
                     InAppCache()
                 )
                 ControllerHolder.repository = processor

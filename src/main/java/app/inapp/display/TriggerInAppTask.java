@@ -18,7 +18,7 @@ import app.sdk.core.internal.model.DataEvent;
 import app.sdk.core.internal.model.DeviceInfo;
 import app.core.util.AppUtils;
 import app.log.queue.Logger;
-import app.sdk.core.internal.utils.AppIdValidator;
+import app.util.AppIdValidator;
 import com.moe.pushlibrary.MoEHelper;
 import com.moengage.inapp.internal.InAppController;
 import app.sdk.evaluator.ConditionEvaluator;

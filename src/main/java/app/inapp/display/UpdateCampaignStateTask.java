@@ -10,7 +10,7 @@ import app.sdk.inapp.display.repository.InAppRepository;
 import app.sdk.inapp.display.repository.local.LocalRepository;
 import app.sdk.inapp.display.repository.remote.RemoteRepository;
 import app.push.config.SdkConfig;
-import app.sdk.core.internal.utils.AppIdValidator;
+import app.util.AppIdValidator;
 import app.log.queue.Logger;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
@@ -71,9 +71,9 @@ public final class UpdateCampaignStateTask implements Runnable {
                     // Only the ordinal 0 update moves the store's last-updated time; a dismissal
                     // leaves it unchanged.
                     repository.campaignStore.setLastUpdated(currentTime);
-                    state = new CampaignState(state.count + 1, currentTime, state.dismissed);
+                    state = new CampaignState(state.shownCount + 1, currentTime, state.clicked, state.dismissed);
                 } else if (ordinal == 1) {
-                    state = new CampaignState(state.count, state.lastShown, true);
+                    state = new CampaignState(state.shownCount, state.lastShownTime, state.clicked, true);
                 } else {
                     // Any other ordinal throws and is caught below, so nothing is written.
                     throw new NoWhenBranchMatchedException();

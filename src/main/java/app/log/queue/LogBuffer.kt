@@ -1,9 +1,9 @@
 package app.log.queue
 
 import android.content.Context
-import app.push.config.core.model.LogEntry
-import app.push.config.core.model.LogPayload
-import app.push.config.core.utils.CoreUtils
+import app.log.queue.LogEntry
+import app.log.queue.LogPayload
+import app.util.AppIdValidator as CoreUtils
 import app.core.util.AppUtils
 import java.util.Collections
 import java.util.concurrent.Executors

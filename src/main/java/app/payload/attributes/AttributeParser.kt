@@ -1,10 +1,10 @@
 package app.payload.attributes
 
 import android.text.TextUtils
-import app.inapp.display.JsonUtils
+import app.payload.attributes.JsonUtils
 import app.log.queue.Logger
 import app.push.config.EventProperties
-import app.push.config.date.DateUtils
+import app.sdk.core.internal.utils.DateUtils
 import com.moe.pushlibrary.models.GeoLocation
 import org.json.JSONException
 import org.json.JSONObject

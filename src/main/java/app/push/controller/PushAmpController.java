@@ -10,7 +10,7 @@ import com.moengage.pushamp.internal.PushAmpSyncJob;
 import app.push.config.ListenerRegistry;
 import app.log.queue.Logger;
 import app.core.util.AppUtils;
-import app.sdk.core.lifecycle.AppBackgroundListener;
+import app.push.config.listeners.AppBackgroundListener;
 import push.helper.PushHelper;
 import app.push.repository.PushAmpRepository;
 import app.push.repository.model.CampaignRequest;
@@ -58,7 +58,7 @@ public class PushAmpController implements AppBackgroundListener {
             Logger.logInfo("PushAmp_3.2.00_PushAmpController showPush() : Push Amp synced. Will try to show messages.");
             // Each message map is handed to the push helper as a payload, in list order.
             for (Map<String, String> message : response.messages) {
-                PushHelper.getInstance().handleMapPayload(context, message);
+                PushHelper.getInstance().handlePushPayload(context, message);
             }
         }
     }

@@ -117,7 +117,7 @@ public final class RedeemFragment extends BaseDialogFragment {
         // applied.
         showProgress(true);
 
-        this.initDialog();
+        this.setFullScreen();
 
 
 

@@ -7,6 +7,17 @@ import com.moengage.core.internal.data.DataTrackingHandler
 import com.moengage.core.internal.rtt.RttManager
 import app.log.queue.Logger
 import com.moengage.core.internal.model.Event
+import app.data.ComponentHolder
+import app.data.repository.AnalyticsComponent
+import app.data.repository.local.LocalDataStore
+import app.data.repository.remote.DataSourceWrapper
+import app.data.repository.remote.HttpAdapter
+import app.inapp.InAppManager
+import app.push.config.SdkConfig
+import app.push.data.DataTrackingProvider
+import app.sdk.core.internal.model.DataEvent
+import app.session.SessionManager
+import app.status.AppStatusHolder
 
 class EventTracker {
 
@@ -15,49 +26,48 @@ class EventTracker {
      * the session step fails.
      */
     fun onEventTracked2(context: Context, event: Event) {
-        val inAppManager = h.i.a.g.m.b.a()
-        if (inAppManager.b(context)) inAppManager.a.a(context, event)
-        val sessionManager = h.i.a.g.i.a_2.d(context)
+        val inAppManager = InAppManager.getInstance()
+        if (inAppManager.canShowInApp(context)) inAppManager.handler.initialise(context, DataEvent(event.name, event.attributes))
+        val sessionManager = SessionManager.getInstance(context)
         // updates the last interaction time or starts a new session
         run updateSession@{
             try {
                 Logger.debug("Core_AnalyticsHelper onEventTracked() : Will update last interaction time if required. Event: " + event.details)
-                val sdkConfig = h.i.a.d.a()
+                val sdkConfig = SdkConfig.getInstance()
 
                 // Double-checked lazy init: the second read inside the lock stops racing threads
                 // from each building a component.
-                var analyticsComponent = h.i.a.g.x.b.b
+                var analyticsComponent = ComponentHolder.component
                 if (analyticsComponent == null) {
-                    synchronized(h.i.a.g.x.b::class.java) {
-                        analyticsComponent = h.i.a.g.x.b.b
+                    synchronized(ComponentHolder::class.java) {
+                        analyticsComponent = ComponentHolder.component
                         if (analyticsComponent == null) {
-                            analyticsComponent = h.i.a.g.x.e.a_2(
-                                h.i.a.g.x.e.d.c(h.i.a.g.x.e.d.a_2()),
-                                h.i.a.g.x.e.c.b(context, sdkConfig), sdkConfig
+                            analyticsComponent = AnalyticsComponent(
+                                DataSourceWrapper(HttpAdapter()),
+                                LocalDataStore(context, sdkConfig), sdkConfig
                             )
                         }
-                        h.i.a.g.x.b.b = analyticsComponent
+                        ComponentHolder.component = analyticsComponent
                     }
                 }
                 // Not null here: it was either read non-null or just built above.
-                if (!analyticsComponent!!.a().a) {
+                if (!analyticsComponent!!.getSdkStatus().isEnabled) {
                     Logger.debug("Core_AnalyticsHelper onEventTracked() : SDK disabled")
                 } else if (!event.isInteractiveEvent) {
                     Logger.debug("Core_AnalyticsHelper onEventTracked() : No operation required. Tracked event is non-interactive")
                 } else if ("EVENT_ACTION_USER_ATTRIBUTE" != event.name) {
                     // When c_3 is false, an expired session is replaced and the rest of the
                     // session step is skipped.
-                    if (!sessionManager.c_3) {
-                        val sessionTimer = sessionManager.b_3
-                        val session = sessionManager.a
+                    if (!sessionManager.appOpenProcessed) {
+                        val sessionTimer = sessionManager.sessionTimer
+                        val session = sessionManager.currentSession
                         // With no session, 0 stands in as the last interaction time.
-                        val lastInteractionTime = session?.d ?: 0L
-                        val appStatusHolder = h.i.a.g.t.b.b_3
-                        val sessionTimeout = h.i.a.g.t.b.a.t
-                        val validatorChars = h.i.a.g.y.e_2.a
-                        if (sessionTimer.a(lastInteractionTime, sessionTimeout, System.currentTimeMillis())) {
+                        val lastInteractionTime = session?.lastInteractionTime ?: 0L
+                        val appStatusHolder = AppStatusHolder.INSTANCE
+                        val sessionTimeout = AppStatusHolder.config.sessionTimeout
+                        if (sessionTimer.hasSessionExpired(lastInteractionTime, sessionTimeout, System.currentTimeMillis())) {
                             Logger.debug("Core_AnalyticsHelper onEventTracked() : Source not processed yet. Will create new session")
-                            sessionManager.a(context, null)
+                            sessionManager.createAndPersistNewSession(context, null)
                             return@updateSession
                         }
                     }
@@ -65,27 +75,26 @@ class EventTracker {
                     if (MoEngage.isAppForeground()) {
                         Logger.debug("Core_AnalyticsHelper updateSession() : App is in foreground no action required.")
                     } else {
-                        val session = sessionManager.a
+                        val session = sessionManager.currentSession
                         if (session == null) {
                             Logger.debug("Core_AnalyticsHelper onEventTracked() : No previous session. Will create a new session")
-                            sessionManager.a(context, null)
+                            sessionManager.createAndPersistNewSession(context, null)
                         } else {
-                            val sessionTimer = sessionManager.b_3
-                            val lastInteractionTime = session.d
-                            val appStatusHolder = h.i.a.g.t.b.b_3
-                            val sessionTimeout = h.i.a.g.t.b.a.t
-                            val validatorChars = h.i.a.g.y.e_2.a
+                            val sessionTimer = sessionManager.sessionTimer
+                            val lastInteractionTime = session.lastInteractionTime
+                            val appStatusHolder = AppStatusHolder.INSTANCE
+                            val sessionTimeout = AppStatusHolder.config.sessionTimeout
                             // Still valid: the interaction time moves to now; the session is
                             // re-read so a null one is skipped.
-                            if (!sessionTimer.a(lastInteractionTime, sessionTimeout, System.currentTimeMillis())) {
+                            if (!sessionTimer.hasSessionExpired(lastInteractionTime, sessionTimeout, System.currentTimeMillis())) {
                                 val currentTimeMillis = System.currentTimeMillis()
-                                val currentSession = sessionManager.a
+                                val currentSession = sessionManager.currentSession
                                 if (currentSession != null) {
-                                    currentSession.d = currentTimeMillis
+                                    currentSession.lastInteractionTime = currentTimeMillis
                                 }
                             } else {
                                 Logger.debug("Core_AnalyticsHelper onEventTracked() : Session has expired.")
-                                sessionManager.a(context, null)
+                                sessionManager.createAndPersistNewSession(context, null)
                             }
                         }
                     }
@@ -114,34 +123,34 @@ class EventTracker {
             if (event.name == null) {
                 return
             }
-            val sdkConfig = h.i.a.d.a()
+            val sdkConfig = SdkConfig.getInstance()
 
-            var dataController = h.i.a.g.x.b.b
+            var dataController = ComponentHolder.component
             if (dataController == null) {
-                synchronized(h.i.a.g.x.b::class.java) {
-                    dataController = h.i.a.g.x.b.b
+                synchronized(ComponentHolder::class.java) {
+                    dataController = ComponentHolder.component
                     if (dataController == null) {
-                        dataController = h.i.a.g.x.e.a_2(
-                            h.i.a.g.x.e.d.c(h.i.a.g.x.e.d.a_2()),
-                            h.i.a.g.x.e.c.b(context, sdkConfig), sdkConfig
+                        dataController = AnalyticsComponent(
+                            DataSourceWrapper(HttpAdapter()),
+                            LocalDataStore(context, sdkConfig), sdkConfig
                         )
                     }
-                    h.i.a.g.x.b.b = dataController
+                    ComponentHolder.component = dataController
                 }
             }
-            if (!dataController!!.a().a) {
+            if (!dataController!!.getSdkStatus().isEnabled) {
                 Logger.debug("Core_EventHandler trackEvent() : Sdk disabled")
                 return
             }
 
-            val appStatusHolder = h.i.a.g.t.b.b_3
-            val config = h.i.a.g.t.b.a
+            val appStatusHolder = AppStatusHolder.INSTANCE
+            val config = AppStatusHolder.config
 
             // With the y().a flag set, only names in q pass; otherwise every name except those in
             // n. Example: q = {"A"} rejects "B".
-            val gdprEnabled = dataController!!.y().a
-            val whitelistEventList = config.q
-            val blacklistEventList = config.n
+            val gdprEnabled = dataController!!.isDataTrackingOptedOut()
+            val whitelistEventList = config.whitelistEvents
+            val blacklistEventList = config.blacklistEvents
             val eventName = event.name
             val isEventValid = if (gdprEnabled) whitelistEventList.contains(
                 eventName
@@ -154,14 +163,14 @@ class EventTracker {
             // Session handling runs before the event is cached and counted.
             onEventTracked2(context, event)
 
-            var handler: DataTrackingHandler? = h.i.a.g.c.a
+            var handler: DataTrackingHandler? = DataTrackingProvider.handler
             if (handler == null) {
-                synchronized(h.i.a.g.c::class.java) {
-                    handler = h.i.a.g.c.a
+                synchronized(DataTrackingProvider::class.java) {
+                    handler = DataTrackingProvider.handler
                     if (handler == null) {
                         handler = DataTrackingHandler(context)
                     }
-                    h.i.a.g.c.a = handler
+                    DataTrackingProvider.handler = handler
                 }
             }
             handler!!.trackEvent(event)
@@ -169,7 +178,7 @@ class EventTracker {
 
             val eventTagName = event.name
             // Names listed in o also trigger an immediate h() call.
-            if (eventTagName != null && config.o.contains(eventTagName)) {
+            if (eventTagName != null && config.flushEvents.contains(eventTagName)) {
                 MoEHelper.getInstance(context).syncInteractionDataNow()
             }
 
@@ -177,9 +186,9 @@ class EventTracker {
 
             // Equality test: the flush fires when the count hits k_3 exactly, e.g. on the 50th
             // cached event if k_3 is 50.
-            if (handler!!.eventCounter == config.k_3) {
+            if (handler!!.eventCounter == config.batchSize) {
                 Logger.debug("Core_EventHandler trackEvent() : Batch count reached will flush events")
-                h.i.a.g.e_2.b(context).h()
+                MoEHelper.getInstance(context).syncInteractionDataNow()
             }
 
         }catch (e:Exception){

@@ -104,7 +104,10 @@ public final class InAppController {
         }
     }
 
-    /** Builds the view of the chosen campaign and adds it to the activity in front. */
+    /**
+     * Builds the view of the chosen campaign and adds it to the activity in front (through the
+     * app's InAppDisplayTask, in the same main-thread step), unless an in-app is on screen.
+     */
     public void buildAndShowInApp(Context context, Object campaign, final Object payload) {
         final Activity activity = currentActivity;
         if (activity == null) {
@@ -114,9 +117,15 @@ public final class InAppController {
         mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (isInAppShowing) {
+                    Log.i(TAG, "InAppController buildAndShowInApp() : an in-app is already on screen");
+                    return;
+                }
                 View view = buildInApp(payload, null);
-                if (view != null) {
-                    addInAppToViewHierarchy(activity, view, payload, false);
+                Object task = view == null ? null : AppModules.create("app.inapp.display.InAppDisplayTask",
+                        InAppController.this, activity, view, payload, false);
+                if (task instanceof Runnable) {
+                    ((Runnable) task).run();
                 }
             }
         });
@@ -169,11 +178,18 @@ public final class InAppController {
         }
     }
 
-    /** A self-handled campaign is ready for the app (the stand-in records and logs it). */
+    /**
+     * A self-handled campaign is ready for the app: recorded, and handed to the app's in-app
+     * listeners through its CampaignTrackingTask (the app's InAppStore).
+     */
     public void onSelfHandledAvailable(Object payload) {
         String campaignId = campaignId(payload);
         selfHandledCampaignIds.add(campaignId);
         Log.i(TAG, "InAppController onSelfHandledAvailable() : " + campaignId);
+        Object task = AppModules.create("app.inapp.display.CampaignTrackingTask", payload);
+        if (task instanceof Runnable) {
+            executor.execute((Runnable) task);
+        }
     }
 
     private static String campaignId(Object payload) {

@@ -6,10 +6,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import com.moengage.core.internal.AppModules;
+
 /**
  * The receiver that rtt.processor.RttPushProcessor's alarm targets (action
  * MOE_ACTION_SHOW_NOTIFICATION, extras MOE_CAMPAIGN_ID, MOE_NOTIFICATION_PAYLOAD, isOffline).
- * Showing the notification is the app's own RTT code; the stand-in logs what arrived.
+ * Showing the notification is the app's own RTT code (RttPushProcessor.handleCampaignPayload).
  */
 public class RttReceiver extends BroadcastReceiver {
 
@@ -17,5 +19,14 @@ public class RttReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Log.i("MoEngageStandIn", "RttReceiver onReceive() : " + intent.getAction()
                 + " campaign: " + intent.getStringExtra("MOE_CAMPAIGN_ID"));
+        if (!"MOE_ACTION_SHOW_NOTIFICATION".equals(intent.getAction())) {
+            return;
+        }
+        Object processor = AppModules.create("rtt.processor.RttPushProcessor");
+        if (processor != null) {
+            AppModules.call(processor, "handleCampaignPayload", context,
+                    intent.getStringExtra("MOE_CAMPAIGN_ID"), intent.getStringExtra("MOE_NOTIFICATION_PAYLOAD"),
+                    intent.getBooleanExtra("isOffline", false));
+        }
     }
 }

@@ -38,8 +38,8 @@ public final class ConsentLoginResultObserver implements Observer<BaseResponseDa
 			if (!renew) {
 				// The logged-in flag and member code are saved before navigating, so the main
 				// screen sees a logged-in user.
-				activity.getAppPreference().setLoggedIn(true);
-				activity.getAppPreference().setMemberId(profile.getMemberCode());
+				activity.getService().setLoggedIn(true);
+				activity.getService().setMemberId(profile.getMemberId());
 				Timber.d("MainActivity -> Success");
 				// Navigation is delayed by 200 ms, and loading is hidden right away.
 				new Handler().postDelayed(new ConsentNavigateMainRunnable(activity), 200L);
@@ -59,7 +59,7 @@ public final class ConsentLoginResultObserver implements Observer<BaseResponseDa
 					throw null;
 				}
 				// The profile captured here supplies the renew data once logout completes.
-				loginViewModel2.getLogoutResult().observe(activity, new ConsentRenewLoginObserver(profile, activity));
+				loginViewModel2.getLoginLoading().observe(activity, new ConsentRenewLoginObserver(profile, activity));
 			}
 		} else {
 			activity.showErrorDialog(result.getErrMsg(), null);

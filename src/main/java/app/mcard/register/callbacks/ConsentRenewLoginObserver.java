@@ -24,7 +24,7 @@ public final class ConsentRenewLoginObserver implements Observer<Boolean> {
 	@Override
 	public final void onChanged(final Boolean value) {
 		// Set before the new form starts, so it is available when that form opens.
-		AppConfig.renewData = this.profile.getRenewData();
+		AppConfig.renewData = this.profile;
 		// Reopen the consent form in renew mode
 		Intent intent = new Intent(this.activity, ConsentFormActivity.class);
 		intent.putExtra("extra_type", "renew");

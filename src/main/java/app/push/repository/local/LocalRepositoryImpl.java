@@ -4,14 +4,14 @@ import android.content.Context;
 
 import app.common.network.rest.RestUtils;
 import app.push.config.SdkConfig;
-import app.sdk.core.internal.analytics.ComponentHolder;
-import app.sdk.core.internal.analytics.component.AnalyticsComponent;
-import app.sdk.core.internal.analytics.component.local.LocalDataStore;
-import app.sdk.core.internal.analytics.component.network.DataSourceWrapper;
-import app.sdk.core.internal.analytics.component.network.HttpAdapter;
+import app.data.ComponentHolder;
+import app.data.repository.AnalyticsComponent;
+import app.data.repository.local.LocalDataStore;
+import app.data.repository.remote.DataSourceWrapper;
+import app.data.repository.remote.HttpAdapter;
 import app.sdk.core.internal.analytics.storage.PreferenceStore;
 import app.sdk.core.internal.network.BaseRequest;
-import app.sdk.core.internal.status.AppStatusHolder;
+import app.status.AppStatusHolder;
 import app.sdk.core.internal.status.SyncSettings;
 import app.sdk.core.sync.SyncState;
 
@@ -97,16 +97,16 @@ public final class LocalRepositoryImpl implements LocalRepository {
     @Override
     public SyncState getSyncState() {
         // shared analytics component, created once under the holder's lock
-        AnalyticsComponent component = ComponentHolder.analyticsComponent;
+        AnalyticsComponent component = ComponentHolder.component;
         if (component == null) {
             synchronized (ComponentHolder.class) {
-                component = ComponentHolder.analyticsComponent;
+                component = ComponentHolder.component;
                 if (component == null) {
                     // Builds the shared component with network and local storage layers; the first
                     // caller's context and config are kept for all later users.
                     component = new AnalyticsComponent(new DataSourceWrapper(new HttpAdapter()), new LocalDataStore(context, config), config);
                 }
-                ComponentHolder.analyticsComponent = component;
+                ComponentHolder.component = component;
             }
         }
         return component.getSyncState();
@@ -114,14 +114,14 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
     @Override
     public boolean isEnabled() {
-        AnalyticsComponent component = ComponentHolder.analyticsComponent;
+        AnalyticsComponent component = ComponentHolder.component;
         if (component == null) {
             synchronized (ComponentHolder.class) {
-                component = ComponentHolder.analyticsComponent;
+                component = ComponentHolder.component;
                 if (component == null) {
                     component = new AnalyticsComponent(new DataSourceWrapper(new HttpAdapter()), new LocalDataStore(context, config), config);
                 }
-                ComponentHolder.analyticsComponent = component;
+                ComponentHolder.component = component;
             }
         }
         // Reads the enable state, which canSync requires to be false.

@@ -16,10 +16,10 @@ public final class SyncResponse {
     @Nullable
     public final SyncData syncData;
 
-    // Default-argument form; syncData is left null.
+    // Default-argument form.
     public SyncResponse(boolean isSuccess, @Nullable SyncData syncData, int defaultsMask) {
         this.isSuccess = isSuccess;
-        this.syncData = null;
+        this.syncData = syncData;
     }
 
     public SyncResponse(boolean isSuccess, @Nullable SyncData syncData) {

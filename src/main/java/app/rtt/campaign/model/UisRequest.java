@@ -1,6 +1,6 @@
 package app.rtt.campaign.model;
 
-import app.sdk.core.internal.model.BaseRequest;
+import app.sdk.core.internal.network.BaseRequest;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;

@@ -15,10 +15,10 @@ public final class UisResponse {
     @Nullable
     public final UisData uisData;
 
-    // Default-argument form; uisData is left null.
+    // Default-argument form.
     public UisResponse(boolean isSuccess, @Nullable UisData uisData, int defaultsMask) {
         this.isSuccess = isSuccess;
-        this.uisData = null;
+        this.uisData = uisData;
     }
 
     public UisResponse(boolean isSuccess, @Nullable UisData uisData) {

@@ -4,11 +4,11 @@ import app.core.util.Strings;
 import app.core.util.AppUtils;
 import app.push.config.SdkConfig;
 import app.sdk.core.account.AccountMeta;
-import app.sdk.core.internal.config.AppStatus;
-import app.sdk.core.internal.config.AppStatusHolder;
+import app.status.AppStatus;
+import app.status.AppStatusHolder;
 import app.sdk.core.internal.data.event.EventUtils;
 import app.log.queue.Logger;
-import app.sdk.core.internal.model.BaseRequest;
+import app.sdk.core.internal.network.BaseRequest;
 import app.sdk.core.internal.model.DataEvent;
 import app.sdk.evaluator.ConditionEvaluator;
 import rtt.processor.CampaignValidator;
@@ -296,5 +296,10 @@ public final class CampaignRepository implements RemoteRepository, LocalReposito
     @Override
     public Set<String> getTriggerEvents() {
         return localRepository.getTriggerEvents();
+    }
+
+    @Override
+    public void updateCampaignStats(Campaign campaign) {
+        localRepository.updateCampaignStats(campaign);
     }
 }

@@ -3,26 +3,50 @@ package com.moengage.core.internal.lifecycle;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.os.Bundle;
 
 import com.moengage.core.internal.AppModules;
 import com.moengage.inapp.internal.InAppController;
+import com.moengage.rtt.internal.RttSyncJob;
 
 /**
  * Registered with the application by MoEngage.initialise: hands each activity start and stop to
  * the app's ActivityLifecycleHandler (app.lifecycle), which tells the in-app module and, when the
  * last activity stops, the background listeners; and tells the in-app controller which activity
- * is in front.
+ * is in front. At the first activity start the modules are loaded (see loadModules).
  */
 public final class MoEActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
 
     private final Object handler = AppModules.create("app.lifecycle.ActivityLifecycleHandler");
 
+    private boolean modulesLoaded;
+
     @Override
     public void onActivityStarted(Activity activity) {
         InAppController.getInstance().registerActivity(activity);
+        if (!modulesLoaded) {
+            modulesLoaded = true;
+            loadModules(activity.getApplicationContext());
+        }
         if (handler != null) {
             AppModules.call(handler, "onStart2", activity);
+        }
+    }
+
+    /**
+     * At the first app open, loads the modules the app keeps in its own packages, as the SDK's
+     * core does: push amplification (its controller listens for the app going to background) and
+     * real-time triggers (its controller listens too, and the campaigns are synced).
+     */
+    private static void loadModules(Context context) {
+        Object pushAmpHolder = AppModules.call("app.push.controller.PushAmpControllerHolder", "getInstance");
+        if (pushAmpHolder != null) {
+            AppModules.call(pushAmpHolder, "getController", context);
+        }
+        Object rttController = RttSyncJob.controller();
+        if (rttController != null) {
+            AppModules.call(rttController, "submitSyncTask", context, null);
         }
     }
 

@@ -8,7 +8,7 @@ import com.moengage.core.internal.model.Event;
 
 /**
  * The core's link to the real-time-trigger module: the handler that is told of tracked events.
- * No RTT module is loaded by the stand-in: the handler is the one set here, or none.
+ * The RTT module's handler is loaded by name, as the SDK's core loads its modules.
  */
 public final class RttManager {
 
@@ -26,7 +26,14 @@ public final class RttManager {
         return instance;
     }
 
+    /** The RTT module's handler, loaded by name (rtt.processor.RttTriggerHandler) on first use. */
     public RttHandler getHandler(Context context) {
+        if (handler == null) {
+            Object module = com.moengage.core.internal.AppModules.create("rtt.processor.RttTriggerHandler");
+            if (module instanceof RttHandler) {
+                handler = (RttHandler) module;
+            }
+        }
         if (handler == null) {
             Log.i("MoEngageStandIn", "RttManager getHandler() : RTT module not present");
         }

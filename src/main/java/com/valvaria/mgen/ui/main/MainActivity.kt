@@ -92,9 +92,9 @@ class MainActivity : AppCompatActivity() {
                 return
             }
         }
-        DialogHelper.showDialog(
+        DialogHelper.Dialogs.showMessageDialog(DialogHelper.dialogs,
                 this, getString(R.string.main_do_you_want_to_exit_application),
-                ExitDialogCallback(this)
+                ExitDialogCallback(this), true, false, null, false, false, 224
         )
     }
 

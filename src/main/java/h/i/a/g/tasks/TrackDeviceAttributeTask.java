@@ -6,14 +6,14 @@ import com.moengage.core.internal.data.DataTrackingHandler;
 import com.moengage.core.internal.executor.SDKTask;
 
 import app.push.config.SdkConfig;
-import app.push.config.internal.DataTrackingProvider;
+import app.push.data.DataTrackingProvider;
 import app.log.queue.Logger;
-import app.push.config.internal.model.AttributeType;
-import app.push.config.internal.model.DataEvent;
-import app.push.config.internal.model.DeviceAttribute;
-import app.push.config.internal.model.DeviceAttributeValue;
-import app.push.config.internal.repository.ComponentHolder;
-import app.push.config.internal.repository.component.AnalyticsComponent;
+import app.push.data.attribute.AttributeType;
+import app.sdk.core.internal.model.DataEvent;
+import app.push.data.attribute.DeviceAttribute;
+import app.push.data.attribute.DeviceAttributeValue;
+import app.data.ComponentHolder;
+import app.data.repository.AnalyticsComponent;
 import app.task.TaskResult;
 import app.core.util.Strings;
 

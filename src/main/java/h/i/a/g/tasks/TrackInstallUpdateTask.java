@@ -8,15 +8,15 @@ import com.moengage.core.internal.executor.SDKTask;
 import app.push.config.EventProperties;
 import app.push.config.SdkConfig;
 import app.log.queue.Logger;
-import app.push.config.internal.repository.ComponentHolder;
-import app.push.config.internal.repository.DeviceInfoProvider;
-import app.push.config.internal.repository.component.AnalyticsComponent;
-import app.push.config.internal.repository.component.local.LocalDataStore;
-import app.push.config.internal.repository.component.remote.DataSourceWrapper;
-import app.push.config.internal.repository.component.remote.HttpAdapter;
+import app.data.ComponentHolder;
+import app.data.DeviceInfoProvider;
+import app.data.repository.AnalyticsComponent;
+import app.data.repository.local.LocalDataStore;
+import app.data.repository.remote.DataSourceWrapper;
+import app.data.repository.remote.HttpAdapter;
 import app.task.TaskResult;
-import app.push.config.internal.state.AppStatusHolder;
-import app.push.config.status.AppStatus;
+import app.status.AppStatusHolder;
+import com.moengage.core.model.AppStatus;
 
 import java.util.Date;
 
@@ -52,17 +52,17 @@ public class TrackInstallUpdateTask extends SDKTask {
             }
             SdkConfig config = SdkConfig.getInstance();
             // lazily creates the shared component
-            AnalyticsComponent analyticsComponent = ComponentHolder.instance;
+            AnalyticsComponent analyticsComponent = ComponentHolder.component;
             if (analyticsComponent == null) {
                 synchronized (ComponentHolder.class) {
-                    analyticsComponent = ComponentHolder.instance;
+                    analyticsComponent = ComponentHolder.component;
                     if (analyticsComponent == null) {
                         analyticsComponent = new AnalyticsComponent(new DataSourceWrapper(new HttpAdapter()),
                                 new LocalDataStore(context, config), config);
                     }
                     // Publishing happens under the class lock, so concurrent tasks share one
                     // component instead of building their own.
-                    ComponentHolder.instance = analyticsComponent;
+                    ComponentHolder.component = analyticsComponent;
                 }
             }
             // The version is stored after either branch, and also when neither sent an event, so
@@ -110,15 +110,15 @@ public class TrackInstallUpdateTask extends SDKTask {
     public final void trackUpdate(int versionCode) {
         SdkConfig config = SdkConfig.getInstance();
         // lazily creates the shared component
-        AnalyticsComponent component = ComponentHolder.instance;
+        AnalyticsComponent component = ComponentHolder.component;
         if (component == null) {
             synchronized (ComponentHolder.class) {
-                component = ComponentHolder.instance;
+                component = ComponentHolder.component;
                 if (component == null) {
                     component = new AnalyticsComponent(new DataSourceWrapper(new HttpAdapter()),
                             new LocalDataStore(context, config), config);
                 }
-                ComponentHolder.instance = component;
+                ComponentHolder.component = component;
             }
         }
         // Equal versions mean this build was already handled. With 10 stored and 12 current, the

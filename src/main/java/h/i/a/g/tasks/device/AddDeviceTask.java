@@ -5,16 +5,16 @@ import android.content.Context;
 import com.moengage.core.internal.executor.SDKTask;
 
 import app.push.config.SdkConfig;
-import app.push.config.internal.CoreDispatcher;
+import app.data.CoreDispatcher;
 import app.log.queue.Logger;
-import app.push.config.internal.model.payload.DeviceAddPayload;
-import app.push.config.internal.repository.ComponentHolder;
-import app.push.config.internal.repository.component.AnalyticsComponent;
-import app.push.config.internal.repository.component.local.LocalDataStore;
-import app.push.config.internal.repository.component.remote.DataSourceWrapper;
-import app.push.config.internal.repository.component.remote.HttpAdapter;
+import app.push.data.payload.DeviceAddPayload;
+import app.data.ComponentHolder;
+import app.data.repository.AnalyticsComponent;
+import app.data.repository.local.LocalDataStore;
+import app.data.repository.remote.DataSourceWrapper;
+import app.data.repository.remote.HttpAdapter;
 import app.task.TaskResult;
-import app.push.config.internal.utils.AppIdValidator;
+import app.util.AppIdValidator;
 import app.core.util.Strings;
 
 /**
@@ -45,15 +45,15 @@ public final class AddDeviceTask extends SDKTask {
                 return taskResult;
             }
             // lazily creates the shared component
-            AnalyticsComponent component = ComponentHolder.instance;
+            AnalyticsComponent component = ComponentHolder.component;
             if (component == null) {
                 synchronized (ComponentHolder.class) {
-                    component = ComponentHolder.instance;
+                    component = ComponentHolder.component;
                     if (component == null) {
                         component = new AnalyticsComponent(new DataSourceWrapper(new HttpAdapter()),
                                 new LocalDataStore(context, sdkConfig), sdkConfig);
                     }
-                    ComponentHolder.instance = component;
+                    ComponentHolder.component = component;
                 }
             }
             DeviceAddPayload deviceAddPayload = component.getDeviceAddPayload(SdkConfig.getInstance());

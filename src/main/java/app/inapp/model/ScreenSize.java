@@ -1,0 +1,12 @@
+package app.inapp.model;
+
+/** The screen's size in pixels. */
+public class ScreenSize {
+    public final int width;
+    public final int height;
+
+    public ScreenSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
