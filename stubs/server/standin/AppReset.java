@@ -30,5 +30,6 @@ public final class AppReset {
         MoEHelper.record.clear();
         MoEFireBaseHelper.getInstance().listeners.clear();
         MoECoreHelper.getInstance().logoutListeners.clear();
+        app.data.SdkTestState.reset();
     }
 }

@@ -52,8 +52,10 @@ public class MoEHelper {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
+    /** The helper of the application (a new one when the application is new, as in tests). */
     public static synchronized MoEHelper getInstance(Context context) {
-        if (instance == null) {
+        Context application = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance == null || instance.context != application) {
             instance = new MoEHelper(context);
         }
         return instance;

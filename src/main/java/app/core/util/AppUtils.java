@@ -434,4 +434,19 @@ public final class AppUtils {
     public static JSONObject transformEventAttributes(JSONObject attributes) {
         return flattenJson(attributes != null ? attributes : new JSONObject());
     }
+
+    /** The device's attributes that campaign requests carry: OS, SDK level, model, locale and app version. */
+    public static app.sdk.core.internal.model.DeviceAttributes getDeviceAttributes(Context context) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("os", "ANDROID");
+            json.put("os_version", android.os.Build.VERSION.SDK_INT);
+            json.put("model", android.os.Build.MODEL);
+            json.put("locale", Locale.getDefault().toString());
+            json.put("app_version", context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
+        } catch (JSONException | PackageManager.NameNotFoundException e) {
+            Log.w("AppUtils", "device attributes", e);
+        }
+        return new app.sdk.core.internal.model.DeviceAttributes(json);
+    }
 }

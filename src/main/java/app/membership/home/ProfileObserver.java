@@ -10,7 +10,7 @@ import app.core.util.ModelEncodeKt;
 import app.home.viewmodel.HomeViewModel;
 import app.encrypt.model.MemberProfile;
 import app.log.queue.Logger;
-import app.push.data.validation.AppIdValidator;
+import app.util.AppIdValidator;
 import app.push.model.Gender;
 
 import com.valvaria.mgen.R;

@@ -99,9 +99,8 @@ class MainApplication: Application() {
 
         val sharedPrefs = getSharedPreferences("demoapp", Context.MODE_PRIVATE)
         var installType = AppStatus.INSTALL
-        // Runs at most once per "demoapp" preferences file, because both flags are set to true
-        // inside this block. UPDATE is chosen only when "existing" is already true while
-        // "has_sent_install" is still false.
+        // The first start reports INSTALL; every later start reports UPDATE, which the SDK sends
+        // only when the app's version code has changed.
         if (!sharedPrefs.getBoolean("has_sent_install", false)) {
             if (sharedPrefs.getBoolean("existing", false)) {
                 installType = AppStatus.UPDATE
@@ -114,7 +113,7 @@ class MainApplication: Application() {
             // to differentiate between install and update in case of install we track
             // existing value as false and in case of update we track as true
             sharedPrefs.edit().putBoolean("existing", true).apply()
-        }
+        } else MoEHelper.getInstance(applicationContext).setAppStatus(AppStatus.UPDATE)
     }
 
     /**

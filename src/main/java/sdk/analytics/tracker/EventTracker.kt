@@ -56,7 +56,7 @@ class EventTracker {
                 } else if (!event.isInteractiveEvent) {
                     Logger.debug("Core_AnalyticsHelper onEventTracked() : No operation required. Tracked event is non-interactive")
                 } else if ("EVENT_ACTION_USER_ATTRIBUTE" != event.name) {
-                    // When c_3 is false, an expired session is replaced and the rest of the
+                    // When appOpenProcessed is false, an expired session is replaced and the rest of the
                     // session step is skipped.
                     if (!sessionManager.appOpenProcessed) {
                         val sessionTimer = sessionManager.sessionTimer
@@ -146,8 +146,8 @@ class EventTracker {
             val appStatusHolder = AppStatusHolder.INSTANCE
             val config = AppStatusHolder.config
 
-            // With the y().a flag set, only names in q pass; otherwise every name except those in
-            // n. Example: q = {"A"} rejects "B".
+            // With data tracking opted out, only whitelisted names pass; otherwise every name except
+            // the blacklisted ones. Example: whitelist {"A"} rejects "B".
             val gdprEnabled = dataController!!.isDataTrackingOptedOut()
             val whitelistEventList = config.whitelistEvents
             val blacklistEventList = config.blacklistEvents
@@ -177,15 +177,15 @@ class EventTracker {
             handler!!.eventCounter++
 
             val eventTagName = event.name
-            // Names listed in o also trigger an immediate h() call.
+            // Names listed as flush events also trigger an immediate sync.
             if (eventTagName != null && config.flushEvents.contains(eventTagName)) {
                 MoEHelper.getInstance(context).syncInteractionDataNow()
             }
 
             Logger.debug("Core_EventHandler trackEvent() : Cache counter: ${handler!!.eventCounter}")
 
-            // Equality test: the flush fires when the count hits k_3 exactly, e.g. on the 50th
-            // cached event if k_3 is 50.
+            // Equality test: the flush fires when the count hits the batch size exactly, e.g. on the
+            // 50th cached event if the batch size is 50.
             if (handler!!.eventCounter == config.batchSize) {
                 Logger.debug("Core_EventHandler trackEvent() : Batch count reached will flush events")
                 MoEHelper.getInstance(context).syncInteractionDataNow()

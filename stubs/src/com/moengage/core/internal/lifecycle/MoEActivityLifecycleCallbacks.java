@@ -35,11 +35,18 @@ public final class MoEActivityLifecycleCallbacks implements Application.Activity
     }
 
     /**
-     * At the first app open, loads the modules the app keeps in its own packages, as the SDK's
+     * At the first app open, registers the device with the data tracking service (the app's
+     * AddDeviceTask) and loads the modules the app keeps in its own packages, as the SDK's
      * core does: push amplification (its controller listens for the app going to background) and
      * real-time triggers (its controller listens too, and the campaigns are synced).
      */
     private static void loadModules(Context context) {
+        Object taskManager = AppModules.call("app.task.TaskManager", "getInstance");
+        Object sdkConfig = AppModules.call("app.push.config.SdkConfig", "getInstance");
+        Object deviceAdd = AppModules.create("h.i.a.g.tasks.device.AddDeviceTask", context, sdkConfig);
+        if (taskManager != null && deviceAdd != null) {
+            AppModules.call(taskManager, "submitTask", deviceAdd);
+        }
         Object pushAmpHolder = AppModules.call("app.push.controller.PushAmpControllerHolder", "getInstance");
         if (pushAmpHolder != null) {
             AppModules.call(pushAmpHolder, "getController", context);

@@ -1,0 +1,168 @@
+package com.valvaria.mgen.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.valvaria.mgen.R;
+import com.valvaria.mgen.customs.BottomNavigation;
+import com.valvaria.mgen.ui.login.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import app.common.AppConfig;
+import app.common.EventBus;
+import app.common.PrefsManager;
+import app.core.base.selectable.BaseResponseDataModel;
+import app.coupon.MyRewardFragment;
+import app.encrypt.model.BadgeModel;
+import app.main.HomeHolderFragment;
+import app.membership.home.HomeFragment;
+import app.myaccount.MyAccountFragment;
+import app.renew.repository.SearchFragment;
+import standin.AppReset;
+import standin.backend.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        config.fetchAndActivate();
+        AppConfig.apiUrl = config.getValue("api_url").asString();
+        AppConfig.keyPass = config.getValue("encryption_key").asString();
+        AppConfig.keyIv = config.getValue("encryption_iv").asString();
+    }
+
+    @After
+    public void tearDown() {
+        AppConfig.memberToken = null;
+        AppConfig.paymentNumber = null;
+        AppReset.reset();
+    }
+
+    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** The child fragment of the one tab holder shown in the main container. */
+    private static Fragment shownTab(MainActivity main) {
+        Fragment shown = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.fl_main_layout && !fragment.isHidden()) {
+                assertNull("one tab shown", shown);
+                shown = fragment;
+            }
+        }
+        assertTrue(shown instanceof HomeHolderFragment);
+        return shown.getChildFragmentManager().findFragmentById(R.id.holderFrame);
+    }
+
+    @Test
+    public void eachTabShowsItsFragmentAndTheAccountTabShowsTheBadge() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        BottomNavigation navigation = main.findViewById(R.id.navigationMain);
+        assertTrue(shownTab(main) instanceof HomeFragment);
+
+        navigation.setSelectedItemId(R.id.navigationSearch);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shownTab(main) instanceof SearchFragment);
+        navigation.setSelectedItemId(R.id.navigationCoupon);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shownTab(main) instanceof MyRewardFragment);
+        navigation.setSelectedItemId(R.id.navigationMyAccount);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shownTab(main) instanceof MyAccountFragment);
+        Fragment home = MainActivity.pagerAdapter.getFragment(0);
+        navigation.setSelectedItemId(R.id.navigationHome);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame("created once", home, MainActivity.pagerAdapter.getFragment(0));
+
+        EventBus.post(new BadgeModel(3));
+        assertSame(main.myAccountItem, main.badgeView.getParent());
+        assertEquals("3", ((TextView) main.badgeView.findViewById(R.id.tvBadge)).getText().toString());
+        EventBus.post(new BadgeModel(0));
+        assertNull(main.badgeView.getParent());
+    }
+
+    @Test
+    public void theDeviceAndItsPushTokenAreRegisteredForTheMember() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-main-1");
+        AppConfig.paymentNumber = "1000001";
+        AppConfig.memberToken = "TL-1000001";
+        AppConfig.playerId = "push-token-1";
+        Robolectric.buildActivity(MainActivity.class).setup();
+
+        waitUntil(() -> backend.store.find("devices", "UdId", "device-main-1") != null);
+        JsonObject device = backend.store.find("devices", "UdId", "device-main-1");
+        assertEquals("1000001", device.get("MemberId").getAsString());
+        assertEquals("push-token-1", device.get("PlayerId").getAsString());
+        assertEquals("TL-1000001", device.get("Token").getAsString());
+    }
+
+    @Test
+    public void aSessionExpiredAnswerLogsOutToTheLoginScreen() {
+        PrefsManager.getInstance(RuntimeEnvironment.getApplication()).setLoggedIn(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        BaseResponseDataModel expired = new Gson().fromJson(
+                "{\"IsSuccess\":false,\"ErrCode\":111,\"ErrMsg\":\"Session expired\"}", BaseResponseDataModel.class);
+
+        main.getViewModelLazy().getValue().state.setValue(expired);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Session expired", ((TextView) dialog.findViewById(R.id.actv_message)).getText().toString());
+        ((Button) dialog.findViewById(R.id.acbtn_dialog_yes)).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(PrefsManager.getInstance(main).isLoggedIn());
+    }
+
+    @Test
+    public void backOnATabAsksBeforeLeavingTheApp() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        main.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertEquals(main.getString(R.string.main_do_you_want_to_exit_application),
+                ((TextView) dialog.findViewById(R.id.actv_message)).getText().toString());
+        ((Button) dialog.findViewById(R.id.acbtn_dialog_yes)).performClick();
+        assertTrue(main.isFinishing());
+    }
+}

@@ -1,0 +1,128 @@
+package com.valvaria.mgen.ui.myaccount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.JsonObject;
+import com.valvaria.mgen.R;
+import com.valvaria.mgen.ui.redeem.RedeemDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import app.common.AppConfig;
+import app.common.EventBus;
+import app.common.PrefsManager;
+import app.encrypt.model.RxBusBadge;
+import standin.AppReset;
+import standin.backend.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class InBoxActivityTest {
+
+    private Backend backend;
+    private JsonObject seed;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        seed = backend.store.root.deepCopy();
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        config.fetchAndActivate();
+        AppConfig.apiUrl = config.getValue("api_url").asString();
+        AppConfig.keyPass = config.getValue("encryption_key").asString();
+        AppConfig.keyIv = config.getValue("encryption_iv").asString();
+        PrefsManager prefs = PrefsManager.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setLoggedIn(true);
+        prefs.setMemberId("1000001");
+        prefs.setMemberToken("TL-1000001");
+        AppConfig.paymentNumber = "1000001";
+        AppConfig.memberToken = "TL-1000001";
+    }
+
+    @After
+    public void tearDown() {
+        synchronized (backend.store) {
+            new java.util.ArrayList<>(backend.store.root.keySet()).forEach(backend.store.root::remove);
+            seed.entrySet().forEach(e -> backend.store.root.add(e.getKey(), e.getValue()));
+        }
+        AppConfig.memberToken = null;
+        AppConfig.paymentNumber = null;
+        AppReset.reset();
+    }
+
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private static View row(InBoxActivity inbox, int position) {
+        RecyclerView.ViewHolder holder = ((RecyclerView) inbox.findCachedView(R.id.rl_inbox)).findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    private static int count(InBoxActivity inbox) {
+        return inbox.inboxAdapter.getItems().size();
+    }
+
+    private static String title(InBoxActivity inbox, int position) {
+        return ((TextView) row(inbox, position).findViewById(R.id.tv_ib_title)).getText().toString();
+    }
+
+    @Test
+    public void readingANoticeMarksItReadAndOpensIt() throws Exception {
+        RxBusBadge[] posted = new RxBusBadge[1];
+        EventBus.subscribe(RxBusBadge.class, badge -> posted[0] = badge);
+        InBoxActivity inbox = Robolectric.buildActivity(InBoxActivity.class).setup().get();
+        waitUntil(() -> count(inbox) == 3 && row(inbox, 2) != null);
+        assertEquals("New reward", title(inbox, 1));
+
+        row(inbox, 1).findViewById(R.id.group_inbox).performClick();
+        waitUntil(() -> shadowOf(inbox).peekNextStartedActivity() != null);
+        Intent reward = shadowOf(inbox).getNextStartedActivity();
+        assertEquals(RedeemDetailActivity.class.getName(), reward.getComponent().getClassName());
+        assertTrue(backend.store.find("notices", "NotificationId", "3").get("Reading").getAsBoolean());
+        assertTrue(posted[0].isLoad);
+    }
+
+    @Test
+    public void removeModeDeletesTheTickedNotices() throws Exception {
+        InBoxActivity inbox = Robolectric.buildActivity(InBoxActivity.class).setup().get();
+        waitUntil(() -> count(inbox) == 3 && row(inbox, 2) != null);
+
+        inbox.findCachedView(R.id.inc_toolbar).findViewById(R.id.imgRightIcon).performClick();
+        assertEquals(View.VISIBLE, inbox.findCachedView(R.id.btn_inbox_remove).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        row(inbox, 0).findViewById(R.id.checkBox_inbox_message_remove).performClick();
+        inbox.findCachedView(R.id.btn_inbox_remove).performClick();
+
+        waitUntil(() -> backend.store.find("notices", "NotificationId", "2") == null);
+        waitUntil(() -> count(inbox) == 2 && row(inbox, 1) != null);
+        assertEquals("New reward", title(inbox, 0));
+        assertEquals("Welcome to MGEN", title(inbox, 1));
+        assertNull(backend.store.find("notices", "NotificationId", "2"));
+    }
+}
