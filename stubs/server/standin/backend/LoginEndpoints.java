@@ -46,6 +46,7 @@ final class LoginEndpoints {
     static void register(Backend b) {
         b.route("Member/LoginV2", r -> login(b, r.data()));
         b.route("Renew/CheckFlagExpire", r -> checkFlagExpire(b, r.data()));
+        b.route("Renew/ByPassLogIn", r -> byPassLogin(b, r.json.getAsJsonObject()));
         b.route("Member/SendOTP", r -> sendOtp(b, r.param("Type"), r.param("PhoneNo")));
         b.route("Member/VerifyOTP", r -> verifyOtp(b, r.param("Type"), r.param("PhoneNo"), r.param("OTPNo"), r.param("RefNo")));
         b.route("ConSent/AuthToken", r -> authToken(b, r.param("grant_type"), r.param("client_id")));
@@ -97,6 +98,46 @@ final class LoginEndpoints {
             }
             return b.data(loginModel(b, member));
         }
+    }
+
+    /**
+     * RequestRenewBypassLogin (plain JSON): logs in, without a new OTP, the member of MemberId
+     * whose phone confirmed a code in this flow (the renew or registration OTP); answers
+     * RenewBypassLoginResponse with the member's new login token.
+     */
+    private static JsonObject byPassLogin(Backend b, JsonObject request) {
+        JsonObject answer = new JsonObject();
+        synchronized (b.store) {
+            JsonObject member = b.store.find(HomeEndpoints.MEMBERS, "MemberId", text(request, "MemberId"));
+            if (member == null) {
+                return refusal(ERR_NOT_FOUND, "Unknown member.");
+            }
+            boolean confirmed = false;
+            for (JsonElement row : b.store.table(OTPS)) {
+                JsonObject otp = row.getAsJsonObject();
+                confirmed |= text(otp, "PhoneNo").equals(text(member, "PhoneNo")) && otp.get("Used").getAsBoolean();
+            }
+            if (!confirmed) {
+                return refusal(ERR_WRONG, "Confirm the code sent to your phone first.");
+            }
+            String token = "TL-" + text(member, "MemberId") + "-" + UUID.randomUUID().toString().substring(0, 8);
+            member.addProperty("TokenLogin", token);
+            member.remove("PendingToken");
+            answer.addProperty("MemberId", text(member, "MemberId"));
+            answer.addProperty("TokenLogin", token);
+            answer.addProperty("CardNumber", text(member, "CardNumber"));
+        }
+        Backend.LOG.info("Renew/ByPassLogIn: member " + text(answer, "MemberId"));
+        JsonObject reply = Backend.reply(true, 0, "");
+        reply.add("Data", answer);
+        return reply;
+    }
+
+    /** A refused RenewBypassLoginResponse: its Data is an object, so a refusal has none. */
+    private static JsonObject refusal(int code, String message) {
+        JsonObject reply = Backend.reply(false, code, message);
+        reply.remove("Data");
+        return reply;
     }
 
     /** A fresh 6-digit code for the phone, "sent" as a line of the server log; answers its OtpModel without the code. */

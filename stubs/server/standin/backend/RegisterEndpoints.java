@@ -57,6 +57,9 @@ final class RegisterEndpoints {
         b.route("Member/Register", r -> registerMember(b, r.data()));
         b.route("Member/AddCondition", r -> addCondition(b, r.data()));
         b.route("Member/AddImageSelfie", r -> addImageSelfie(b, r.data()));
+        b.route("Member/GetInformationRegister", r -> informationRegister(b, r.data()));
+        b.route("Member/SaveInformationRegister", r -> saveInformationRegister(b, r.data()));
+        b.route("Member/ConfirmMember", r -> confirmMember(b, r.data()));
         EkycEndpoints.register(b);
     }
 
@@ -327,6 +330,85 @@ final class RegisterEndpoints {
             row.addProperty("CreateDate", LocalDateTime.now().withNano(0).toString());
         }
         Backend.LOG.info("Member/AddImageSelfie: photo of member " + memberId + " stored (" + bytes.length + " bytes)");
+        return Backend.reply(true, 0, "");
+    }
+
+    /** EncryptionMemberIdModel: what the member already registered gave (RegisterMemberProfile). */
+    private static JsonObject informationRegister(Backend b, JsonObject data) {
+        JsonObject profile = new JsonObject();
+        synchronized (b.store) {
+            JsonObject member = b.store.find(HomeEndpoints.MEMBERS, "MemberId", text(data, "MemberId"));
+            if (member == null) {
+                return Backend.reply(false, ERR_NOT_FOUND, "Unknown member.");
+            }
+            for (String field : PROFILE_FIELDS) {
+                profile.add(field, member.get(field));
+            }
+            profile.add("ID_SubDistrict", member.get("ID_Sub_District"));
+            profile.add("FlagIDNo", member.get("FlagIDcard"));
+        }
+        return b.data(profile);
+    }
+
+    private static final String[] PROFILE_FIELDS = {"Address", "Address_District", "Address_Province",
+            "Address_SubDistrict", "BirthDay", "Career", "Email", "FirstName", "Gender", "IDNo", "ID_District",
+            "ID_Province", "LastName", "MemberId", "PhoneNo", "ZipCode"};
+
+    /**
+     * RegisterMemberModel of a member already registered (IsRegis): the form's details are kept
+     * for the member of MemberId when its ID card number is that member's; ConfirmMember then ends
+     * the registration.
+     */
+    private static JsonObject saveInformationRegister(Backend b, JsonObject data) {
+        LocalDate birthDay = date(text(data, "BirthDay"));
+        if (birthDay == null) {
+            return Backend.reply(false, ERR_REQUEST, "The birthday is not valid.");
+        }
+        if (!text(data, "PhoneNo").matches("0[689][0-9]{8}")) {
+            return Backend.reply(false, ERR_REQUEST, "The mobile number is not valid.");
+        }
+        synchronized (b.store) {
+            JsonObject member = b.store.find(HomeEndpoints.MEMBERS, "MemberId", text(data, "MemberId"));
+            if (member == null || !text(member, "IDNo").equals(text(data, "IDNo"))) {
+                return Backend.reply(false, ERR_NOT_FOUND, "No member has this ID card number.");
+            }
+            if (!(member.has("IsRegis") && member.get("IsRegis").getAsBoolean())) {
+                return Backend.reply(false, ERR_REGISTERED, "This member has no registration to complete.");
+            }
+            for (String field : PROFILE_FIELDS) {
+                if (data.has(field) && !field.equals("MemberId") && !field.equals("IDNo")) {
+                    member.add(field, data.get(field));
+                }
+            }
+            member.add("ID_Sub_District", data.get("ID_SubDistrict"));
+            member.addProperty("BirthDay", birthDay.toString());
+            member.addProperty("FullNameTH", text(data, "FirstName") + " " + text(data, "LastName"));
+            member.addProperty("InformationSaved", true);
+            member.addProperty("ModifyDate", LocalDateTime.now().withNano(0).toString());
+        }
+        Backend.LOG.info("Member/SaveInformationRegister: details of member " + text(data, "MemberId") + " saved");
+        return Backend.reply(true, 0, "");
+    }
+
+    /**
+     * EncryptionMemberIdAndExpiredModel: ends the registration of a member already registered once
+     * its details are saved; Type is the card state the login gave (0 valid, 1 none, 2 expired).
+     */
+    private static JsonObject confirmMember(Backend b, JsonObject data) {
+        String memberId = text(data, "MemberId");
+        synchronized (b.store) {
+            JsonObject member = b.store.find(HomeEndpoints.MEMBERS, "MemberId", memberId);
+            if (member == null) {
+                return Backend.reply(false, ERR_NOT_FOUND, "Unknown member.");
+            }
+            if (!(member.has("InformationSaved") && member.get("InformationSaved").getAsBoolean())) {
+                return Backend.reply(false, ERR_REQUEST, "Save the member's details first.");
+            }
+            member.remove("InformationSaved");
+            member.addProperty("IsRegis", false);
+            member.add("ConfirmedType", data.get("Type"));
+        }
+        Backend.LOG.info("Member/ConfirmMember: registration of member " + memberId + " confirmed");
         return Backend.reply(true, 0, "");
     }
 

@@ -45,8 +45,8 @@ public final class UpdateProfileResultListener implements Observer {
             Intrinsics.checkNotNullParameter(phoneNo, "param2");
             // The extra keys and the "updateprofile" type must match what OtpMCardActivity reads.
             intent.putExtra("extra_type", "updateprofile");
-            intent.putExtra("extra_param", refCode);
-            intent.putExtra("extra_param_two", phoneNo);
+            intent.putExtra("extra_param", phoneNo);
+            intent.putExtra("extra_param_two", refCode);
             $owner.startActivity(intent);
             return;
         } else {

@@ -36,6 +36,6 @@ public final class RenewRepositoryContinuation extends ContinuationImpl {
     // than created fresh, so it must not wrap it again.
     this.label |= Integer.MIN_VALUE;
     // The null argument is ignored on resume; the real input comes back from the saved state.
-    return this.repository.postRenewCheckCallBack2c2p(null, this);
+    return this.repository.getRenewStatus(null, this);
   }
 }

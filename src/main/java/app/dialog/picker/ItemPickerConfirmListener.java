@@ -13,22 +13,22 @@ import kotlin.jvm.internal.Intrinsics;
 import ui.picker.model.SinglePickerModel;
 
 /**
- * Confirm handler for SexPickerDialog2; resolves the wheel text to a model by exact name match.
+ * Confirm handler for SexPickerDialog; resolves the wheel text to a model by exact name match.
  */
 public final class ItemPickerConfirmListener implements View.OnClickListener {
-    public final SexPickerDialog2 dialog;
+    public final SexPickerDialog dialog;
 
-    public ItemPickerConfirmListener(SexPickerDialog2 sexPickerDialog2) {
+    public ItemPickerConfirmListener(SexPickerDialog sexPickerDialog2) {
         this.dialog = sexPickerDialog2;
     }
 
     @Override
     public final void onClick(View view) {
-        SexPickerDialog2 sexPickerDialog2 = this.dialog;
+        SexPickerDialog sexPickerDialog2 = this.dialog;
         Intrinsics.checkNotNullParameter(sexPickerDialog2, "this$0");
-        SexPickerDialog2.SexSelectedListener onItemSelectedListener = sexPickerDialog2.listener;
+        SexPickerDialog.OnSexSelectedListener onItemSelectedListener = sexPickerDialog2.listener;
         if (onItemSelectedListener != null) {
-            String currentItem = ((WheelPicker) sexPickerDialog2.findCachedView(R.id.wp_sex)).getCurrentItem();
+            String currentItem = ((WheelPicker) sexPickerDialog2.findPickerView(R.id.wp_sex)).getCurrentItem();
             List<SinglePickerModel> list = sexPickerDialog2.items;
             Integer num = null;
             if (list != null) {

@@ -5,18 +5,18 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Closes SexPickerDialog2 on a click without notifying its listener.
+ * Closes SexPickerDialog on a click without notifying its listener.
  */
 public final class ItemPickerDismissListener implements View.OnClickListener {
-    public final SexPickerDialog2 dialog;
+    public final SexPickerDialog dialog;
 
-    public ItemPickerDismissListener(SexPickerDialog2 sexPickerDialog2) {
+    public ItemPickerDismissListener(SexPickerDialog sexPickerDialog2) {
         this.dialog = sexPickerDialog2;
     }
 
     @Override
     public final void onClick(View view) {
-        SexPickerDialog2 sexPickerDialog2 = this.dialog;
+        SexPickerDialog sexPickerDialog2 = this.dialog;
         Intrinsics.checkNotNullParameter(sexPickerDialog2, "this$0");
         sexPickerDialog2.dismiss();
     }

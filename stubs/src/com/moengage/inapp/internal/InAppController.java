@@ -42,7 +42,7 @@ public final class InAppController {
     public final Handler mainThreadHandler = new Handler(Looper.getMainLooper());
 
     /** The in-app module's background thread: its tasks run one after another. */
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    public final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     /** The pending auto-dismiss of the in-app on screen. */
     public Runnable autoDismissRunnable;
@@ -98,9 +98,16 @@ public final class InAppController {
     /** Selects and shows a general in-app: the app's GeneralInAppTask, on a background thread. */
     public void showInAppIfPossible(Context context) {
         Log.i(TAG, "InAppController showInAppIfPossible()");
-        Object task = AppModules.create("app.inapp.display.GeneralInAppTask", context);
+        final Object task = AppModules.create("app.inapp.display.GeneralInAppTask", context);
         if (task instanceof Runnable) {
-            executor.execute((Runnable) task);
+            // Taken up after the caller's main-thread step, so what a screen sets right after
+            // asking (HomeFragment's app context) is in place when the selection runs.
+            mainThreadHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    executor.execute((Runnable) task);
+                }
+            });
         }
     }
 

@@ -22,7 +22,6 @@ import app.encrypt.model.MemberProfile;
 import app.encrypt.model.RxBusFinishEditProfile;
 import app.dialog.picker.DatePickerDialog;
 import app.dialog.picker.SexPickerDialog;
-import app.dialog.picker.SexPickerDialog2;
 import ui.picker.model.SinglePickerModel;
 import app.myaccount.DistrictResultListener;
 import app.myaccount.FinishOnSuccessListener;
@@ -61,7 +60,7 @@ public final class EditProfileActivity extends ToolbarActivity implements View.O
   public RegisterViewModel registerViewModel;
   public MemberProfile editProfile;
   public DatePickerDialog birthDatDialog;
-  public SexPickerDialog2 sexDialog;
+  public SexPickerDialog sexDialog;
   public SexPickerDialog addressDialog;
   public SexPickerDialog districtDialog;
   public SexPickerDialog subDistrictDialog;
@@ -183,7 +182,7 @@ public final class EditProfileActivity extends ToolbarActivity implements View.O
       } else if(id != null && id.intValue() == R.id.txtGender) {
         // A fresh dialog is made on every tap. Its items and listener are assigned after show is
         // called.
-        sexDialog  = new SexPickerDialog2( ) ;
+        sexDialog  = new SexPickerDialog( ) ;
         sexDialog.show(getSupportFragmentManager(), "tag_activities_sexPickerDialog");
         List<SinglePickerModel> singlePickerModel = registerViewModel.getGenderOptions(this);
         sexDialog.items = singlePickerModel;
@@ -399,7 +398,7 @@ public final class EditProfileActivity extends ToolbarActivity implements View.O
     }
   }
 
-  private final class GenderListener implements SexPickerDialog2.SexSelectedListener {
+  private final class GenderListener implements SexPickerDialog.OnSexSelectedListener {
     @Override
     public void onSexSelected(SinglePickerModel name) {
       TextView textView = (TextView)EditProfileActivity.this.findCachedView(R.id.txtGender);

@@ -59,7 +59,8 @@ public final class MyCardActivity extends ToolbarActivity {
     public String imageCard;
     public String className;
     public String classDetail;
-    public boolean isQrMode;
+    // True while the card image shows (the state the screen opens in): the switch then goes to the codes.
+    public boolean isQrMode = true;
     public final View.OnClickListener clickListener = new MyCardClickListener(this);
 
 

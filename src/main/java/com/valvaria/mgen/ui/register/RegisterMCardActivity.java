@@ -30,7 +30,6 @@ import app.common.AppConfig;
 import app.common.EventBus;
 import app.dialog.picker.DatePickerDialog;
 import app.dialog.picker.SexPickerDialog;
-import app.dialog.picker.SexPickerDialog2;
 import app.dialog.picker.SexPickerListDialog;
 import ui.picker.model.SinglePickerModel;
 import app.encrypt.model.RegisterMemberModel;
@@ -75,7 +74,7 @@ public final class RegisterMCardActivity extends ToolbarActivity implements View
     public RegisterViewModel registerViewModel;
 
     public DatePickerDialog birthDateDialog;
-    public SexPickerDialog2 genderDialog;
+    public SexPickerDialog genderDialog;
 
     public String activityType;
     public String extraParam;
@@ -188,7 +187,7 @@ public final class RegisterMCardActivity extends ToolbarActivity implements View
         }
     };
 
-    public final SexPickerDialog2.SexSelectedListener genderListener = new SexPickerDialog2.SexSelectedListener() {
+    public final SexPickerDialog.OnSexSelectedListener genderListener = new SexPickerDialog.OnSexSelectedListener() {
         @Override
         public void onSexSelected(SinglePickerModel name) {
             Intrinsics.checkNotNullParameter(name, "name");
@@ -614,9 +613,9 @@ public final class RegisterMCardActivity extends ToolbarActivity implements View
                                     // A new gender dialog is made on each tap; its items and
                                     // listener are assigned after show(), before the user can
                                     // pick.
-                                    this.genderDialog = new SexPickerDialog2();
+                                    this.genderDialog = new SexPickerDialog();
                                     this.genderDialog.show(getSupportFragmentManager(), "tag_activities_sexPickerDialog");
-                                    SexPickerDialog2 sexPickerDialog23 = this.genderDialog;
+                                    SexPickerDialog sexPickerDialog23 = this.genderDialog;
                                     if (sexPickerDialog23 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("sexDialog");
                                         throw null;
@@ -629,9 +628,9 @@ public final class RegisterMCardActivity extends ToolbarActivity implements View
                                     List<SinglePickerModel> arrayList = registerViewModel.getGenderOptions(this);
                                     Intrinsics.checkNotNullParameter(arrayList, "singlePickerModel");
                                     sexPickerDialog23.items = arrayList;
-                                    SexPickerDialog2 sexPickerDialog24 = this.genderDialog;
+                                    SexPickerDialog sexPickerDialog24 = this.genderDialog;
                                     if (sexPickerDialog24 != null) {
-                                        SexPickerDialog2.SexSelectedListener listener = this.genderListener;
+                                        SexPickerDialog.OnSexSelectedListener listener = this.genderListener;
                                         Intrinsics.checkNotNullParameter(listener, "listener");
                                         sexPickerDialog24.listener = listener;
                                         return;

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.Button;
@@ -22,6 +23,8 @@ import com.google.gson.JsonObject;
 import com.valvaria.mgen.R;
 import com.valvaria.mgen.customs.BottomNavigation;
 import com.valvaria.mgen.ui.login.LoginActivity;
+import com.valvaria.mgen.ui.mycard.MyCardActivity;
+import com.valvaria.mgen.ui.redeem.RedeemTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -164,5 +167,20 @@ public class MainActivityTest {
                 ((TextView) dialog.findViewById(R.id.actv_message)).getText().toString());
         ((Button) dialog.findViewById(R.id.acbtn_dialog_yes)).performClick();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void theCardButtonOpensMyCardForAMemberAndTheLoginScreenForAGuest() {
+        RedeemTestSupport.loggedIn("1000001", "TL-1000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        main.findViewById(R.id.rl_center).performClick();
+        assertEquals(MyCardActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        PrefsManager.getInstance(main).setLoggedIn(false);
+        main.findViewById(R.id.rl_center).performClick();
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(login.getBooleanExtra("extra_type", false));
     }
 }

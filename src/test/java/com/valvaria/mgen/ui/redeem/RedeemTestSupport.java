@@ -2,6 +2,7 @@ package com.valvaria.mgen.ui.redeem;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -34,13 +35,28 @@ public final class RedeemTestSupport {
     private RedeemTestSupport() {
     }
 
+    private static JsonObject seed;
+
+    /** The backend started (its store as the test finds it is kept for restoreStore), and the app's server settings. */
     public static void start() throws Exception {
-        Backend.start();
+        Backend backend = Backend.start();
+        synchronized (backend.store) {
+            seed = backend.store.root.deepCopy();
+        }
         FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
         config.fetchAndActivate();
         AppConfig.apiUrl = config.getValue("api_url").asString();
         AppConfig.keyPass = config.getValue("encryption_key").asString();
         AppConfig.keyIv = config.getValue("encryption_iv").asString();
+    }
+
+    /** The server's store back as start() found it: redemptions of one test don't carry into the next. */
+    public static void restoreStore() throws Exception {
+        Backend backend = Backend.start();
+        synchronized (backend.store) {
+            new java.util.ArrayList<>(backend.store.root.keySet()).forEach(backend.store.root::remove);
+            seed.entrySet().forEach(e -> backend.store.root.add(e.getKey(), e.getValue()));
+        }
     }
 
     /** A member as the login leaves one (preferences) and the splash reads it back (AppConfig). */
@@ -97,12 +113,18 @@ public final class RedeemTestSupport {
 
     /** The reward's detail screen, loaded. */
     public static RedeemDetailActivity detail(String rewardCode, String title) throws InterruptedException {
-        RedeemDetailActivity.Companion.launch(RuntimeEnvironment.getApplication(), "extra_reward", title, rewardCode);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = launched("extra_reward", title, rewardCode);
         RedeemDetailActivity detail = Robolectric.buildActivity(RedeemDetailActivity.class, intent).setup().get();
         View header = detail.findCachedView(R.id.inc_redeem_header);
         waitUntil(() -> text(header.findViewById(R.id.tv_title)).equals(title));
         return detail;
+    }
+
+    /** The intent RedeemDetailActivity.Companion.launch starts from a screen (the app's callers are Activities). */
+    public static Intent launched(String type, String title, String id) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RedeemDetailActivity.Companion.launch(host, type, title, id);
+        return shadowOf(host).getNextStartedActivity();
     }
 
     /** The detail's redeem button pressed: the redeem dialog once it shows the reward. */
