@@ -56,6 +56,10 @@ public class TrackInstallUpdateTaskTest {
     @Test
     public void upgradeTracksUpdateFromTheStoredVersion() throws Exception {
         int version = DeviceInfoProvider.getInstance().getAppInfo(context).versionCode;
+        // The start's own install tracking runs in the background and stores the version last.
+        for (int i = 0; i < 100 && ComponentHolder.getComponent(context, SdkConfig.getInstance()).localStore.getAppVersion() != version; i++) {
+            Thread.sleep(20);
+        }
         ComponentHolder.getComponent(context, SdkConfig.getInstance()).localStore.storeAppVersion(version - 1);
 
         new TrackInstallUpdateTask(context, AppStatus.UPDATE).execute();
