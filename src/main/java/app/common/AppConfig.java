@@ -129,11 +129,6 @@ public final class AppConfig {
     public static Integer orderAmount = null;
     public static Integer paymentType = null;
     public static Object pendingPayment = null;
-    /**
-     * The marker after "payment/<language>" in the web payment callback URL. Its value is not
-     * known in this code; while it is null the callback never matches.
-     */
-    public static String delimiter = null;
     public static final AppConfig INSTANCE = new AppConfig();
 
     /**

@@ -293,9 +293,9 @@ public final class WebViewActivity extends ToolbarActivity {
                 if (str.length() > 0) {
                     AppConfig appConfig = AppConfig.INSTANCE;
                     // Payment callback: the data after the delimiter is handed to the payment screen
-                    if (StringsKt.contains(str, new StringBuilder("payment/").append(AppConfig.ordinalSuffix).append(AppConfig.delimiter).toString(), false)) {
+                    if (StringsKt.contains(str, new StringBuilder("payment/").append(AppConfig.ordinalSuffix).append(AppConfig.registerPaymentQuery).toString(), false)) {
                         try {
-                            String[] strArr = {AppConfig.delimiter};
+                            String[] strArr = {AppConfig.registerPaymentQuery};
                             // Kotlin split keeps empty trailing parts. With delimiter <d>,
                             // ".../payment/<suffix><d>abc" gives parts[1] = "abc", and a URL
                             // ending at <d> gives parts[1] = "". A second <d> cuts parts[1] short.
@@ -305,7 +305,7 @@ public final class WebViewActivity extends ToolbarActivity {
                             }
                             if (z) {
                                 String str2 = (String) parts.get(1);
-                                Logger.log(webViewActivity.getSimpleName() + " -> dataParamPayment -> " + AppConfig.delimiter);
+                                Logger.log(webViewActivity.getSimpleName() + " -> dataParamPayment -> " + AppConfig.registerPaymentQuery);
                                 Integer num = AppConfig.paymentType;
                                 // The two branches differ only in "extra_type": 0 when paymentType
                                 // is exactly 0, and 2 when it is null or any other value.

@@ -43,7 +43,6 @@ public class RenewMembershipTest {
 
     @After
     public void tearDown() {
-        AppConfig.delimiter = null;
         s.tearDown();
         AppReset.reset();
     }
@@ -78,10 +77,9 @@ public class RenewMembershipTest {
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
         String order = renewalOrderOfThePage("1000102");
-        AppConfig.delimiter = "&order=";
         WebView view = web.findViewById(R.id.webView);
         shadowOf(view).getWebViewClient().onLoadResource(view,
-                AppConfig.baseUrl + "payment/" + AppConfig.ordinalSuffix + AppConfig.delimiter + order);
+                AppConfig.baseUrl + "payment/" + AppConfig.ordinalSuffix + "?registerPayment=" + order);
 
         Intent progress = nextStartedOf(web, PaymentProgressActivity.class);
         assertEquals(2, progress.getIntExtra("extra_type", -1));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.valvaria.mgen.R;
+import com.valvaria.mgen.ui.register.ConsentFormActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,5 +100,17 @@ public class MyCardActivityTest {
         assertEquals("Gold members earn 2 points for every 100 THB.",
                 ((TextView) dialog.findViewById(R.id.actv_message)).getText().toString());
         assertEquals("Gold", ((TextView) dialog.findViewById(R.id.tv_dialog_title)).getText().toString());
+    }
+
+    @Test
+    public void aCardDueForRenewalOpensTheConsentFormToRenew() throws Exception {
+        MyCardActivity card = Robolectric.buildActivity(MyCardActivity.class).setup().get();
+        View renew = card.findCachedView(R.id.inc_mgen_membership_header).findViewById(R.id.tv_renew);
+        waitUntil(() -> renew.getVisibility() == View.VISIBLE);
+
+        renew.performClick();
+        Intent next = shadowOf(card).getNextStartedActivity();
+        assertEquals(ConsentFormActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("renew", next.getStringExtra("extra_type"));
     }
 }

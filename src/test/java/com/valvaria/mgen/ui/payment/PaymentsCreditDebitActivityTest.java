@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.valvaria.mgen.R;
+import com.valvaria.mgen.ui.login.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
@@ -126,5 +128,16 @@ public class PaymentsCreditDebitActivityTest {
         assertEquals(screen.getString(R.string.payment_expired_card), dialogMessage());
         assertTrue(screen.findCachedView(R.id.btnPay).isEnabled());
         assertEquals("unpaid", order(backend, number).get("PaymentStatus").getAsString());
+    }
+
+    @Test
+    public void closingAsksFirstAndThenSendsALoggedOutMemberToTheLogin() throws Exception {
+        PaymentsCreditDebitActivity screen = cardForm(0, newOrder(backend, "register", 500));
+        screen.findViewById(R.id.imgRightIcon).performClick();
+        assertEquals(screen.getString(R.string.main_do_you_want_to_exit_process), dialogMessage());
+        assertNull(shadowOf(screen).peekNextStartedActivity());
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.acbtn_dialog_yes).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

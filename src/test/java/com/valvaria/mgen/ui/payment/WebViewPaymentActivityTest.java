@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import com.valvaria.mgen.R;
@@ -20,7 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.Calendar;
+
+import app.payment.handlers.WebViewRenewObserveTask;
 
 import standin.AppReset;
 import standin.backend.Backend;
@@ -41,9 +45,8 @@ public class WebViewPaymentActivityTest {
         AppReset.reset();
     }
 
-    @Test
-    public void aRenewalPaidThroughTheRedirectPageIsCheckedWithTheBackendAndShown() throws Exception {
-        String number = newOrder(backend, "renew", 500);
+    /** A renewal paid by card with the gateway asking for its redirect page; the page opened. */
+    private WebViewPaymentActivity redirectPageFor(String number) throws Exception {
         PaymentsCreditDebitActivity form = PaymentsCreditDebitActivityTest.cardForm(2, number);
         PaymentsCreditDebitActivityTest.fillCard(form, "4111111111111111", 12, Calendar.getInstance().get(Calendar.YEAR) + 1, "123");
         PaymentGateway.answerNextPayment(PaymentGateway.Answer.REDIRECT);
@@ -54,8 +57,13 @@ public class WebViewPaymentActivityTest {
         assertEquals(WebViewPaymentActivity.class.getName(), redirect.getComponent().getClassName());
         assertEquals(WebViewPaymentActivity.TYPE_RENEW, redirect.getStringExtra("extra_type"));
         assertEquals("pending", order(backend, number).get("PaymentStatus").getAsString());
+        return Robolectric.buildActivity(WebViewPaymentActivity.class, redirect).setup().get();
+    }
 
-        WebViewPaymentActivity page = Robolectric.buildActivity(WebViewPaymentActivity.class, redirect).setup().get();
+    @Test
+    public void aRenewalPaidThroughTheRedirectPageIsCheckedWithTheBackendAndShown() throws Exception {
+        String number = newOrder(backend, "renew", 500);
+        WebViewPaymentActivity page = redirectPageFor(number);
         WebView webView = (WebView) page.findCachedView(R.id.webView);
         String url = shadowOf(webView).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://127.0.0.1:18080/pgw/redirect?paymentToken="));
@@ -67,6 +75,22 @@ public class WebViewPaymentActivityTest {
         assertTrue(result.getStringExtra("extra_param").contains(number));
         assertTrue(page.isFinishing());
         assertEquals("paid", order(backend, number).get("PaymentStatus").getAsString());
+        assertTrue(order(backend, number).has("ActivatedDate"));
+    }
+
+    @Test
+    public void aRenewalNotSettledYetIsCheckedAgainFiveSecondsLater() throws Exception {
+        String number = newOrder(backend, "renew", 500);
+        WebViewPaymentActivity page = redirectPageFor(number);
+        new WebViewRenewObserveTask(page).run();
+        waitUntil(() -> page.renewViewModel.getRenewCheckState().getValue() != null);
+        assertEquals(66, page.renewViewModel.getRenewCheckState().getValue().getErrCode());
+        assertEquals(null, shadowOf(page).peekNextStartedActivity());
+
+        order(backend, number).addProperty("PaymentStatus", "paid");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
+        assertEquals(TransactionResultActivity.class.getName(), nextScreen(page).getComponent().getClassName());
         assertTrue(order(backend, number).has("ActivatedDate"));
     }
 }
