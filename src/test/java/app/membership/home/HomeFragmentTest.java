@@ -151,6 +151,28 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void anEntryOfARowOpensItsRewardOrItsNews() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = home(main);
+        waitUntil(() -> count(home, R.id.recycler_view_list) == 6);
+        shadowOf(main).clearNextStartedActivities();
+
+        RecyclerView food = row(home, R.id.recycler_view_list, 1).findViewById(R.id.recycler_view_list);
+        food.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.card_view).performClick();
+        Intent reward = shadowOf(main).getNextStartedActivity();
+        assertEquals(RedeemDetailActivity.class.getName(), reward.getComponent().getClassName());
+        assertEquals("extra_reward", reward.getStringExtra("extra_type"));
+        assertEquals("RW-FOOD-02", reward.getStringExtra("extra_param"));
+
+        RecyclerView news = row(home, R.id.recycler_view_list, 4).findViewById(R.id.recycler_view_list);
+        news.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.card_view).performClick();
+        Intent item = shadowOf(main).getNextStartedActivity();
+        assertEquals(RedeemDetailActivity.class.getName(), item.getComponent().getClassName());
+        assertEquals("extra_news", item.getStringExtra("extra_type"));
+        assertEquals("2", item.getStringExtra("extra_param"));
+    }
+
+    @Test
     public void aMemberSeesTheirCardPointsAndUnreadCount() throws Exception {
         loggedIn("1000001", "TL-1000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

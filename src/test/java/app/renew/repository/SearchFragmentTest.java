@@ -3,6 +3,7 @@ package app.renew.repository;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -15,6 +16,7 @@ import com.valvaria.mgen.R;
 import com.valvaria.mgen.customs.BottomNavigation;
 import com.valvaria.mgen.customs.widget.picker.WheelPicker;
 import com.valvaria.mgen.ui.main.MainActivity;
+import com.valvaria.mgen.ui.redeem.RedeemDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -139,5 +141,26 @@ public class SearchFragmentTest {
         type("set");
         waitUntil(() -> titles().size() == 2);
         assertEquals(1, search.endlessScrollListener.currentPage);
+    }
+
+    @Test
+    public void aTappedResultOpensThatRewardsDetail() throws Exception {
+        waitUntil(() -> titles().size() == 10);
+        RecyclerView list = (RecyclerView) search.findCachedView(R.id.recycler_view);
+        assertEquals("Bakery set", titles().get(2));
+        list.scrollToPosition(2);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(2) != null);
+
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.group_list).performClick();
+        Intent detail = null;
+        for (Intent started = shadowOf(search.requireActivity()).getNextStartedActivity(); started != null;
+                started = shadowOf(search.requireActivity()).getNextStartedActivity()) {
+            if (started.getComponent() != null && RedeemDetailActivity.class.getName().equals(started.getComponent().getClassName())) {
+                detail = started;
+            }
+        }
+        assertEquals("extra_reward", detail.getStringExtra("extra_type"));
+        assertEquals("RW-FOOD-03", detail.getStringExtra("extra_param"));
+        assertEquals("Bakery set", detail.getStringExtra("extra_title"));
     }
 }

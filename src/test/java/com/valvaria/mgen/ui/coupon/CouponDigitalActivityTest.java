@@ -13,13 +13,20 @@ import static com.valvaria.mgen.ui.redeem.RedeemTestSupport.text;
 import static com.valvaria.mgen.ui.redeem.RedeemTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.valvaria.mgen.R;
+import com.valvaria.mgen.customs.BottomNavigation;
+import com.valvaria.mgen.ui.main.MainActivity;
 import com.valvaria.mgen.ui.redeem.RedeemDetailActivity;
 import com.valvaria.mgen.ui.redeem.RedeemTestSupport;
 
@@ -30,7 +37,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDateTime;
+
+import app.coupon.MyRewardFragment;
 import standin.AppReset;
+import standin.backend.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class CouponDigitalActivityTest {
@@ -69,5 +80,60 @@ public class CouponDigitalActivityTest {
         assertEquals(1, issued.get("StatusUse").getAsInt());
         assertEquals("Ice cream cup", text(coupon.findCachedView(R.id.inc_reward).findViewById(R.id.tv_title)));
         assertNotNull("the QR code of the code", ((android.widget.ImageView) code.findViewById(R.id.img_qr_code)).getDrawable());
+    }
+
+    /** Member 1000001's coupon tab with the kiosk dialog of the digital coupon CP-DIG-0501 open. */
+    private static MyRewardFragment kioskDialogOfTheCoffeeCoupon(MainActivity main) throws Exception {
+        ((BottomNavigation) main.findViewById(R.id.navigationMain)).setSelectedItemId(R.id.navigationCoupon);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment holder = MainActivity.pagerAdapter.getFragment(3);
+        MyRewardFragment tab = (MyRewardFragment) holder.getChildFragmentManager().findFragmentById(R.id.holderFrame);
+        RecyclerView list = (RecyclerView) tab._$_findCachedViewById(R.id.rewards_recycler_view);
+        waitUntil(() -> tab.rewardAdapter != null && tab.rewardAdapter.getItems().size() == 2
+                && list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.group_list).performClick();
+        waitUntil(() -> tab.kioskDialog != null && tab.kioskDialog.getView() != null);
+        shadowOf(main).clearNextStartedActivities(); // MainActivity's permission request
+        return tab;
+    }
+
+    /** The coupon's use window started (as InsertTimeExpiry_MyReward does) minutes ago, e.g. on another phone. */
+    private static void windowStarted(String barcode, int minutesAgo) throws Exception {
+        Backend backend = Backend.start();
+        synchronized (backend.store) {
+            JsonObject coupon = backend.store.find("my_rewards", "Barcode", barcode);
+            coupon.addProperty("TimeStart", LocalDateTime.now().minusMinutes(minutesAgo).withNano(0).toString());
+            coupon.addProperty("StatusUse", 1);
+        }
+    }
+
+    @Test
+    public void aCouponWhoseUseWindowRunsOpensAtOnceWithoutTheConfirm() throws Exception {
+        loggedIn("1000001", "TL-1000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MyRewardFragment tab = kioskDialogOfTheCoffeeCoupon(main);
+        windowStarted("CP-DIG-0501", 2);
+
+        tab.kioskDialog.findView(R.id.btnMGenDone).performClick();
+
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(CouponDigitalActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(0, started.getIntExtra("extra_type", -1));
+        assertNull(message());
+    }
+
+    @Test
+    public void aCouponWhoseUseWindowIsOverShowsTheServersMessage() throws Exception {
+        loggedIn("1000001", "TL-1000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MyRewardFragment tab = kioskDialogOfTheCoffeeCoupon(main);
+        windowStarted("CP-DIG-0501", 20);
+
+        tab.kioskDialog.findView(R.id.btnMGenDone).performClick();
+
+        waitUntil(() -> message() != null);
+        assertEquals("The time to use this coupon is over.", message());
+        assertNull(shadowOf(main).peekNextStartedActivity());
     }
 }

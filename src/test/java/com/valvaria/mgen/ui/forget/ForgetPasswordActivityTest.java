@@ -92,4 +92,22 @@ public class ForgetPasswordActivityTest {
         assertEquals(reset.getString(R.string.ultimate_password_alert_new_password_not_match), confirm(reset, "secret12", "secret13"));
         assertFalse(String.join("\n", s.serverLog).contains("SaveNewPassword"));
     }
+
+    @Test
+    public void aResetCodeAlreadySpentIsRefusedAndThePasswordKept() throws Exception {
+        Intent otp = LoginTestSupport.nextStarted(ask("1101700203451", "anong@example.com"));
+        OtpMCardActivity otpScreen = Robolectric.buildActivity(OtpMCardActivity.class, otp).setup().get();
+        ((PinView) otpScreen.findViewById(R.id.pinView)).setText(s.lastOtp());
+        otpScreen.findViewById(R.id.btnConfirmOtp).performClick();
+        ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class, LoginTestSupport.nextStarted(otpScreen)).setup().get();
+        confirm(reset, "secret12", "secret12");
+        String saved = s.row("members", "MemberId", "1000101").get("Password").getAsString();
+
+        // The same screen sends the same code again (a second tap): the server has spent it.
+        ((Dialog) ShadowDialog.getLatestDialog()).dismiss();
+        assertEquals("This password reset is not valid any more. Start again.", confirm(reset, "other123", "other123"));
+        assertEquals(saved, s.row("members", "MemberId", "1000101").get("Password").getAsString());
+        ((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.acbtn_dialog_yes).performClick();
+        assertTrue(reset.isFinishing());
+    }
 }

@@ -16,6 +16,7 @@ import com.valvaria.mgen.R;
 import com.valvaria.mgen.customs.BottomNavigation;
 import com.valvaria.mgen.ui.main.MainActivity;
 import com.valvaria.mgen.ui.register.OtpMCardActivity;
+import com.valvaria.mgen.ui.webview.WebViewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.common.AppConfig;
 import app.common.PrefsManager;
@@ -90,6 +92,20 @@ public class LoginActivityTest {
 
         assertEquals("The code is not correct.", LoginTestSupport.dialogMessage());
         assertNull(org.robolectric.Shadows.shadowOf(otp).peekNextStartedActivity());
+    }
+
+    @Test
+    public void anIdCardOfNoMemberShowsTheMessageWhoseButtonOpensTheRegisterPage() throws Exception {
+        LoginActivity login = logIn("1999999999999", "0869990001");
+
+        assertEquals("This ID card number is not a member yet. Register on our web site.", LoginTestSupport.dialogMessage());
+        assertNull(org.robolectric.Shadows.shadowOf(login).peekNextStartedActivity());
+        ShadowDialog.getLatestDialog().findViewById(R.id.acbtn_dialog_yes).performClick();
+
+        Intent web = LoginTestSupport.nextStarted(login);
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(AppConfig.baseUrl + "register", web.getStringExtra("extra_web_view_url"));
+        assertFalse(String.join("\n", s.serverLog).contains("SMS to"));
     }
 
     @Test

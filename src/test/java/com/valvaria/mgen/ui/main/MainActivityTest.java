@@ -24,7 +24,9 @@ import com.valvaria.mgen.R;
 import com.valvaria.mgen.customs.BottomNavigation;
 import com.valvaria.mgen.ui.login.LoginActivity;
 import com.valvaria.mgen.ui.mycard.MyCardActivity;
+import com.valvaria.mgen.ui.redeem.RedeemDetailActivity;
 import com.valvaria.mgen.ui.redeem.RedeemTestSupport;
+import com.valvaria.mgen.ui.webview.WebViewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,6 +71,7 @@ public class MainActivityTest {
     public void tearDown() {
         AppConfig.memberToken = null;
         AppConfig.paymentNumber = null;
+        AppConfig.hasNotification = false;
         AppReset.reset();
     }
 
@@ -182,5 +185,58 @@ public class MainActivityTest {
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getBooleanExtra("extra_type", false));
+    }
+
+    /**
+     * Main as the splash opens it for a tapped notification; returns the screen it goes on to once
+     * the home has loaded (the permission request that main also starts is passed over).
+     */
+    private static Intent openedFromNotification(String type, String keys, String title) throws InterruptedException {
+        AppConfig.hasNotification = true;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("extra_in_app", false).putExtra("extra_type", type).putExtra("extra_title", title)
+                .putExtra("extra_param", keys).putExtra("extra_param_two", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        Intent[] next = new Intent[1];
+        waitUntil(() -> {
+            for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
+                if (started.getComponent() != null && !started.getComponent().getClassName().contains("Permission")) {
+                    next[0] = started;
+                }
+            }
+            return next[0] != null;
+        });
+        assertFalse(AppConfig.hasNotification);
+        return next[0];
+    }
+
+    @Test
+    public void aRewardNotificationOpensTheRewardsDetail() throws Exception {
+        RedeemTestSupport.loggedIn("1000001", "TL-1000001");
+        Intent detail = openedFromNotification("REWARD", "RW-FOOD-01", "New reward");
+        assertEquals(RedeemDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("extra_reward", detail.getStringExtra("extra_type"));
+        assertEquals("RW-FOOD-01", detail.getStringExtra("extra_param"));
+
+        RedeemDetailActivity screen = Robolectric.buildActivity(RedeemDetailActivity.class, detail).setup().get();
+        TextView title = screen.findCachedView(R.id.inc_redeem_header).findViewById(R.id.tv_title);
+        waitUntil(() -> title.getText().toString().equals("Coffee voucher 100 THB"));
+    }
+
+    @Test
+    public void aNewsNotificationOpensTheNewsDetail() throws Exception {
+        Intent detail = openedFromNotification("NEWS", "1", "Double points weekend");
+        assertEquals(RedeemDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("extra_news", detail.getStringExtra("extra_type"));
+        assertEquals("1", detail.getStringExtra("extra_param"));
+        assertEquals("Double points weekend", detail.getStringExtra("extra_title"));
+    }
+
+    @Test
+    public void aUrlNotificationOpensItsPageInTheAppsWebView() throws Exception {
+        Intent page = openedFromNotification("URL", "https://www.example.com/mgen", "Welcome to MGEN");
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://www.example.com/mgen", page.getStringExtra("extra_web_view_url"));
+        assertEquals("Welcome to MGEN", page.getStringExtra("extra_web_view_title"));
     }
 }

@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.common.AppConfig;
+import app.core.data.ShippingDialogFragment;
 import standin.AppReset;
 
 @RunWith(RobolectricTestRunner.class)
@@ -120,5 +122,39 @@ public class RedemptionActivityTest {
         View shipping = summary.findCachedView(R.id.inc_shipping);
         assertEquals("สมชาย ใจดี", text(shipping.findViewById(R.id.tv_receiver)));
         assertEquals("99 Sukhumvit Road Khlong Tan Khlong Toei Bangkok 10110", text(shipping.findViewById(R.id.tv_address)));
+    }
+
+    private static void enter(ShippingDialogFragment form, int field, String text) {
+        ((EditText) form.findCachedView(field).findViewById(R.id.editText)).setText(text);
+    }
+
+    @Test
+    public void anAddressEditedBeforeConfirmingIsWhereTheRewardIsSent() throws Exception {
+        RedemptionActivity redemption = redemption();
+        redemption.findCachedView(R.id.inc_choose_method_shipment).findViewById(R.id.rd_delivery).performClick();
+        View address = redemption.findCachedView(R.id.inc_shipping_address);
+        address.findViewById(R.id.img_edit).performClick();
+        waitUntil(() -> redemption.mGenEditShippingDialog.getView() != null);
+        ShippingDialogFragment form = redemption.mGenEditShippingDialog;
+        assertEquals("Khlong Tan", text(form.findCachedView(R.id.txt_sub_district_shipping)));
+
+        enter(form, R.id.edt_receiver, "Anong Sukjai");
+        enter(form, R.id.edt_address, "7 Rama IV Road");
+        enter(form, R.id.edt_phone, "0212345678");
+        form.findCachedView(R.id.btn_confirm).performClick();
+        assertEquals(redemption.getString(R.string.mobile_number_pattern_error),
+                text(form.findCachedView(R.id.edt_phone).findViewById(R.id.tvError)));
+        assertEquals("สมชาย ใจดี", text(address.findViewById(R.id.tv_receiver)));
+
+        enter(form, R.id.edt_phone, "0898765432");
+        form.findCachedView(R.id.btn_confirm).performClick();
+        waitUntil(() -> !form.isAdded());
+        assertEquals("Anong Sukjai", text(address.findViewById(R.id.tv_receiver)));
+
+        CouponPhysicalActivity summary = confirmAndOpenSummary(redemption);
+        View shipping = summary.findCachedView(R.id.inc_shipping);
+        assertEquals("Anong Sukjai", text(shipping.findViewById(R.id.tv_receiver)));
+        assertEquals("7 Rama IV Road Khlong Tan Khlong Toei Bangkok 10110", text(shipping.findViewById(R.id.tv_address)));
+        assertEquals("0898765432", RedeemTestSupport.row("my_rewards", "Receiver", "Anong Sukjai").get("PhoneNoReceiver").getAsString());
     }
 }

@@ -6,6 +6,8 @@ import static com.valvaria.mgen.ui.register.RegisterTestSupport.nextStarted;
 import static com.valvaria.mgen.ui.register.RegisterTestSupport.text;
 import static com.valvaria.mgen.ui.register.RegisterTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -56,5 +58,17 @@ public class RegisterMCardActivityTest {
 
         waitUntil(() -> RegisterTestSupport.dialogMessage() != null);
         assertEquals("This mobile number is already registered.", RegisterTestSupport.dialogMessage());
+    }
+
+    @Test
+    public void anIdCardOfAMemberIsRefusedByTheCheckAndTheFormStays() throws Exception {
+        RegisterMCardActivity form = formOfScannedCard();
+        RegisterTestSupport.type(form, R.id.edtIdCard, "1101700203451");
+
+        fillAndConfirm(form, "0869990001");
+
+        waitUntil(() -> RegisterTestSupport.dialogMessage() != null);
+        assertEquals("This ID card number is already registered.", RegisterTestSupport.dialogMessage());
+        assertNull(shadowOf(form).peekNextStartedActivity());
     }
 }

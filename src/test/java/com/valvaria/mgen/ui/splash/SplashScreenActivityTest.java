@@ -1,6 +1,7 @@
 package com.valvaria.mgen.ui.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -52,6 +53,9 @@ public class SplashScreenActivityTest {
     @After
     public void tearDown() {
         TutorialActivity.languageDialogShown = false;
+        AppConfig.memberToken = null;
+        AppConfig.paymentNumber = null;
+        AppConfig.hasNotification = false;
         AppReset.reset();
     }
 
@@ -141,5 +145,59 @@ public class SplashScreenActivityTest {
         retry.findViewById(R.id.acbtn_dialog_yes).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(TutorialActivity.class.getName(), nextScreen(splash));
+    }
+
+    /** The launcher intent with the extras a notification tap brings, past the tutorial. */
+    private static ActivityController<SplashScreenActivity> launchAfterTutorial(String type, String keys, String title) {
+        Context context = RuntimeEnvironment.getApplication();
+        PrefsManager.getInstance(context).prefs.edit().putBoolean("SharePrfUtils.MGEN_FirstTime", true).apply();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (type != null) {
+            intent.putExtra("type", type).putExtra("keys", keys).putExtra("title", title);
+        }
+        return Robolectric.buildActivity(SplashScreenActivity.class, intent).setup();
+    }
+
+    @Test
+    public void aNotificationsTypeKeysAndTitleGoToMainForTheMember() {
+        PrefsManager prefs = PrefsManager.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setLoggedIn(true);
+        prefs.setMemberId("1000001");
+        prefs.setMemberToken("TL-1000001");
+        ActivityController<SplashScreenActivity> splash = launchAfterTutorial("REWARD", "RW-FOOD-01", "New reward");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        Intent main = shadowOf(splash.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("REWARD", main.getStringExtra("extra_type"));
+        assertEquals("RW-FOOD-01", main.getStringExtra("extra_param"));
+        assertEquals("New reward", main.getStringExtra("extra_title"));
+        assertTrue(AppConfig.hasNotification);
+        assertEquals("1000001", AppConfig.paymentNumber);
+        assertEquals("TL-1000001", AppConfig.memberToken);
+    }
+
+    @Test
+    public void withoutANotificationAMemberAndAGuestGoToMainWithTheStoredToken() {
+        PrefsManager prefs = PrefsManager.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setLoggedIn(true);
+        prefs.setMemberId("1000001");
+        AppConfig.hasNotification = true;
+        ActivityController<SplashScreenActivity> splash = launchAfterTutorial(null, null, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent main = shadowOf(splash.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertNull(main.getStringExtra("extra_type"));
+        assertFalse(AppConfig.hasNotification);
+        assertEquals("1000001", AppConfig.paymentNumber);
+
+        // A guest: the token stored when the splash reaches its end (not at its start) is the one main reads.
+        prefs.setLoggedIn(false);
+        prefs.setMemberToken("TL-old");
+        splash = launchAfterTutorial(null, null, null);
+        prefs.setMemberToken("TL-guest");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(MainActivity.class.getName(), nextScreen(splash));
+        assertEquals("TL-guest", AppConfig.memberToken);
     }
 }
