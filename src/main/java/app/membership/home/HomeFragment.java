@@ -297,7 +297,6 @@ public final class HomeFragment extends BaseFragment {
         // The ViewModel, observers, listeners and adapters are all recreated on every resume, so
         // each resume adds new observers and starts a new hide timer.
         homeViewModel = new ViewModelProvider(this).get(HomeViewModel.class);
-        loadMembership();
 
         homeViewModel.getMemberLiveData().observe(this, new MenuObserver(this));
         homeViewModel.getHomeLiveData().observe(this, new MembershipListObserver(this));
@@ -346,6 +345,8 @@ public final class HomeFragment extends BaseFragment {
         RecyclerView menuList = (RecyclerView) findCachedView(R.id.recyclerView_membership_menu);
         menuList.setLayoutManager(new LinearLayoutManager(menuList.getContext(), LinearLayoutManager.HORIZONTAL, false));
         menuList.setAdapter(menuAdapter);
+        // Loaded once the observers and adapters exist, as a reply can arrive before loading returns.
+        loadMembership();
 
         homeViewModel.getCardCountLiveData().observe(this, PointsObserver.INSTANCE);
 
