@@ -22,8 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -52,6 +55,11 @@ public class InAppCampaignsTest {
     private static final String COFFEE_TRIGGER = "{\"campaigns\":[{\"campaign_id\":\"coffee\","
             + "\"orientations\":[\"PORTRAIT\"],\"expiry_time\":4102444800,\"trigger\":{\"event\":\"Rewards\","
             + "\"condition\":{\"name\":\"item_name\",\"operator\":\"contains\",\"value\":\"coffee\"}}}]}";
+
+    /** A portrait-only home campaign, then one that any orientation may show. */
+    private static final String PORTRAIT_HOME = "{\"campaigns\":[{\"campaign_id\":\"portrait_home\","
+            + "\"orientations\":[\"PORTRAIT\"],\"expiry_time\":4102444800,\"max_show_count\":1,\"dismiss_interval\":10},"
+            + "{\"campaign_id\":\"any_home\",\"orientations\":[\"PORTRAIT\",\"LANDSCAPE\"],\"expiry_time\":4102444800}]}";
 
     private final InAppController controller = InAppController.getInstance();
 
@@ -197,5 +205,47 @@ public class InAppCampaignsTest {
         push.putString("moe_inapp_cid", "rewards_coffee");
         handler.onNotification(main, push);
         waitUntil(() -> inAppView(main.getWindow().getDecorView(), "rewards_coffee") != null);
+    }
+
+    @Test
+    public void aRotatedScreenShowsItsCampaignAgainWithoutANewImpression() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> shownCount("home_welcome") == 1);
+
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.configurationChange();
+        waitUntil(() -> inAppView(screen.get().getWindow().getDecorView(), "home_welcome") != null);
+
+        assertEquals(Collections.singletonList("home_welcome"), controller.shownCampaignIds);
+        assertEquals(1, shownCount("home_welcome"));
+    }
+
+    @Test
+    public void aCampaignRotatedOutOfItsOrientationIsDroppedAndAnotherMayShow() throws Exception {
+        useCampaigns(PORTRAIT_HOME);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> shownCount("portrait_home") == 1);
+
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.configurationChange();
+        waitUntil(() -> inAppView(screen.get().getWindow().getDecorView(), "any_home") != null);
+
+        assertEquals(null, inAppView(screen.get().getWindow().getDecorView(), "portrait_home"));
+        assertEquals(Arrays.asList("portrait_home", "any_home"), controller.shownCampaignIds);
+    }
+
+    @Test
+    public void aCampaignShownItsMaxTimesStaysShownAfterTheAppRestarts() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> shownCount("home_welcome") == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        waitUntil(() -> ControllerHolder.repository.getCampaignById("home_welcome").state.dismissed);
+
+        ControllerHolder.repository = null;
+        new GeneralInAppTask(main).run();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, shownCount("home_welcome"));
+        assertEquals(Collections.singletonList("home_welcome"), controller.shownCampaignIds);
     }
 }
