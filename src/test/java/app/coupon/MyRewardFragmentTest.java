@@ -1,5 +1,6 @@
 package app.coupon;
 
+import static com.valvaria.mgen.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,8 +14,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.JsonObject;
+import com.valvaria.mgen.AppTestSupport;
 import com.valvaria.mgen.R;
 import com.valvaria.mgen.customs.BottomNavigation;
 import com.valvaria.mgen.ui.coupon.CouponDigitalActivity;
@@ -31,8 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
-
 import app.common.AppConfig;
 import app.common.PrefsManager;
 import app.core.data.RewardDialog;
@@ -43,39 +42,18 @@ import standin.backend.Backend;
 public class MyRewardFragmentTest {
 
     private Backend backend;
-    private JsonObject seed;
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start();
-        seed = backend.store.root.deepCopy();
-        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
-        config.fetchAndActivate();
-        AppConfig.apiUrl = config.getValue("api_url").asString();
-        AppConfig.keyPass = config.getValue("encryption_key").asString();
-        AppConfig.keyIv = config.getValue("encryption_iv").asString();
+        backend = AppTestSupport.startBackend();
     }
 
     @After
     public void tearDown() {
-        synchronized (backend.store) {
-            new java.util.ArrayList<>(backend.store.root.keySet()).forEach(backend.store.root::remove);
-            seed.entrySet().forEach(e -> backend.store.root.add(e.getKey(), e.getValue()));
-        }
+        AppTestSupport.restoreStore();
         AppConfig.memberToken = null;
         AppConfig.paymentNumber = null;
         AppReset.reset();
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
     }
 
     private static void loggedIn(String memberId, String token) {

@@ -1,5 +1,6 @@
 package app.inapp;
 
+import static com.valvaria.mgen.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,8 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.moengage.inapp.internal.InAppController;
+import com.valvaria.mgen.AppTestSupport;
 import com.valvaria.mgen.ui.main.MainActivity;
 
 import org.json.JSONObject;
@@ -30,9 +31,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
-import app.common.AppConfig;
 import app.inapp.display.ConfigChangeState;
 import app.inapp.display.ControllerHolder;
 import app.inapp.display.GeneralInAppTask;
@@ -44,7 +43,6 @@ import app.sdk.inapp.display.repository.remote.RemoteRepository;
 import inapp.InAppHelper;
 import inapp.tracking.CampaignEvent;
 import standin.AppReset;
-import standin.backend.Backend;
 
 /** The in-app campaigns of the campaign server stand-in (stubs/resources/inapp-campaigns.json) from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,12 +63,7 @@ public class InAppCampaignsTest {
 
     @Before
     public void setUp() throws Exception {
-        Backend.start();
-        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
-        config.fetchAndActivate();
-        AppConfig.apiUrl = config.getValue("api_url").asString();
-        AppConfig.keyPass = config.getValue("encryption_key").asString();
-        AppConfig.keyIv = config.getValue("encryption_iv").asString();
+        AppTestSupport.startBackend();
     }
 
     @After
@@ -87,17 +80,6 @@ public class InAppCampaignsTest {
         InAppHelper.getInstance().listeners.clear();
         InAppHelper.getInstance().store.events.clear();
         AppReset.reset();
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
     }
 
     /**

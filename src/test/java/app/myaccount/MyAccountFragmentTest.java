@@ -1,5 +1,6 @@
 package app.myaccount;
 
+import static com.valvaria.mgen.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,8 +14,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.JsonObject;
+import com.valvaria.mgen.AppTestSupport;
 import com.valvaria.mgen.R;
 import com.valvaria.mgen.customs.BottomNavigation;
 import com.valvaria.mgen.ui.main.MainActivity;
@@ -26,12 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.function.BooleanSupplier;
 
 import app.common.AppConfig;
-import app.common.PrefsManager;
 import app.core.data.LanguageDialog;
 import standin.AppReset;
 import standin.backend.Backend;
@@ -40,46 +37,20 @@ import standin.backend.Backend;
 public class MyAccountFragmentTest {
 
     private Backend backend;
-    private JsonObject seed;
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start();
-        seed = backend.store.root.deepCopy();
-        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
-        config.fetchAndActivate();
-        AppConfig.apiUrl = config.getValue("api_url").asString();
-        AppConfig.keyPass = config.getValue("encryption_key").asString();
-        AppConfig.keyIv = config.getValue("encryption_iv").asString();
-        PrefsManager prefs = PrefsManager.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setLoggedIn(true);
-        prefs.setMemberId("1000001");
-        prefs.setMemberToken("TL-1000001");
-        AppConfig.paymentNumber = "1000001";
-        AppConfig.memberToken = "TL-1000001";
+        backend = AppTestSupport.startBackend();
+        AppTestSupport.loggedIn("1000001", "TL-1000001");
     }
 
     @After
     public void tearDown() {
-        synchronized (backend.store) {
-            new java.util.ArrayList<>(backend.store.root.keySet()).forEach(backend.store.root::remove);
-            seed.entrySet().forEach(e -> backend.store.root.add(e.getKey(), e.getValue()));
-        }
+        AppTestSupport.restoreStore();
         AppConfig.memberToken = null;
         AppConfig.paymentNumber = null;
         AppConfig.ordinalSuffix = AppConfig.DEFAULT_LANGUAGE;
         AppReset.reset();
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
     }
 
     private static MyAccountFragment accountTab(MainActivity main) {

@@ -1,8 +1,8 @@
 package app.membership.home;
 
+import static com.valvaria.mgen.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -14,8 +14,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.moe.pushlibrary.MoEHelper;
+import com.valvaria.mgen.AppTestSupport;
 import com.valvaria.mgen.R;
 import com.valvaria.mgen.ui.main.MainActivity;
 import com.valvaria.mgen.ui.redeem.RedeemDetailActivity;
@@ -29,26 +29,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
-
 import app.common.AppConfig;
 import app.common.PrefsManager;
 import app.core.util.AppUtils;
 import app.renew.repository.SearchFragment;
 import standin.AppReset;
-import standin.backend.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        Backend.start();
-        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
-        config.fetchAndActivate();
-        AppConfig.apiUrl = config.getValue("api_url").asString();
-        AppConfig.keyPass = config.getValue("encryption_key").asString();
-        AppConfig.keyIv = config.getValue("encryption_iv").asString();
+        AppTestSupport.startBackend();
     }
 
     @After
@@ -58,17 +50,6 @@ public class HomeFragmentTest {
         AppConfig.errorShown = false;
         AppConfig.selectedCategoryKey = "";
         AppReset.reset();
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
     }
 
     /** A member as the login leaves one (preferences) and the splash reads it back (AppConfig). */

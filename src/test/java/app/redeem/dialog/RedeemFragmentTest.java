@@ -1,20 +1,21 @@
 package app.redeem.dialog;
 
+import static com.valvaria.mgen.AppTestSupport.dialogMessage;
+import static com.valvaria.mgen.AppTestSupport.loggedIn;
+import static com.valvaria.mgen.AppTestSupport.loggedOut;
+import static com.valvaria.mgen.AppTestSupport.waitUntilWithClock;
 import static com.valvaria.mgen.ui.redeem.RedeemTestSupport.confirmDialog;
 import static com.valvaria.mgen.ui.redeem.RedeemTestSupport.detail;
-import static com.valvaria.mgen.ui.redeem.RedeemTestSupport.loggedIn;
-import static com.valvaria.mgen.ui.redeem.RedeemTestSupport.loggedOut;
-import static com.valvaria.mgen.ui.redeem.RedeemTestSupport.message;
 import static com.valvaria.mgen.ui.redeem.RedeemTestSupport.redeemDialog;
 import static com.valvaria.mgen.ui.redeem.RedeemTestSupport.row;
 import static com.valvaria.mgen.ui.redeem.RedeemTestSupport.text;
-import static com.valvaria.mgen.ui.redeem.RedeemTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valvaria.mgen.AppTestSupport;
 import com.valvaria.mgen.R;
 import com.valvaria.mgen.ui.redeem.RedeemTestSupport;
 
@@ -32,12 +33,12 @@ public class RedeemFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        RedeemTestSupport.start();
+        AppTestSupport.startBackend();
     }
 
     @After
     public void tearDown() throws Exception {
-        RedeemTestSupport.restoreStore();
+        AppTestSupport.restoreStore();
         loggedOut();
         AppReset.reset();
     }
@@ -55,7 +56,7 @@ public class RedeemFragmentTest {
         loggedIn("1000001", "TL-1000001");
         RedeemFragment redeem = redeemDialog(detail("RW-SHOP-03", "MGEN T-shirt"));
         RecyclerView groups = (RecyclerView) redeem.findCachedView(R.id.recycler_view_property);
-        waitUntil(() -> groups.getAdapter().getItemCount() == 2 && groups.findViewHolderForAdapterPosition(1) != null);
+        waitUntilWithClock(() -> groups.getAdapter().getItemCount() == 2 && groups.findViewHolderForAdapterPosition(1) != null);
         assertEquals(AppUtils.formatDecimal(1250.0), bottom(redeem, R.id.tv_your_point));
         assertEquals(AppUtils.formatNumber(200), bottom(redeem, R.id.tv_point));
 
@@ -79,7 +80,7 @@ public class RedeemFragmentTest {
         loggedIn("1000001", "TL-1000001");
         RedeemFragment redeem = redeemDialog(detail("RW-SHOP-03", "MGEN T-shirt"));
         RecyclerView attributes = (RecyclerView) redeem.findCachedView(R.id.recycler_view_attribute);
-        waitUntil(() -> attributes.findViewHolderForAdapterPosition(1) != null);
+        waitUntilWithClock(() -> attributes.findViewHolderForAdapterPosition(1) != null);
         // Blue L: two left.
         row(attributes, 1).findViewById(R.id.rd_category).performClick();
         plus(redeem);
@@ -99,9 +100,9 @@ public class RedeemFragmentTest {
     public void theServerRefusesTooFewPointsAndAnEmptyStock() throws Exception {
         loggedIn("1000001", "TL-1000001");
         redeemDialog(detail("RW-TRAVEL-01", "Hotel night for two")).findCachedView(R.id.btnRedeem).performClick();
-        waitUntil(() -> "Your points are not enough for this reward.".equals(message()));
+        waitUntilWithClock(() -> "Your points are not enough for this reward.".equals(dialogMessage()));
 
         redeemDialog(detail("RW-SHOP-02", "Wireless earbuds")).findCachedView(R.id.btnRedeem).performClick();
-        waitUntil(() -> "This reward is out of stock.".equals(message()));
+        waitUntilWithClock(() -> "This reward is out of stock.".equals(dialogMessage()));
     }
 }

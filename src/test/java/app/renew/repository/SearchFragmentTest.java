@@ -1,17 +1,17 @@
 package app.renew.repository;
 
+import static com.valvaria.mgen.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.valvaria.mgen.AppTestSupport;
 import com.valvaria.mgen.R;
 import com.valvaria.mgen.customs.BottomNavigation;
 import com.valvaria.mgen.customs.widget.picker.WheelPicker;
@@ -27,14 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.common.AppConfig;
 import app.core.base.selectable.ListItem;
 import app.dialog.picker.SortPickerDialog;
 import app.model.RewardItem;
 import standin.AppReset;
-import standin.backend.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragmentTest {
@@ -43,12 +41,7 @@ public class SearchFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        Backend.start();
-        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
-        config.fetchAndActivate();
-        AppConfig.apiUrl = config.getValue("api_url").asString();
-        AppConfig.keyPass = config.getValue("encryption_key").asString();
-        AppConfig.keyIv = config.getValue("encryption_iv").asString();
+        AppTestSupport.startBackend();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigation) main.findViewById(R.id.navigationMain)).setSelectedItemId(R.id.navigationSearch);
         Fragment holder = MainActivity.pagerAdapter.getFragment(1);
@@ -60,17 +53,6 @@ public class SearchFragmentTest {
     public void tearDown() {
         AppConfig.selectedCategoryKey = "";
         AppReset.reset();
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
     }
 
     private List<String> titles() {

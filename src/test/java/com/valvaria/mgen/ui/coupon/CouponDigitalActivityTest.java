@@ -1,16 +1,16 @@
 package com.valvaria.mgen.ui.coupon;
 
+import static com.valvaria.mgen.AppTestSupport.dialogMessage;
+import static com.valvaria.mgen.AppTestSupport.loggedIn;
+import static com.valvaria.mgen.AppTestSupport.loggedOut;
+import static com.valvaria.mgen.AppTestSupport.waitUntilWithClock;
 import static com.valvaria.mgen.ui.redeem.RedeemTestSupport.answerYes;
 import static com.valvaria.mgen.ui.redeem.RedeemTestSupport.confirm;
 import static com.valvaria.mgen.ui.redeem.RedeemTestSupport.confirmDialog;
 import static com.valvaria.mgen.ui.redeem.RedeemTestSupport.detail;
-import static com.valvaria.mgen.ui.redeem.RedeemTestSupport.loggedIn;
-import static com.valvaria.mgen.ui.redeem.RedeemTestSupport.loggedOut;
-import static com.valvaria.mgen.ui.redeem.RedeemTestSupport.message;
 import static com.valvaria.mgen.ui.redeem.RedeemTestSupport.redeemDialog;
 import static com.valvaria.mgen.ui.redeem.RedeemTestSupport.row;
 import static com.valvaria.mgen.ui.redeem.RedeemTestSupport.text;
-import static com.valvaria.mgen.ui.redeem.RedeemTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.valvaria.mgen.AppTestSupport;
 import com.valvaria.mgen.R;
 import com.valvaria.mgen.customs.BottomNavigation;
 import com.valvaria.mgen.ui.main.MainActivity;
@@ -48,12 +49,12 @@ public class CouponDigitalActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        RedeemTestSupport.start();
+        AppTestSupport.startBackend();
     }
 
     @After
     public void tearDown() throws Exception {
-        RedeemTestSupport.restoreStore();
+        AppTestSupport.restoreStore();
         loggedOut();
         AppReset.reset();
     }
@@ -61,21 +62,21 @@ public class CouponDigitalActivityTest {
     @Test
     public void aMemberRedeemsADigitalRewardAndOpensItsCoupon() throws Exception {
         loggedIn("1000001", "TL-1000001");
-        double before = RedeemTestSupport.row("members", "MemberId", "1000001").get("Point").getAsDouble();
+        double before = AppTestSupport.row("members", "MemberId", "1000001").get("Point").getAsDouble();
         RedeemDetailActivity detail = detail("RW-FOOD-04", "Ice cream cup");
         confirm(confirmDialog(redeemDialog(detail)));
-        waitUntil(() -> detail.getString(R.string.mgen_alert_count_time).equals(message()));
+        waitUntilWithClock(() -> detail.getString(R.string.mgen_alert_count_time).equals(dialogMessage()));
 
-        assertEquals(before - 80, RedeemTestSupport.row("members", "MemberId", "1000001").get("Point").getAsDouble(), 0.001);
+        assertEquals(before - 80, AppTestSupport.row("members", "MemberId", "1000001").get("Point").getAsDouble(), 0.001);
         answerYes();
-        waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        waitUntilWithClock(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent started = shadowOf(detail).getNextStartedActivity();
         assertEquals(CouponDigitalActivity.class.getName(), started.getComponent().getClassName());
 
         CouponDigitalActivity coupon = Robolectric.buildActivity(CouponDigitalActivity.class, started).setup().get();
         View code = coupon.findCachedView(R.id.inc_barcode);
-        waitUntil(() -> !text(code.findViewById(R.id.tv_ref_code)).isEmpty());
-        JsonObject issued = RedeemTestSupport.row("my_rewards", "Barcode", text(code.findViewById(R.id.tv_ref_code)));
+        waitUntilWithClock(() -> !text(code.findViewById(R.id.tv_ref_code)).isEmpty());
+        JsonObject issued = AppTestSupport.row("my_rewards", "Barcode", text(code.findViewById(R.id.tv_ref_code)));
         assertEquals("RW-FOOD-04", issued.get("RewardCode").getAsString());
         assertEquals(1, issued.get("StatusUse").getAsInt());
         assertEquals("Ice cream cup", text(coupon.findCachedView(R.id.inc_reward).findViewById(R.id.tv_title)));
@@ -89,10 +90,10 @@ public class CouponDigitalActivityTest {
         Fragment holder = MainActivity.pagerAdapter.getFragment(3);
         MyRewardFragment tab = (MyRewardFragment) holder.getChildFragmentManager().findFragmentById(R.id.holderFrame);
         RecyclerView list = (RecyclerView) tab._$_findCachedViewById(R.id.rewards_recycler_view);
-        waitUntil(() -> tab.rewardAdapter != null && tab.rewardAdapter.getItems().size() == 2
+        waitUntilWithClock(() -> tab.rewardAdapter != null && tab.rewardAdapter.getItems().size() == 2
                 && list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.group_list).performClick();
-        waitUntil(() -> tab.kioskDialog != null && tab.kioskDialog.getView() != null);
+        waitUntilWithClock(() -> tab.kioskDialog != null && tab.kioskDialog.getView() != null);
         shadowOf(main).clearNextStartedActivities(); // MainActivity's permission request
         return tab;
     }
@@ -116,11 +117,11 @@ public class CouponDigitalActivityTest {
 
         tab.kioskDialog.findView(R.id.btnMGenDone).performClick();
 
-        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        waitUntilWithClock(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(CouponDigitalActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(0, started.getIntExtra("extra_type", -1));
-        assertNull(message());
+        assertNull(dialogMessage());
     }
 
     @Test
@@ -132,8 +133,8 @@ public class CouponDigitalActivityTest {
 
         tab.kioskDialog.findView(R.id.btnMGenDone).performClick();
 
-        waitUntil(() -> message() != null);
-        assertEquals("The time to use this coupon is over.", message());
+        waitUntilWithClock(() -> dialogMessage() != null);
+        assertEquals("The time to use this coupon is over.", dialogMessage());
         assertNull(shadowOf(main).peekNextStartedActivity());
     }
 }

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.chaos.view.PinView;
+import com.valvaria.mgen.AppTestSupport;
 import com.valvaria.mgen.R;
 import com.valvaria.mgen.ui.login.LoginActivity;
 import com.valvaria.mgen.ui.login.LoginTestSupport;
@@ -40,36 +41,36 @@ public class ForgetPasswordActivityTest {
 
     private ForgetPasswordActivity ask(String idNo, String email) {
         ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
-        LoginTestSupport.type(forget, R.id.edtIdCard, idNo);
-        LoginTestSupport.type(forget, R.id.edtEmail, email);
+        AppTestSupport.type(forget, R.id.edtIdCard, idNo);
+        AppTestSupport.type(forget, R.id.edtEmail, email);
         forget.findViewById(R.id.btnMGenForget).performClick();
         return forget;
     }
 
     private static String confirm(ResetPasswordActivity reset, String password, String again) throws InterruptedException {
-        LoginTestSupport.type(reset, R.id.edtPassword, password);
-        LoginTestSupport.type(reset, R.id.edtConfirmPassword, again);
+        AppTestSupport.type(reset, R.id.edtPassword, password);
+        AppTestSupport.type(reset, R.id.edtConfirmPassword, again);
         reset.findViewById(R.id.btnConfirm).performClick();
         return LoginTestSupport.dialogMessage();
     }
 
     @Test
     public void aMemberConfirmsTheCodeAndTheServerStoresTheNewPassword() throws Exception {
-        Intent otp = LoginTestSupport.nextStarted(ask("1101700203451", "anong@example.com"));
+        Intent otp = AppTestSupport.nextStarted(ask("1101700203451", "anong@example.com"));
         assertEquals("forget", otp.getStringExtra("extra_type"));
         assertEquals("0861234567", otp.getStringExtra("extra_param"));
         OtpMCardActivity otpScreen = Robolectric.buildActivity(OtpMCardActivity.class, otp).setup().get();
-        ((PinView) otpScreen.findViewById(R.id.pinView)).setText(s.lastOtp());
+        ((PinView) otpScreen.findViewById(R.id.pinView)).setText(s.serverLog.lastOtp());
         otpScreen.findViewById(R.id.btnConfirmOtp).performClick();
-        Intent next = LoginTestSupport.nextStarted(otpScreen);
+        Intent next = AppTestSupport.nextStarted(otpScreen);
         assertEquals(ResetPasswordActivity.class.getName(), next.getComponent().getClassName());
         ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class, next).setup().get();
-        String stored = s.row("members", "MemberId", "1000101").get("Password").getAsString();
+        String stored = AppTestSupport.row("members", "MemberId", "1000101").get("Password").getAsString();
 
         assertEquals("Your new password is saved. Please log in again.", confirm(reset, "secret12", "secret12"));
-        assertNotEquals(stored, s.row("members", "MemberId", "1000101").get("Password").getAsString());
+        assertNotEquals(stored, AppTestSupport.row("members", "MemberId", "1000101").get("Password").getAsString());
         ((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.acbtn_dialog_yes).performClick();
-        Intent login = LoginTestSupport.nextStarted(reset);
+        Intent login = AppTestSupport.nextStarted(reset);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
@@ -90,23 +91,23 @@ public class ForgetPasswordActivityTest {
         assertEquals(reset.getString(R.string.empty_confirm_password_error), confirm(reset, "secret12", ""));
         assertEquals(reset.getString(R.string.password_too_short_error), confirm(reset, "secret12", "abc"));
         assertEquals(reset.getString(R.string.ultimate_password_alert_new_password_not_match), confirm(reset, "secret12", "secret13"));
-        assertFalse(String.join("\n", s.serverLog).contains("SaveNewPassword"));
+        assertFalse(String.join("\n", s.serverLog.lines).contains("SaveNewPassword"));
     }
 
     @Test
     public void aResetCodeAlreadySpentIsRefusedAndThePasswordKept() throws Exception {
-        Intent otp = LoginTestSupport.nextStarted(ask("1101700203451", "anong@example.com"));
+        Intent otp = AppTestSupport.nextStarted(ask("1101700203451", "anong@example.com"));
         OtpMCardActivity otpScreen = Robolectric.buildActivity(OtpMCardActivity.class, otp).setup().get();
-        ((PinView) otpScreen.findViewById(R.id.pinView)).setText(s.lastOtp());
+        ((PinView) otpScreen.findViewById(R.id.pinView)).setText(s.serverLog.lastOtp());
         otpScreen.findViewById(R.id.btnConfirmOtp).performClick();
-        ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class, LoginTestSupport.nextStarted(otpScreen)).setup().get();
+        ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class, AppTestSupport.nextStarted(otpScreen)).setup().get();
         confirm(reset, "secret12", "secret12");
-        String saved = s.row("members", "MemberId", "1000101").get("Password").getAsString();
+        String saved = AppTestSupport.row("members", "MemberId", "1000101").get("Password").getAsString();
 
         // The same screen sends the same code again (a second tap): the server has spent it.
         ((Dialog) ShadowDialog.getLatestDialog()).dismiss();
         assertEquals("This password reset is not valid any more. Start again.", confirm(reset, "other123", "other123"));
-        assertEquals(saved, s.row("members", "MemberId", "1000101").get("Password").getAsString());
+        assertEquals(saved, AppTestSupport.row("members", "MemberId", "1000101").get("Password").getAsString());
         ((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.acbtn_dialog_yes).performClick();
         assertTrue(reset.isFinishing());
     }

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.chaos.view.PinView;
 import com.moe.pushlibrary.MoEHelper;
+import com.valvaria.mgen.AppTestSupport;
 import com.valvaria.mgen.R;
 import com.valvaria.mgen.customs.BottomNavigation;
 import com.valvaria.mgen.ui.main.MainActivity;
@@ -24,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.common.AppConfig;
@@ -49,14 +49,14 @@ public class LoginActivityTest {
 
     private LoginActivity logIn(String idNo, String phone) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        LoginTestSupport.type(login, R.id.edtUserName, idNo);
-        LoginTestSupport.type(login, R.id.edtPassword, phone);
+        AppTestSupport.type(login, R.id.edtUserName, idNo);
+        AppTestSupport.type(login, R.id.edtPassword, phone);
         login.findViewById(R.id.btnLogin).performClick();
         return login;
     }
 
     private OtpMCardActivity otpScreen(LoginActivity login) throws InterruptedException {
-        Intent otp = LoginTestSupport.nextStarted(login);
+        Intent otp = AppTestSupport.nextStarted(login);
         assertEquals(OtpMCardActivity.class.getName(), otp.getComponent().getClassName());
         assertEquals("otp", otp.getStringExtra("extra_type"));
         return Robolectric.buildActivity(OtpMCardActivity.class, otp).setup().get();
@@ -65,14 +65,14 @@ public class LoginActivityTest {
     @Test
     public void memberLogsInWithTheCodeOfTheSmsAndLandsOnTheMainScreen() throws Exception {
         OtpMCardActivity otp = otpScreen(logIn("1101700203451", "0861234567"));
-        ((PinView) otp.findViewById(R.id.pinView)).setText(s.lastOtp());
+        ((PinView) otp.findViewById(R.id.pinView)).setText(s.serverLog.lastOtp());
         otp.findViewById(R.id.btnConfirmOtp).performClick();
 
-        assertEquals(MainActivity.class.getName(), LoginTestSupport.nextStarted(otp).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), AppTestSupport.nextStarted(otp).getComponent().getClassName());
         PrefsManager prefs = PrefsManager.getInstance(otp);
         assertTrue(prefs.isLoggedIn());
         assertEquals("1000101", prefs.getMemberId());
-        assertEquals(s.row("members", "MemberId", "1000101").get("TokenLogin").getAsString(), prefs.getMemberToken());
+        assertEquals(AppTestSupport.row("members", "MemberId", "1000101").get("TokenLogin").getAsString(), prefs.getMemberToken());
         assertEquals("1000101", MoEHelper.record.uniqueId);
     }
 
@@ -81,13 +81,13 @@ public class LoginActivityTest {
         LoginActivity login = logIn("1101700203451", "");
 
         assertEquals(login.getString(R.string.mgen_invalid_id_card_number_phone), LoginTestSupport.dialogMessage());
-        assertFalse(String.join("\n", s.serverLog).contains("LoginV2"));
+        assertFalse(String.join("\n", s.serverLog.lines).contains("LoginV2"));
     }
 
     @Test
     public void aWrongCodeShowsItsMessage() throws Exception {
         OtpMCardActivity otp = otpScreen(logIn("1101700203451", "0861234567"));
-        ((PinView) otp.findViewById(R.id.pinView)).setText(s.lastOtp().equals("123456") ? "654321" : "123456");
+        ((PinView) otp.findViewById(R.id.pinView)).setText(s.serverLog.lastOtp().equals("123456") ? "654321" : "123456");
         otp.findViewById(R.id.btnConfirmOtp).performClick();
 
         assertEquals("The code is not correct.", LoginTestSupport.dialogMessage());
@@ -102,10 +102,10 @@ public class LoginActivityTest {
         assertNull(org.robolectric.Shadows.shadowOf(login).peekNextStartedActivity());
         ShadowDialog.getLatestDialog().findViewById(R.id.acbtn_dialog_yes).performClick();
 
-        Intent web = LoginTestSupport.nextStarted(login);
+        Intent web = AppTestSupport.nextStarted(login);
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(AppConfig.baseUrl + "register", web.getStringExtra("extra_web_view_url"));
-        assertFalse(String.join("\n", s.serverLog).contains("SMS to"));
+        assertFalse(String.join("\n", s.serverLog.lines).contains("SMS to"));
     }
 
     @Test
@@ -118,10 +118,10 @@ public class LoginActivityTest {
     @Test
     public void aMemberWithoutConsentIsSentToTheConsentForm() throws Exception {
         OtpMCardActivity otp = otpScreen(logIn("1101700405673", "0863456789"));
-        ((PinView) otp.findViewById(R.id.pinView)).setText(s.lastOtp());
+        ((PinView) otp.findViewById(R.id.pinView)).setText(s.serverLog.lastOtp());
         otp.findViewById(R.id.btnConfirmOtp).performClick();
 
-        Intent consent = LoginTestSupport.nextStarted(otp);
+        Intent consent = AppTestSupport.nextStarted(otp);
         assertEquals("com.valvaria.mgen.ui.register.ConsentFormActivity", consent.getComponent().getClassName());
         assertEquals("default_login", consent.getStringExtra("extra_type"));
     }
@@ -131,12 +131,7 @@ public class LoginActivityTest {
         synchronized (s.backend.store) {
             s.backend.store.find("members", "MemberId", "1000101").addProperty("TokenLogin", "TL-1000101");
         }
-        PrefsManager prefs = PrefsManager.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setLoggedIn(true);
-        prefs.setMemberId("1000101");
-        prefs.setMemberToken("TL-1000101");
-        AppConfig.paymentNumber = "1000101";
-        AppConfig.memberToken = "TL-1000101";
+        AppTestSupport.loggedIn("1000101", "TL-1000101");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigation) main.findViewById(R.id.navigationMain)).setSelectedItemId(R.id.navigationMyAccount);
         org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -146,9 +141,9 @@ public class LoginActivityTest {
 
         tab.findCachedView(R.id.btnLogout).performClick();
 
-        assertEquals(LoginActivity.class.getName(), LoginTestSupport.nextStarted(main).getComponent().getClassName());
-        LoginTestSupport.waitUntil(() -> s.row("members", "MemberId", "1000101").get("TokenLogin").getAsString().isEmpty());
-        assertFalse(prefs.isLoggedIn());
+        assertEquals(LoginActivity.class.getName(), AppTestSupport.nextStarted(main).getComponent().getClassName());
+        AppTestSupport.waitUntilWithClock(() -> AppTestSupport.row("members", "MemberId", "1000101").get("TokenLogin").getAsString().isEmpty());
+        assertFalse(PrefsManager.getInstance(main).isLoggedIn());
         assertEquals(logouts + 1, MoEHelper.record.logoutCount);
     }
 }

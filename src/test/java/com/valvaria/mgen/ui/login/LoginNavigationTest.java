@@ -3,6 +3,7 @@ package com.valvaria.mgen.ui.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import com.valvaria.mgen.AppTestSupport;
 import com.valvaria.mgen.R;
 import com.valvaria.mgen.ui.forget.ForgetPasswordActivity;
 import com.valvaria.mgen.ui.main.MainActivity;
@@ -39,10 +40,10 @@ public class LoginNavigationTest {
         PrefsManager.getInstance(login).setLoggedIn(true);
 
         login.findViewById(R.id.btnMGenSkip).performClick();
-        assertEquals(MainActivity.class.getName(), LoginTestSupport.nextStarted(login).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), AppTestSupport.nextStarted(login).getComponent().getClassName());
         assertFalse(PrefsManager.getInstance(login).isLoggedIn());
         assertEquals("0", AppConfig.paymentNumber);
         login.findViewById(R.id.txtForgot).performClick();
-        assertEquals(ForgetPasswordActivity.class.getName(), LoginTestSupport.nextStarted(login).getComponent().getClassName());
+        assertEquals(ForgetPasswordActivity.class.getName(), AppTestSupport.nextStarted(login).getComponent().getClassName());
     }
 }

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import com.chaos.view.PinView;
 import com.google.gson.JsonObject;
+import com.valvaria.mgen.AppTestSupport;
 import com.valvaria.mgen.R;
 import com.valvaria.mgen.ui.payment.PaymentProgressActivity;
 import com.valvaria.mgen.ui.payment.PaymentsCreditDebitActivity;
@@ -50,22 +51,22 @@ public class RenewMembershipTest {
     @Test
     public void anExpiredMemberRenewsFromTheLoginToTheRenewalPayment() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        LoginTestSupport.type(login, R.id.edtUserName, "3101700304562");
-        LoginTestSupport.type(login, R.id.edtPassword, "0862345678");
+        AppTestSupport.type(login, R.id.edtUserName, "3101700304562");
+        AppTestSupport.type(login, R.id.edtPassword, "0862345678");
         login.findViewById(R.id.btnLogin).performClick();
         assertTrue(LoginTestSupport.dialogMessage().startsWith("Your card expired on 2024-06-30."));
         ShadowDialog.getLatestDialog().findViewById(R.id.acbtn_dialog_yes).performClick();
 
-        Intent otpIntent = LoginTestSupport.nextStarted(login);
+        Intent otpIntent = AppTestSupport.nextStarted(login);
         OtpMCardActivity otp = Robolectric.buildActivity(OtpMCardActivity.class, otpIntent).setup().get();
-        ((PinView) otp.findViewById(R.id.pinView)).setText(s.lastOtp());
+        ((PinView) otp.findViewById(R.id.pinView)).setText(s.serverLog.lastOtp());
         otp.findViewById(R.id.btnConfirmOtp).performClick();
 
-        Intent renew = LoginTestSupport.nextStarted(otp);
+        Intent renew = AppTestSupport.nextStarted(otp);
         assertEquals(ConsentFormActivity.class.getName(), renew.getComponent().getClassName());
         assertEquals("renew", renew.getStringExtra("extra_type"));
         ConsentFormActivity consent = Robolectric.buildActivity(ConsentFormActivity.class, renew).setup().get();
-        LoginTestSupport.waitUntil(() -> consent.purposeData != null || shadowOf(consent).peekNextStartedActivity() != null);
+        AppTestSupport.waitUntilWithClock(() -> consent.purposeData != null || shadowOf(consent).peekNextStartedActivity() != null);
         if (shadowOf(consent).peekNextStartedActivity() == null) {
             consent.findViewById(R.id.checkBox_first).performClick();
             consent.findViewById(R.id.checkBox_second).performClick();
@@ -73,7 +74,7 @@ public class RenewMembershipTest {
             consent.findViewById(R.id.btnConfirm).performClick();
         }
 
-        Intent page = LoginTestSupport.nextStarted(consent);
+        Intent page = AppTestSupport.nextStarted(consent);
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
         String order = renewalOrderOfThePage("1000102");
@@ -91,7 +92,7 @@ public class RenewMembershipTest {
 
     /** The next screen of the given type; a late second start of the card page from the consent step is passed over. */
     private static Intent nextStartedOf(android.app.Activity activity, Class<?> type) throws InterruptedException {
-        LoginTestSupport.waitUntil(() -> {
+        AppTestSupport.waitUntilWithClock(() -> {
             Intent next;
             while ((next = shadowOf(activity).peekNextStartedActivity()) != null
                     && !type.getName().equals(next.getComponent().getClassName())) {
@@ -104,7 +105,7 @@ public class RenewMembershipTest {
 
     /** The renewal order the card page (the web site, not served here) makes for the member before it hands on to payment. */
     private String renewalOrderOfThePage(String memberId) {
-        JsonObject member = s.row("members", "MemberId", memberId);
+        JsonObject member = AppTestSupport.row("members", "MemberId", memberId);
         JsonObject order = new JsonObject();
         order.addProperty("OrderNumber", "R-" + memberId);
         order.addProperty("OrderId", 7);

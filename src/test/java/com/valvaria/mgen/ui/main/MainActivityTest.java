@@ -1,5 +1,6 @@
 package com.valvaria.mgen.ui.main;
 
+import static com.valvaria.mgen.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,15 +18,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.valvaria.mgen.AppTestSupport;
 import com.valvaria.mgen.R;
 import com.valvaria.mgen.customs.BottomNavigation;
 import com.valvaria.mgen.ui.login.LoginActivity;
 import com.valvaria.mgen.ui.mycard.MyCardActivity;
 import com.valvaria.mgen.ui.redeem.RedeemDetailActivity;
-import com.valvaria.mgen.ui.redeem.RedeemTestSupport;
 import com.valvaria.mgen.ui.webview.WebViewActivity;
 
 import org.junit.After;
@@ -36,8 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.function.BooleanSupplier;
 
 import app.common.AppConfig;
 import app.common.EventBus;
@@ -59,12 +57,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start();
-        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
-        config.fetchAndActivate();
-        AppConfig.apiUrl = config.getValue("api_url").asString();
-        AppConfig.keyPass = config.getValue("encryption_key").asString();
-        AppConfig.keyIv = config.getValue("encryption_iv").asString();
+        backend = AppTestSupport.startBackend();
     }
 
     @After
@@ -73,17 +66,6 @@ public class MainActivityTest {
         AppConfig.paymentNumber = null;
         AppConfig.hasNotification = false;
         AppReset.reset();
-    }
-
-    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
     }
 
     /** The child fragment of the one tab holder shown in the main container. */
@@ -174,7 +156,7 @@ public class MainActivityTest {
 
     @Test
     public void theCardButtonOpensMyCardForAMemberAndTheLoginScreenForAGuest() {
-        RedeemTestSupport.loggedIn("1000001", "TL-1000001");
+        AppTestSupport.loggedIn("1000001", "TL-1000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -212,7 +194,7 @@ public class MainActivityTest {
 
     @Test
     public void aRewardNotificationOpensTheRewardsDetail() throws Exception {
-        RedeemTestSupport.loggedIn("1000001", "TL-1000001");
+        AppTestSupport.loggedIn("1000001", "TL-1000001");
         Intent detail = openedFromNotification("REWARD", "RW-FOOD-01", "New reward");
         assertEquals(RedeemDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("extra_reward", detail.getStringExtra("extra_type"));

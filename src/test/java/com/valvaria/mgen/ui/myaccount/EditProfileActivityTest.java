@@ -1,7 +1,7 @@
 package com.valvaria.mgen.ui.myaccount;
 
+import static com.valvaria.mgen.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,8 +11,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chaos.view.PinView;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.JsonObject;
+import com.valvaria.mgen.AppTestSupport.ServerLog;
+import com.valvaria.mgen.AppTestSupport;
 import com.valvaria.mgen.R;
 import com.valvaria.mgen.customs.widget.picker.WheelPicker;
 import com.valvaria.mgen.ui.register.OtpMCardActivity;
@@ -23,21 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import app.common.AppConfig;
-import app.common.PrefsManager;
 import app.dialog.picker.DatePickerDialog;
 import standin.AppReset;
 import standin.backend.Backend;
@@ -46,62 +37,21 @@ import standin.backend.Backend;
 public class EditProfileActivityTest {
 
     private Backend backend;
-    private JsonObject seed;
-    private final List<String> serverLog = new ArrayList<>();
-    private final Handler logHandler = new Handler() {
-        @Override
-        public void publish(LogRecord record) {
-            serverLog.add(record.getMessage());
-        }
-
-        @Override
-        public void flush() {
-        }
-
-        @Override
-        public void close() {
-        }
-    };
+    private final ServerLog serverLog = new ServerLog();
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start();
-        seed = backend.store.root.deepCopy();
-        Logger.getLogger("standin.backend").addHandler(logHandler);
-        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
-        config.fetchAndActivate();
-        AppConfig.apiUrl = config.getValue("api_url").asString();
-        AppConfig.keyPass = config.getValue("encryption_key").asString();
-        AppConfig.keyIv = config.getValue("encryption_iv").asString();
-        PrefsManager prefs = PrefsManager.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setLoggedIn(true);
-        prefs.setMemberId("1000001");
-        prefs.setMemberToken("TL-1000001");
-        AppConfig.paymentNumber = "1000001";
-        AppConfig.memberToken = "TL-1000001";
+        backend = AppTestSupport.startBackend();
+        AppTestSupport.loggedIn("1000001", "TL-1000001");
     }
 
     @After
     public void tearDown() {
-        Logger.getLogger("standin.backend").removeHandler(logHandler);
-        synchronized (backend.store) {
-            new ArrayList<>(backend.store.root.keySet()).forEach(backend.store.root::remove);
-            seed.entrySet().forEach(e -> backend.store.root.add(e.getKey(), e.getValue()));
-        }
+        serverLog.close();
+        AppTestSupport.restoreStore();
         AppConfig.memberToken = null;
         AppConfig.paymentNumber = null;
         AppReset.reset();
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
     }
 
     private static EditText field(EditProfileActivity form, int id) {
@@ -149,9 +99,7 @@ public class EditProfileActivityTest {
         assertEquals("updateprofile", otp.getStringExtra("extra_type"));
 
         OtpMCardActivity otpScreen = Robolectric.buildActivity(OtpMCardActivity.class, otp).setup().get();
-        Matcher code = Pattern.compile("(\\d{4,6})\\D*$").matcher(lastOtpLine());
-        assertTrue(code.find());
-        ((PinView) otpScreen.findCachedView(R.id.pinView)).setText(code.group(1));
+        ((PinView) otpScreen.findCachedView(R.id.pinView)).setText(serverLog.lastOtp());
         otpScreen.findCachedView(R.id.btnConfirmOtp).performClick();
 
         JsonObject member = backend.store.find("members", "MemberId", "1000001");
@@ -162,14 +110,5 @@ public class EditProfileActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return form.isFinishing();
         });
-    }
-
-    private String lastOtpLine() {
-        for (int i = serverLog.size() - 1; i >= 0; i--) {
-            if (serverLog.get(i).toUpperCase().contains("OTP") && serverLog.get(i).matches("(?s).*\\d{4,6}.*")) {
-                return serverLog.get(i);
-            }
-        }
-        throw new AssertionError("no OTP in the server log: " + serverLog);
     }
 }

@@ -1,5 +1,6 @@
 package com.valvaria.mgen.ui.mycard;
 
+import static com.valvaria.mgen.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,12 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.valvaria.mgen.AppTestSupport;
 import com.valvaria.mgen.R;
 import com.valvaria.mgen.ui.register.ConsentFormActivity;
 
@@ -22,33 +22,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
-
 import app.common.AppConfig;
-import app.common.PrefsManager;
 import standin.AppReset;
-import standin.backend.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyCardActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Backend.start();
-        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
-        config.fetchAndActivate();
-        AppConfig.apiUrl = config.getValue("api_url").asString();
-        AppConfig.keyPass = config.getValue("encryption_key").asString();
-        AppConfig.keyIv = config.getValue("encryption_iv").asString();
-        PrefsManager prefs = PrefsManager.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setLoggedIn(true);
-        prefs.setMemberId("1000001");
-        prefs.setMemberToken("TL-1000001");
-        AppConfig.paymentNumber = "1000001";
-        AppConfig.memberToken = "TL-1000001";
+        AppTestSupport.startBackend();
+        AppTestSupport.loggedIn("1000001", "TL-1000001");
     }
 
     @After
@@ -56,17 +41,6 @@ public class MyCardActivityTest {
         AppConfig.memberToken = null;
         AppConfig.paymentNumber = null;
         AppReset.reset();
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
     }
 
     private static View header(MyCardActivity card, int id) {

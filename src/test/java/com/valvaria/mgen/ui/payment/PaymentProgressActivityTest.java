@@ -1,14 +1,16 @@
 package com.valvaria.mgen.ui.payment;
 
+import static com.valvaria.mgen.AppTestSupport.waitUntil;
 import static com.valvaria.mgen.ui.payment.PaymentTestSupport.newOrder;
 import static com.valvaria.mgen.ui.payment.PaymentTestSupport.nextScreen;
 import static com.valvaria.mgen.ui.payment.PaymentTestSupport.order;
-import static com.valvaria.mgen.ui.payment.PaymentTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+
+import com.valvaria.mgen.AppTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +31,7 @@ public class PaymentProgressActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = PaymentTestSupport.startBackend();
+        backend = AppTestSupport.startBackend();
     }
 
     @After

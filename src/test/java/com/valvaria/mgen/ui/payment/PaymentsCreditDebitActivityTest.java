@@ -1,10 +1,10 @@
 package com.valvaria.mgen.ui.payment;
 
-import static com.valvaria.mgen.ui.payment.PaymentTestSupport.dialogMessage;
+import static com.valvaria.mgen.AppTestSupport.dialogMessage;
+import static com.valvaria.mgen.AppTestSupport.waitUntil;
 import static com.valvaria.mgen.ui.payment.PaymentTestSupport.newOrder;
 import static com.valvaria.mgen.ui.payment.PaymentTestSupport.nextScreen;
 import static com.valvaria.mgen.ui.payment.PaymentTestSupport.order;
-import static com.valvaria.mgen.ui.payment.PaymentTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.valvaria.mgen.AppTestSupport;
 import com.valvaria.mgen.R;
 import com.valvaria.mgen.ui.login.LoginActivity;
 
@@ -42,7 +43,7 @@ public class PaymentsCreditDebitActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = PaymentTestSupport.startBackend();
+        backend = AppTestSupport.startBackend();
     }
 
     @After

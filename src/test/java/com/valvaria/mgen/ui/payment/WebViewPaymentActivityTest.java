@@ -1,9 +1,9 @@
 package com.valvaria.mgen.ui.payment;
 
+import static com.valvaria.mgen.AppTestSupport.waitUntil;
 import static com.valvaria.mgen.ui.payment.PaymentTestSupport.newOrder;
 import static com.valvaria.mgen.ui.payment.PaymentTestSupport.nextScreen;
 import static com.valvaria.mgen.ui.payment.PaymentTestSupport.order;
-import static com.valvaria.mgen.ui.payment.PaymentTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import com.valvaria.mgen.AppTestSupport;
 import com.valvaria.mgen.R;
 
 import org.junit.After;
@@ -37,7 +38,7 @@ public class WebViewPaymentActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = PaymentTestSupport.startBackend();
+        backend = AppTestSupport.startBackend();
     }
 
     @After

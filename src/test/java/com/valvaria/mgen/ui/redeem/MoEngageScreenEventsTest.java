@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.view.View;
 
 import com.moe.pushlibrary.MoEHelper;
+import com.valvaria.mgen.AppTestSupport;
 import com.valvaria.mgen.R;
 import com.valvaria.mgen.ui.mycard.MyCardActivity;
 
@@ -24,13 +25,13 @@ public class MoEngageScreenEventsTest {
 
     @Before
     public void setUp() throws Exception {
-        RedeemTestSupport.start();
-        RedeemTestSupport.loggedIn("1000001", "TL-1000001");
+        AppTestSupport.startBackend();
+        AppTestSupport.loggedIn("1000001", "TL-1000001");
     }
 
     @After
     public void tearDown() {
-        RedeemTestSupport.loggedOut();
+        AppTestSupport.loggedOut();
         AppReset.reset();
     }
 
@@ -43,7 +44,7 @@ public class MoEngageScreenEventsTest {
         assertEquals("MGEN T-shirt", reward.attributes.get("item_name"));
 
         MyCardActivity card = Robolectric.buildActivity(MyCardActivity.class).setup().get();
-        RedeemTestSupport.waitUntil(() -> card.findCachedView(R.id.srl_membership).getVisibility() == View.VISIBLE);
+        AppTestSupport.waitUntilWithClock(() -> card.findCachedView(R.id.srl_membership).getVisibility() == View.VISIBLE);
         MoEHelper.TrackedEvent myCard = MoEHelper.record.lastEvent("MyCard");
         assertNotNull(MoEHelper.record.events.toString(), myCard);
         assertEquals("", myCard.attributes.get("item_id"));

@@ -1,15 +1,15 @@
 package com.valvaria.mgen.ui.redeem;
 
+import static com.valvaria.mgen.AppTestSupport.dialogMessage;
+import static com.valvaria.mgen.AppTestSupport.loggedIn;
+import static com.valvaria.mgen.AppTestSupport.loggedOut;
+import static com.valvaria.mgen.AppTestSupport.waitUntilWithClock;
 import static com.valvaria.mgen.ui.redeem.RedeemTestSupport.answerYes;
 import static com.valvaria.mgen.ui.redeem.RedeemTestSupport.confirm;
 import static com.valvaria.mgen.ui.redeem.RedeemTestSupport.confirmDialog;
 import static com.valvaria.mgen.ui.redeem.RedeemTestSupport.detail;
-import static com.valvaria.mgen.ui.redeem.RedeemTestSupport.loggedIn;
-import static com.valvaria.mgen.ui.redeem.RedeemTestSupport.loggedOut;
-import static com.valvaria.mgen.ui.redeem.RedeemTestSupport.message;
 import static com.valvaria.mgen.ui.redeem.RedeemTestSupport.redeemDialog;
 import static com.valvaria.mgen.ui.redeem.RedeemTestSupport.text;
-import static com.valvaria.mgen.ui.redeem.RedeemTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +24,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valvaria.mgen.AppTestSupport;
 import com.valvaria.mgen.R;
 import com.valvaria.mgen.ui.coupon.CouponPhysicalActivity;
 import com.valvaria.mgen.ui.main.MainActivity;
@@ -46,12 +47,12 @@ public class RedemptionActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        RedeemTestSupport.start();
+        AppTestSupport.startBackend();
     }
 
     @After
     public void tearDown() throws Exception {
-        RedeemTestSupport.restoreStore();
+        AppTestSupport.restoreStore();
         loggedOut();
         AppReset.reset();
     }
@@ -60,14 +61,14 @@ public class RedemptionActivityTest {
     private static RedemptionActivity redemption() throws Exception {
         loggedIn("1000001", "TL-1000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil(() -> AppConfig.memberProfile != null);
+        waitUntilWithClock(() -> AppConfig.memberProfile != null);
         shadowOf(main).clearNextStartedActivities(); // its permission request: the waits below are for this flow's screens
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
 
         RedeemDetailActivity detail = detail("RW-SHOP-03", "MGEN T-shirt");
         confirm(confirmDialog(redeemDialog(detail)));
-        waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        waitUntilWithClock(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent started = shadowOf(detail).getNextStartedActivity();
         ActivityController<RedemptionActivity> screen = Robolectric.buildActivity(RedemptionActivity.class, started);
         // Under Robolectric each context has its own LocationManager: the device's position goes to the screen's.
@@ -78,20 +79,20 @@ public class RedemptionActivityTest {
         here.setLongitude(100.5610);
         shadowOf(locations).simulateLocation(here);
         RedemptionActivity redemption = screen.setup().get();
-        waitUntil(() -> redemption.findCachedView(R.id.sv_redemption).getVisibility() == View.VISIBLE);
+        waitUntilWithClock(() -> redemption.findCachedView(R.id.sv_redemption).getVisibility() == View.VISIBLE);
         return redemption;
     }
 
     /** Confirms the redemption: the summary screen it opens, once it shows the order. */
     private static CouponPhysicalActivity confirmAndOpenSummary(RedemptionActivity redemption) throws Exception {
         redemption.findCachedView(R.id.btn_confirm).performClick();
-        waitUntil(() -> redemption.getString(R.string.mgen_alert_confirm_redeem).equals(message()));
+        waitUntilWithClock(() -> redemption.getString(R.string.mgen_alert_confirm_redeem).equals(dialogMessage()));
         answerYes();
-        waitUntil(() -> shadowOf(redemption).peekNextStartedActivity() != null);
+        waitUntilWithClock(() -> shadowOf(redemption).peekNextStartedActivity() != null);
         Intent started = shadowOf(redemption).getNextStartedActivity();
         assertEquals(null, shadowOf(redemption).getNextStartedActivity());
         CouponPhysicalActivity summary = Robolectric.buildActivity(CouponPhysicalActivity.class, started).setup().get();
-        waitUntil(() -> !text(summary.findCachedView(R.id.tv_transaction_id)).isEmpty());
+        waitUntilWithClock(() -> !text(summary.findCachedView(R.id.tv_transaction_id)).isEmpty());
         return summary;
     }
 
@@ -99,7 +100,7 @@ public class RedemptionActivityTest {
     public void aPhysicalRewardIsPickedUpAtTheNearestBranch() throws Exception {
         RedemptionActivity redemption = redemption();
         RecyclerView branches = (RecyclerView) redemption.findCachedView(R.id.recycler_view_branch);
-        waitUntil(() -> branches.getAdapter().getItemCount() == 3 && branches.findViewHolderForAdapterPosition(0) != null);
+        waitUntilWithClock(() -> branches.getAdapter().getItemCount() == 3 && branches.findViewHolderForAdapterPosition(0) != null);
         View nearest = RedeemTestSupport.row(branches, 0);
         assertEquals("Asok branch", text(nearest.findViewById(R.id.tv_title)));
         nearest.findViewById(R.id.cvDetail).performClick();
@@ -134,7 +135,7 @@ public class RedemptionActivityTest {
         redemption.findCachedView(R.id.inc_choose_method_shipment).findViewById(R.id.rd_delivery).performClick();
         View address = redemption.findCachedView(R.id.inc_shipping_address);
         address.findViewById(R.id.img_edit).performClick();
-        waitUntil(() -> redemption.mGenEditShippingDialog.getView() != null);
+        waitUntilWithClock(() -> redemption.mGenEditShippingDialog.getView() != null);
         ShippingDialogFragment form = redemption.mGenEditShippingDialog;
         assertEquals("Khlong Tan", text(form.findCachedView(R.id.txt_sub_district_shipping)));
 
@@ -148,13 +149,13 @@ public class RedemptionActivityTest {
 
         enter(form, R.id.edt_phone, "0898765432");
         form.findCachedView(R.id.btn_confirm).performClick();
-        waitUntil(() -> !form.isAdded());
+        waitUntilWithClock(() -> !form.isAdded());
         assertEquals("Anong Sukjai", text(address.findViewById(R.id.tv_receiver)));
 
         CouponPhysicalActivity summary = confirmAndOpenSummary(redemption);
         View shipping = summary.findCachedView(R.id.inc_shipping);
         assertEquals("Anong Sukjai", text(shipping.findViewById(R.id.tv_receiver)));
         assertEquals("7 Rama IV Road Khlong Tan Khlong Toei Bangkok 10110", text(shipping.findViewById(R.id.tv_address)));
-        assertEquals("0898765432", RedeemTestSupport.row("my_rewards", "Receiver", "Anong Sukjai").get("PhoneNoReceiver").getAsString());
+        assertEquals("0898765432", AppTestSupport.row("my_rewards", "Receiver", "Anong Sukjai").get("PhoneNoReceiver").getAsString());
     }
 }

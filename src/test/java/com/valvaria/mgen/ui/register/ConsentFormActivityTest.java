@@ -1,7 +1,7 @@
 package com.valvaria.mgen.ui.register;
 
-import static com.valvaria.mgen.ui.register.RegisterTestSupport.nextStarted;
-import static com.valvaria.mgen.ui.register.RegisterTestSupport.waitUntil;
+import static com.valvaria.mgen.AppTestSupport.nextStarted;
+import static com.valvaria.mgen.AppTestSupport.waitUntilWithClock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.valvaria.mgen.AppTestSupport;
 
 import app.common.AppConfig;
 import app.common.Permissions;
@@ -48,7 +49,7 @@ public class ConsentFormActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permissions.permissions);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsentFormActivity.class).putExtra("extra_type", "register");
         ConsentFormActivity consent = Robolectric.buildActivity(ConsentFormActivity.class, intent).setup().get();
-        waitUntil(() -> consent.purposeData != null);
+        waitUntilWithClock(() -> consent.purposeData != null);
         assertEquals("ยินยอมให้ใช้ข้อมูลเพื่อการสมัครและให้บริการสมาชิก", RegisterTestSupport.text(consent, R.id.wb_condition_second));
 
         consent.findViewById(R.id.checkBox_first_not).performClick();
@@ -89,22 +90,22 @@ public class ConsentFormActivityTest {
                 "3101700304562", 1, 1, 1, "1000102", "0862345678", "10110")));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsentFormActivity.class).putExtra("extra_type", "renew");
         ConsentFormActivity consent = Robolectric.buildActivity(ConsentFormActivity.class, intent).setup().get();
-        waitUntil(() -> consent.purposeData != null && support.serverLog.contains("POST ConSent/CheckProfile -> 200"));
+        waitUntilWithClock(() -> consent.purposeData != null && support.serverLog.lines.contains("POST ConSent/CheckProfile -> 200"));
 
         consent.findViewById(R.id.checkBox_first).performClick();
         consent.findViewById(R.id.checkBox_second).performClick();
         consent.findViewById(R.id.checkBox_third).performClick();
         consent.findViewById(R.id.btnConfirm).performClick();
 
-        waitUntil(() -> "Registration complete".equals(RegisterTestSupport.dialogMessage()));
+        waitUntilWithClock(() -> "Registration complete".equals(AppTestSupport.dialogMessage()));
         assertFalse(consent.findViewById(R.id.btnConfirm).isEnabled());
-        JsonObject member = support.row("members", "MemberId", "1000102");
+        JsonObject member = AppTestSupport.row("members", "MemberId", "1000102");
         assertEquals("55 Rama IV Road", member.get("Address").getAsString());
         assertEquals("wichai.m@example.com", member.get("Email").getAsString());
         assertFalse(member.get("IsRegis").getAsBoolean());
         assertEquals(2, member.get("ConfirmedType").getAsInt());
         assertFalse(member.has("InformationSaved"));
-        assertEquals(1, support.serverLog.stream().filter(line -> line.startsWith("Member/ConfirmMember:")).count());
+        assertEquals(1, support.serverLog.lines.stream().filter(line -> line.startsWith("Member/ConfirmMember:")).count());
         JsonArray consents = support.backend.store.table("consents");
         assertEquals("3101700304562", consents.get(consents.size() - 1).getAsJsonObject().get("IDCard").getAsString());
     }

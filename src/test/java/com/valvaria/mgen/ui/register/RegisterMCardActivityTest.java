@@ -1,16 +1,17 @@
 package com.valvaria.mgen.ui.register;
 
+import static com.valvaria.mgen.AppTestSupport.nextStarted;
+import static com.valvaria.mgen.AppTestSupport.waitUntilWithClock;
 import static com.valvaria.mgen.ui.register.RegisterTestSupport.fillAndConfirm;
 import static com.valvaria.mgen.ui.register.RegisterTestSupport.formOfScannedCard;
-import static com.valvaria.mgen.ui.register.RegisterTestSupport.nextStarted;
 import static com.valvaria.mgen.ui.register.RegisterTestSupport.text;
-import static com.valvaria.mgen.ui.register.RegisterTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.valvaria.mgen.AppTestSupport;
 import com.valvaria.mgen.R;
 
 import org.junit.After;
@@ -56,19 +57,19 @@ public class RegisterMCardActivityTest {
 
         fillAndConfirm(form, "0812345678");
 
-        waitUntil(() -> RegisterTestSupport.dialogMessage() != null);
-        assertEquals("This mobile number is already registered.", RegisterTestSupport.dialogMessage());
+        waitUntilWithClock(() -> AppTestSupport.dialogMessage() != null);
+        assertEquals("This mobile number is already registered.", AppTestSupport.dialogMessage());
     }
 
     @Test
     public void anIdCardOfAMemberIsRefusedByTheCheckAndTheFormStays() throws Exception {
         RegisterMCardActivity form = formOfScannedCard();
-        RegisterTestSupport.type(form, R.id.edtIdCard, "1101700203451");
+        AppTestSupport.type(form, R.id.edtIdCard, "1101700203451");
 
         fillAndConfirm(form, "0869990001");
 
-        waitUntil(() -> RegisterTestSupport.dialogMessage() != null);
-        assertEquals("This ID card number is already registered.", RegisterTestSupport.dialogMessage());
+        waitUntilWithClock(() -> AppTestSupport.dialogMessage() != null);
+        assertEquals("This ID card number is already registered.", AppTestSupport.dialogMessage());
         assertNull(shadowOf(form).peekNextStartedActivity());
     }
 }

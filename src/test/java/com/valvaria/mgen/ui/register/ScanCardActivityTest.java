@@ -1,12 +1,13 @@
 package com.valvaria.mgen.ui.register;
 
-import static com.valvaria.mgen.ui.register.RegisterTestSupport.nextStarted;
+import static com.valvaria.mgen.AppTestSupport.nextStarted;
+import static com.valvaria.mgen.AppTestSupport.waitUntilWithClock;
 import static com.valvaria.mgen.ui.register.RegisterTestSupport.takePicture;
-import static com.valvaria.mgen.ui.register.RegisterTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
+import com.valvaria.mgen.AppTestSupport;
 import com.valvaria.mgen.R;
 
 import org.junit.After;
@@ -57,7 +58,7 @@ public class ScanCardActivityTest {
     public void anUnreadableCardShowsTheScanFailedMessage() throws Exception {
         ScanCardActivity scan = scanWithPhotoOf("not-a-card.png");
 
-        waitUntil(() -> RegisterTestSupport.dialogMessage() != null);
-        assertEquals(scan.getString(R.string.mgen_scan_card_failed), RegisterTestSupport.dialogMessage());
+        waitUntilWithClock(() -> AppTestSupport.dialogMessage() != null);
+        assertEquals(scan.getString(R.string.mgen_scan_card_failed), AppTestSupport.dialogMessage());
     }
 }
