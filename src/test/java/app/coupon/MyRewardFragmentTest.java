@@ -29,11 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.common.AppConfig;
-import app.common.PrefsManager;
 import app.core.data.RewardDialog;
 import standin.AppReset;
 import standin.backend.Backend;
@@ -54,15 +52,6 @@ public class MyRewardFragmentTest {
         AppConfig.memberToken = null;
         AppConfig.paymentNumber = null;
         AppReset.reset();
-    }
-
-    private static void loggedIn(String memberId, String token) {
-        PrefsManager prefs = PrefsManager.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setLoggedIn(true);
-        prefs.setMemberId(memberId);
-        prefs.setMemberToken(token);
-        AppConfig.paymentNumber = memberId;
-        AppConfig.memberToken = token;
     }
 
     /** The my-rewards tab, opened from the bottom navigation. */
@@ -100,7 +89,7 @@ public class MyRewardFragmentTest {
 
     @Test
     public void aMemberUsesTheDigitalCouponAtTheKioskAndFindsItInHistory() throws Exception {
-        loggedIn("1000001", "TL-1000001");
+        AppTestSupport.loggedIn("1000001", "TL-1000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MyRewardFragment tab = couponTab(main);
         waitUntil(() -> count(tab) == 2 && list(tab).findViewHolderForAdapterPosition(1) != null);
@@ -130,7 +119,7 @@ public class MyRewardFragmentTest {
 
     @Test
     public void aPhysicalCouponOpensItsSummary() throws Exception {
-        loggedIn("1000001", "TL-1000001");
+        AppTestSupport.loggedIn("1000001", "TL-1000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MyRewardFragment tab = couponTab(main);
         waitUntil(() -> count(tab) == 2 && list(tab).findViewHolderForAdapterPosition(1) != null);
@@ -154,7 +143,7 @@ public class MyRewardFragmentTest {
 
     @Test
     public void anExpiredCouponShowsTheServersMessage() throws Exception {
-        loggedIn("1000002", "TL-1000002");
+        AppTestSupport.loggedIn("1000002", "TL-1000002");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MyRewardFragment tab = couponTab(main);
         waitUntil(() -> count(tab) == 1 && list(tab).findViewHolderForAdapterPosition(0) != null);

@@ -32,10 +32,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.inapp.display.ConfigChangeState;
 import app.inapp.display.ControllerHolder;
 import app.inapp.display.GeneralInAppTask;
-import app.inapp.display.StatsHolder;
 import app.inapp.display.UploadStatsTask;
 import app.push.config.SdkConfig;
 import app.sdk.core.internal.model.DataEvent;
@@ -68,17 +66,7 @@ public class InAppCampaignsTest {
 
     @After
     public void tearDown() {
-        RemoteRepository.useData(null);
-        RemoteRepository.uploadedStats.clear();
-        ControllerHolder.repository = null;
-        StatsHolder.instance = null;
-        ConfigChangeState.instance = null;
         SdkConfig.instance = null;
-        controller.shownCampaignIds.clear();
-        controller.selfHandledCampaignIds.clear();
-        controller.isInAppShowing = false;
-        InAppHelper.getInstance().listeners.clear();
-        InAppHelper.getInstance().store.events.clear();
         AppReset.reset();
     }
 

@@ -32,7 +32,6 @@ import java.util.TimeZone;
 import app.push.config.EventProperties;
 import app.sdk.rtt.internal.model.Campaign;
 import app.sdk.rtt.internal.model.DndTime;
-import app.data.SdkTestState;
 import standin.AppReset;
 
 /** Real-time triggers: a tracked trigger event shows its campaign at once, or later when delayed. */
@@ -53,7 +52,6 @@ public class RttTriggerTest {
     @After
     public void tearDown() {
         AppReset.reset();
-        SdkTestState.reset();
     }
 
     private List<Notification> notifications(int expected) throws InterruptedException {

@@ -52,16 +52,6 @@ public class HomeFragmentTest {
         AppReset.reset();
     }
 
-    /** A member as the login leaves one (preferences) and the splash reads it back (AppConfig). */
-    private static void loggedIn(String memberId, String token) {
-        PrefsManager prefs = PrefsManager.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setLoggedIn(true);
-        prefs.setMemberId(memberId);
-        prefs.setMemberToken(token);
-        AppConfig.paymentNumber = memberId;
-        AppConfig.memberToken = token;
-    }
-
     private static HomeFragment home(MainActivity main) {
         Fragment holder = MainActivity.pagerAdapter.getFragment(0);
         return (HomeFragment) holder.getChildFragmentManager().findFragmentById(R.id.holderFrame);
@@ -155,7 +145,7 @@ public class HomeFragmentTest {
 
     @Test
     public void aMemberSeesTheirCardPointsAndUnreadCount() throws Exception {
-        loggedIn("1000001", "TL-1000001");
+        AppTestSupport.loggedIn("1000001", "TL-1000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = home(main);
         View header = home.findCachedView(R.id.inc_mgen_card_header);
@@ -172,7 +162,7 @@ public class HomeFragmentTest {
 
     @Test
     public void anExpiredLoginLogsTheMemberOutWithAMessage() throws Exception {
-        loggedIn("1000001", "stale-token");
+        AppTestSupport.loggedIn("1000001", "stale-token");
         Robolectric.buildActivity(MainActivity.class).setup();
         waitUntil(() -> message(ShadowDialog.getLatestDialog()) != null);
 

@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import app.sdk.push.amp.repository.remote.RemoteRepositoryImpl;
-import app.data.SdkTestState;
 import standin.AppReset;
 
 /** Push amplification: going to background schedules the sync; the sync shows the missed push once. */
@@ -43,7 +42,6 @@ public class PushAmpControllerTest {
     @After
     public void tearDown() {
         AppReset.reset();
-        SdkTestState.reset();
     }
 
     private List<Notification> notifications(int expected) throws InterruptedException {

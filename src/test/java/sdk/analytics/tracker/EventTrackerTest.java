@@ -21,7 +21,6 @@ import app.sdk.core.internal.model.Session;
 import app.session.SessionManager;
 import app.status.AppStatus;
 import app.status.AppStatusHolder;
-import app.data.SdkTestState;
 import standin.AppReset;
 
 /** Events the app tracks go through the SDK's event tracker: rules, counter, batch flush, session. */
@@ -46,7 +45,6 @@ public class EventTrackerTest {
         config.batchSize = batchSize;
         config.blacklistEvents.clear();
         AppReset.reset();
-        SdkTestState.reset();
     }
 
     private void track(String name) {

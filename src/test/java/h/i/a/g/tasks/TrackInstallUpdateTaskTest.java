@@ -16,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 import app.data.ComponentHolder;
 import app.data.DeviceInfoProvider;
 import app.push.config.SdkConfig;
-import app.data.SdkTestState;
 import standin.AppReset;
 
 /** Install and update tracking: INSTALL once on the first start, UPDATE after an upgrade. */
@@ -28,7 +27,6 @@ public class TrackInstallUpdateTaskTest {
     @After
     public void tearDown() {
         AppReset.reset();
-        SdkTestState.reset();
     }
 
     private int count(String name) throws InterruptedException {

@@ -10,7 +10,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.data.SdkTestState;
 import app.data.repository.remote.HttpAdapter;
 import app.push.config.SdkConfig;
 import standin.AppReset;
@@ -22,7 +21,6 @@ public class AddDeviceTaskTest {
     @After
     public void tearDown() {
         AppReset.reset();
-        SdkTestState.reset();
         HttpAdapter.deviceAdds.clear();
     }
 
