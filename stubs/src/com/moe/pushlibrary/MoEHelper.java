@@ -7,13 +7,15 @@ import android.os.Looper;
 import android.util.Log;
 
 import app.push.config.EventProperties;
+import app.task.TaskManager;
 
 import com.moengage.core.MoECoreHelper;
-import com.moengage.core.internal.AppModules;
 import com.moengage.core.internal.model.Event;
 import com.moengage.core.internal.lifecycle.MoELifeCycleObserver;
 import com.moengage.core.listeners.OnLogoutCompleteListener;
 import com.moengage.core.model.AppStatus;
+
+import h.i.a.g.tasks.TrackInstallUpdateTask;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,12 +26,14 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import sdk.analytics.tracker.EventTracker;
+
 /**
  * The SDK's entry point for what the app reports: events with their properties, user attributes,
  * the unique id, logout and the install/update status. The stand-in sends nothing anywhere: it
  * keeps each call in {@link #record} (one record for the process, for tests to read) and logs it.
  * Events go on to the SDK core's event handling and the install/update status to its task, which
- * the app keeps in its own packages (loaded by name).
+ * the app keeps in its own packages.
  */
 public class MoEHelper {
 
@@ -68,16 +72,11 @@ public class MoEHelper {
         record.events.add(new TrackedEvent(eventName, attributes, interactive));
         Log.i(TAG, "trackEvent() : " + eventName + " " + attributes + (interactive ? "" : " (non-interactive)"));
         // The core's event handling is the app's own EventTracker (sdk.analytics.tracker).
-        if (eventTracker == null) {
-            eventTracker = AppModules.create("sdk.analytics.tracker.EventTracker");
-        }
-        if (eventTracker != null) {
-            JSONObject json = properties != null ? properties.build() : new JSONObject();
-            AppModules.call(eventTracker, "trackEvent2", context, new Event(eventName, json, interactive));
-        }
+        JSONObject json = properties != null ? properties.build() : new JSONObject();
+        eventTracker.trackEvent2(context, new Event(eventName, json, interactive));
     }
 
-    private Object eventTracker;
+    private final EventTracker eventTracker = new EventTracker();
 
     public void setUserAttribute(String name, String value) {
         putUserAttribute(name, value);
@@ -105,11 +104,7 @@ public class MoEHelper {
         record.appStatus = status;
         Log.i(TAG, "setAppStatus() : " + status);
         // Tracking INSTALL or UPDATE is the app's own TrackInstallUpdateTask, run by its TaskManager.
-        Object task = AppModules.create("h.i.a.g.tasks.TrackInstallUpdateTask", context, status);
-        Object taskManager = AppModules.call("app.task.TaskManager", "getInstance");
-        if (task != null && taskManager != null) {
-            AppModules.call(taskManager, "submitTask", task);
-        }
+        TaskManager.getInstance().submitTask(new TrackInstallUpdateTask(context, status));
     }
 
     /** Sends the data tracked so far at once instead of at the next batch (counted here). */

@@ -5,9 +5,10 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import app.firebase.tasks.PushMessageHandler;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.moengage.core.internal.AppModules;
 
 /**
  * The messaging service the FCM module's manifest would declare (the app's manifest declares it:
@@ -19,10 +20,7 @@ public class MoEFireBaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
         Log.i("MoEngageStandIn", "FCM_5.1.01_MoEFireBaseMessagingService onMessageReceived() : " + remoteMessage.getData());
-        Object handler = AppModules.create("app.firebase.tasks.PushMessageHandler");
-        if (handler != null) {
-            AppModules.call(handler, "onMessageReceived", getApplicationContext(), remoteMessage);
-        }
+        new PushMessageHandler().onMessageReceived(getApplicationContext(), remoteMessage);
     }
 
     @Override

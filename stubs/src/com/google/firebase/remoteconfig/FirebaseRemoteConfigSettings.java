@@ -1,25 +1,17 @@
 // Stand-in for Firebase Remote Config's settings (com.google.firebase:firebase-config is not served
-// here). The stand-in reads a local file, so the fetch timeout is kept but not needed.
+// here). The stand-in reads a local file, so the fetch timeout the app sets is not needed.
 package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfigSettings {
 
-    final long fetchTimeoutInSeconds;
-
-    private FirebaseRemoteConfigSettings(long fetchTimeoutInSeconds) {
-        this.fetchTimeoutInSeconds = fetchTimeoutInSeconds;
-    }
-
     public static class Builder {
-        private long fetchTimeoutInSeconds = 60;
 
         public Builder setFetchTimeoutInSeconds(long seconds) {
-            fetchTimeoutInSeconds = seconds;
             return this;
         }
 
         public FirebaseRemoteConfigSettings build() {
-            return new FirebaseRemoteConfigSettings(fetchTimeoutInSeconds);
+            return new FirebaseRemoteConfigSettings();
         }
     }
 }

@@ -6,7 +6,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.moengage.core.internal.AppModules;
+import app.firebase.tasks.RepositoryProvider;
+import app.firebase.tasks.TokenNotifyTask;
+
+import push.token.DelegatingRepository;
 
 /**
  * Keeps a new push token in the app's token repository (app.firebase.tasks.RepositoryProvider)
@@ -22,20 +25,21 @@ public final class TokenHandler {
 
     public static void processToken(Context context, String token, String source) {
         Log.i(TAG, "FCM_5.1.01_TokenHandler processToken() : source: " + source + " token: " + token);
-        Object provider = AppModules.kotlinObject("app.firebase.tasks.RepositoryProvider");
-        Object repository = provider != null
-                ? AppModules.call(provider, "getRepository", context.getApplicationContext()) : null;
-        if (repository != null) {
-            Object saved = AppModules.call(repository, "getToken");
-            if (token.equals(saved)) {
-                Log.i(TAG, "FCM_5.1.01_TokenHandler processToken() : token unchanged");
-                return;
-            }
-            AppModules.call(repository, "saveToken", token);
+        DelegatingRepository repository = RepositoryProvider.INSTANCE.getRepository(context.getApplicationContext());
+        if (token.equals(savedToken(repository))) {
+            Log.i(TAG, "FCM_5.1.01_TokenHandler processToken() : token unchanged");
+            return;
         }
-        final Object notifyTask = AppModules.create("app.firebase.tasks.TokenNotifyTask", token);
-        if (notifyTask instanceof Runnable) {
-            new Handler(Looper.getMainLooper()).post((Runnable) notifyTask);
+        repository.saveToken(token);
+        new Handler(Looper.getMainLooper()).post(new TokenNotifyTask(token));
+    }
+
+    /** The stored token, or null: the repository's getToken throws while no token is stored. */
+    private static String savedToken(DelegatingRepository repository) {
+        try {
+            return repository.getToken();
+        } catch (NullPointerException e) {
+            return null;
         }
     }
 }

@@ -12,7 +12,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.moengage.core.internal.AppModules;
+import app.inapp.display.CampaignTrackingTask;
+import app.inapp.display.GeneralInAppTask;
+import app.inapp.display.InAppDisplayTask;
+import app.inapp.display.UpdateCampaignStateTask;
+import app.sdk.inapp.display.model.CampaignPayload;
+import app.sdk.inapp.display.model.NativeCampaignPayload;
+import app.sdk.inapp.display.model.meta.UpdateType;
+
 import com.moengage.inapp.MoEInAppHelper;
 import com.moengage.inapp.listeners.OnClickActionListener;
 import com.moengage.inapp.model.ClickData;
@@ -26,9 +33,9 @@ import java.util.concurrent.Executors;
 /**
  * Shows the in-app campaigns that the app's own in-app code (app.inapp.display) selects: it runs
  * the app's GeneralInAppTask, builds a plain view for a payload, adds it through the app's
- * InAppDisplayTask and records the show through the app's UpdateCampaignStateTask. Payloads and
- * campaigns are the app's own types, taken as they come. It knows the activity in front from the
- * activity callbacks MoEngage.initialise registers.
+ * InAppDisplayTask and records the show through the app's UpdateCampaignStateTask. Payloads are
+ * the app's own CampaignPayload. It knows the activity in front from the activity callbacks
+ * MoEngage.initialise registers.
  */
 public final class InAppController {
 
@@ -53,9 +60,6 @@ public final class InAppController {
     /** Set when a self-handled in-app was asked for before the controller was ready. */
     public boolean isSelfHandledPending;
 
-    /** False while campaigns are not synced (the stand-in has nothing to sync: true unless set). */
-    public boolean inAppSynced = true;
-
     /** Campaign ids shown, and self-handled campaign ids handed on, in order. */
     public final List<String> shownCampaignIds = Collections.synchronizedList(new ArrayList<String>());
     public final List<String> selfHandledCampaignIds = Collections.synchronizedList(new ArrayList<String>());
@@ -72,8 +76,9 @@ public final class InAppController {
         return instance;
     }
 
+    /** Whether campaigns are synced: the app's in-app tasks fetch them themselves, so the stand-in has nothing to wait for. */
     public boolean isInAppSynced() {
-        return inAppSynced;
+        return true;
     }
 
     public Activity getCurrentActivity() {
@@ -98,24 +103,22 @@ public final class InAppController {
     /** Selects and shows a general in-app: the app's GeneralInAppTask, on a background thread. */
     public void showInAppIfPossible(Context context) {
         Log.i(TAG, "InAppController showInAppIfPossible()");
-        final Object task = AppModules.create("app.inapp.display.GeneralInAppTask", context);
-        if (task instanceof Runnable) {
-            // Taken up after the caller's main-thread step, so what a screen sets right after
-            // asking (HomeFragment's app context) is in place when the selection runs.
-            mainThreadHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    executor.execute((Runnable) task);
-                }
-            });
-        }
+        final GeneralInAppTask task = new GeneralInAppTask(context);
+        // Taken up after the caller's main-thread step, so what a screen sets right after
+        // asking (HomeFragment's app context) is in place when the selection runs.
+        mainThreadHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                executor.execute(task);
+            }
+        });
     }
 
     /**
      * Builds the view of the chosen campaign and adds it to the activity in front (through the
      * app's InAppDisplayTask, in the same main-thread step), unless an in-app is on screen.
      */
-    public void buildAndShowInApp(Context context, Object campaign, final Object payload) {
+    public void buildAndShowInApp(Context context, Object campaign, final CampaignPayload payload) {
         final Activity activity = currentActivity;
         if (activity == null) {
             Log.i(TAG, "InAppController buildAndShowInApp() : no activity in front");
@@ -129,22 +132,20 @@ public final class InAppController {
                     return;
                 }
                 View view = buildInApp(payload, null);
-                Object task = view == null ? null : AppModules.create("app.inapp.display.InAppDisplayTask",
-                        InAppController.this, activity, view, payload, false);
-                if (task instanceof Runnable) {
-                    ((Runnable) task).run();
+                if (view != null) {
+                    new InAppDisplayTask(InAppController.this, activity, view, payload, false).run();
                 }
             }
         });
     }
 
     /** A plain view of the campaign (its id); a click on it goes to the app's click listener. */
-    public View buildInApp(Object payload, Object viewCreationMeta) {
+    public View buildInApp(CampaignPayload payload, Object viewCreationMeta) {
         Activity activity = currentActivity;
         if (activity == null) {
             return null;
         }
-        final String campaignId = campaignId(payload);
+        final String campaignId = payload.getCampaignId();
         TextView view = new TextView(activity);
         view.setText(campaignId);
         view.setGravity(Gravity.CENTER);
@@ -164,43 +165,26 @@ public final class InAppController {
     }
 
     /** Adds the view through the app's InAppDisplayTask, on the main thread. */
-    public void addInAppToViewHierarchy(Activity activity, View view, Object payload, boolean isReRendered) {
-        final Object task = AppModules.create("app.inapp.display.InAppDisplayTask",
-                this, activity, view, payload, isReRendered);
-        if (task instanceof Runnable) {
-            mainThreadHandler.post((Runnable) task);
-        }
+    public void addInAppToViewHierarchy(Activity activity, View view, CampaignPayload payload, boolean isReRendered) {
+        mainThreadHandler.post(new InAppDisplayTask(this, activity, view, payload, isReRendered));
     }
 
     /** Records that the campaign was shown: the app's UpdateCampaignStateTask with SHOWN. */
-    public void onInAppShown(Activity activity, Object payload) {
-        String campaignId = campaignId(payload);
+    public void onInAppShown(Activity activity, CampaignPayload payload) {
+        String campaignId = payload.getCampaignId();
         shownCampaignIds.add(campaignId);
         Log.i(TAG, "InAppController onInAppShown() : " + campaignId);
-        String taskName = "app.inapp.display.UpdateCampaignStateTask";
-        Object shown = AppModules.enumArgument(taskName, 3, 1, "SHOWN");
-        Object task = AppModules.create(taskName, activity.getApplicationContext(), shown, campaignId);
-        if (task instanceof Runnable) {
-            executor.execute((Runnable) task);
-        }
+        executor.execute(new UpdateCampaignStateTask(activity.getApplicationContext(), UpdateType.SHOWN, campaignId));
     }
 
     /**
      * A self-handled campaign is ready for the app: recorded, and handed to the app's in-app
      * listeners through its CampaignTrackingTask (the app's InAppStore).
      */
-    public void onSelfHandledAvailable(Object payload) {
-        String campaignId = campaignId(payload);
+    public void onSelfHandledAvailable(NativeCampaignPayload payload) {
+        String campaignId = payload.getCampaignId();
         selfHandledCampaignIds.add(campaignId);
         Log.i(TAG, "InAppController onSelfHandledAvailable() : " + campaignId);
-        Object task = AppModules.create("app.inapp.display.CampaignTrackingTask", payload);
-        if (task instanceof Runnable) {
-            executor.execute((Runnable) task);
-        }
-    }
-
-    private static String campaignId(Object payload) {
-        Object id = payload != null ? AppModules.call(payload, "getCampaignId") : null;
-        return id != null ? id.toString() : null;
+        executor.execute(new CampaignTrackingTask(payload));
     }
 }

@@ -6,7 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.moengage.core.internal.AppModules;
+import org.json.JSONException;
+
+import rtt.processor.RttPushProcessor;
 
 /**
  * The receiver that rtt.processor.RttPushProcessor's alarm targets (action
@@ -22,11 +24,12 @@ public class RttReceiver extends BroadcastReceiver {
         if (!"MOE_ACTION_SHOW_NOTIFICATION".equals(intent.getAction())) {
             return;
         }
-        Object processor = AppModules.create("rtt.processor.RttPushProcessor");
-        if (processor != null) {
-            AppModules.call(processor, "handleCampaignPayload", context,
+        try {
+            new RttPushProcessor().handleCampaignPayload(context,
                     intent.getStringExtra("MOE_CAMPAIGN_ID"), intent.getStringExtra("MOE_NOTIFICATION_PAYLOAD"),
                     intent.getBooleanExtra("isOffline", false));
+        } catch (JSONException e) {
+            Log.e("MoEngageStandIn", "RttReceiver onReceive() : malformed payload", e);
         }
     }
 }

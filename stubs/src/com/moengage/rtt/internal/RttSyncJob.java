@@ -5,50 +5,21 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.util.Log;
 
-import com.moengage.core.internal.AppModules;
+import rtt.processor.RttController;
 
 /**
  * The JobService that rtt.processor.RttController schedules its background campaign fetch on
- * (job id 91001). The sync itself is the app's own RTT code (RttController.submitSyncTask, loaded
- * by name); the job finishes when the sync task reports it complete.
+ * (job id 91001). The sync itself is the app's own RTT code (RttController.submitSyncTask); the
+ * job finishes when the sync task reports it complete.
  */
 public class RttSyncJob extends JobService {
 
     @Override
     public boolean onStartJob(final JobParameters params) {
         Log.i("MoEngageStandIn", "RttSyncJob onStartJob() : job " + params.getJobId());
-        Object controller = controller();
-        Object listener = java.lang.reflect.Proxy.newProxyInstance(getClassLoader(),
-                new Class<?>[]{listenerType()}, (proxy, method, args) -> {
-                    if (method.getName().equals("jobComplete")) {
-                        jobFinished(params, false);
-                    }
-                    return null;
-                });
-        Object jobParameters = AppModules.create("app.sdk.core.internal.model.JobParameters", params, listener);
-        if (controller == null || jobParameters == null) {
-            return false;
-        }
-        AppModules.call(controller, "submitSyncTask", getApplicationContext(), jobParameters);
+        RttController.instance.submitSyncTask(getApplicationContext(), new app.sdk.core.internal.model.JobParameters(
+                params, parameters -> jobFinished(params, false)));
         return true;
-    }
-
-    /** The app's RttController (rtt.processor), or null. */
-    public static Object controller() {
-        try {
-            return Class.forName("rtt.processor.RttController").getField("instance").get(null);
-        } catch (ReflectiveOperationException | LinkageError e) {
-            Log.w("MoEngageStandIn", "RTT module not present: " + e);
-            return null;
-        }
-    }
-
-    private static Class<?> listenerType() throws RuntimeException {
-        try {
-            return Class.forName("app.sdk.core.internal.model.JobParameters$JobCompleteListener");
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     @Override

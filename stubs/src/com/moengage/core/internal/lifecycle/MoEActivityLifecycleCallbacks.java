@@ -6,9 +6,16 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.moengage.core.internal.AppModules;
+import app.lifecycle.ActivityLifecycleHandler;
+import app.push.config.SdkConfig;
+import app.push.controller.PushAmpControllerHolder;
+import app.task.TaskManager;
+
 import com.moengage.inapp.internal.InAppController;
-import com.moengage.rtt.internal.RttSyncJob;
+
+import h.i.a.g.tasks.device.AddDeviceTask;
+
+import rtt.processor.RttController;
 
 /**
  * Registered with the application by MoEngage.initialise: hands each activity start and stop to
@@ -18,7 +25,7 @@ import com.moengage.rtt.internal.RttSyncJob;
  */
 public final class MoEActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
 
-    private final Object handler = AppModules.create("app.lifecycle.ActivityLifecycleHandler");
+    private final ActivityLifecycleHandler handler = new ActivityLifecycleHandler();
 
     private boolean modulesLoaded;
 
@@ -29,9 +36,7 @@ public final class MoEActivityLifecycleCallbacks implements Application.Activity
             modulesLoaded = true;
             loadModules(activity.getApplicationContext());
         }
-        if (handler != null) {
-            AppModules.call(handler, "onStart2", activity);
-        }
+        handler.onStart2(activity);
     }
 
     /**
@@ -41,20 +46,9 @@ public final class MoEActivityLifecycleCallbacks implements Application.Activity
      * real-time triggers (its controller listens too, and the campaigns are synced).
      */
     private static void loadModules(Context context) {
-        Object taskManager = AppModules.call("app.task.TaskManager", "getInstance");
-        Object sdkConfig = AppModules.call("app.push.config.SdkConfig", "getInstance");
-        Object deviceAdd = AppModules.create("h.i.a.g.tasks.device.AddDeviceTask", context, sdkConfig);
-        if (taskManager != null && deviceAdd != null) {
-            AppModules.call(taskManager, "submitTask", deviceAdd);
-        }
-        Object pushAmpHolder = AppModules.call("app.push.controller.PushAmpControllerHolder", "getInstance");
-        if (pushAmpHolder != null) {
-            AppModules.call(pushAmpHolder, "getController", context);
-        }
-        Object rttController = RttSyncJob.controller();
-        if (rttController != null) {
-            AppModules.call(rttController, "submitSyncTask", context, null);
-        }
+        TaskManager.getInstance().submitTask(new AddDeviceTask(context, SdkConfig.getInstance()));
+        PushAmpControllerHolder.getInstance().getController(context);
+        RttController.instance.submitSyncTask(context, null);
     }
 
     @Override
@@ -64,9 +58,7 @@ public final class MoEActivityLifecycleCallbacks implements Application.Activity
 
     @Override
     public void onActivityStopped(Activity activity) {
-        if (handler != null) {
-            AppModules.call(handler, "onStop2", activity);
-        }
+        handler.onStop2(activity);
         InAppController.getInstance().unregisterActivity(activity);
     }
 

@@ -2,13 +2,14 @@
 package com.moengage.core.internal.rtt;
 
 import android.content.Context;
-import android.util.Log;
 
 import com.moengage.core.internal.model.Event;
 
+import rtt.processor.RttTriggerHandler;
+
 /**
- * The core's link to the real-time-trigger module: the handler that is told of tracked events.
- * The RTT module's handler is loaded by name, as the SDK's core loads its modules.
+ * The core's link to the real-time-trigger module: the handler that is told of tracked events,
+ * the app's own rtt.processor.RttTriggerHandler.
  */
 public final class RttManager {
 
@@ -26,16 +27,10 @@ public final class RttManager {
         return instance;
     }
 
-    /** The RTT module's handler, loaded by name (rtt.processor.RttTriggerHandler) on first use. */
+    /** The RTT module's handler (rtt.processor.RttTriggerHandler), made on first use. */
     public RttHandler getHandler(Context context) {
         if (handler == null) {
-            Object module = com.moengage.core.internal.AppModules.create("rtt.processor.RttTriggerHandler");
-            if (module instanceof RttHandler) {
-                handler = (RttHandler) module;
-            }
-        }
-        if (handler == null) {
-            Log.i("MoEngageStandIn", "RttManager getHandler() : RTT module not present");
+            handler = new RttTriggerHandler();
         }
         return handler;
     }

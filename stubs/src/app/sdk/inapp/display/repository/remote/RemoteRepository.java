@@ -10,7 +10,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -150,12 +149,7 @@ public class RemoteRepository {
                 if (in == null) {
                     throw new IOException(DATA_FILE + " not found");
                 }
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[4096];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    out.write(buffer, 0, n);
-                }
-                json = new String(out.toByteArray(), StandardCharsets.UTF_8);
+                json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
         }
         return new JSONObject(json);

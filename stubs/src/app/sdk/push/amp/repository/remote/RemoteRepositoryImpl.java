@@ -11,7 +11,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -34,12 +33,7 @@ public final class RemoteRepositoryImpl implements RemoteRepository {
     public CampaignResponse fetchCampaigns(CampaignRequest request) {
         requests.add(request);
         try (InputStream in = RemoteRepositoryImpl.class.getResourceAsStream("/push-amp.json")) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            JSONArray pushes = new JSONObject(new String(out.toByteArray(), StandardCharsets.UTF_8)).getJSONArray("pushes");
+            JSONArray pushes = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("pushes");
             List<Map<String, String>> messages = new ArrayList<>();
             for (int i = 0; i < pushes.length(); i++) {
                 JSONObject push = pushes.getJSONObject(i);
