@@ -3,6 +3,8 @@
 // StartEndpoints'.
 package standin.backend;
 
+import static standin.backend.Backend.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -17,7 +19,6 @@ final class AccountEndpoints {
     static final int ERR_REQUEST = 400;
     static final int ERR_NOT_FOUND = 404;
     static final int ERR_PHONE_USED = 409;
-    static final int PAGE_SIZE = 10;
     /** A card can be renewed from this many days before its expiry. */
     static final int RENEW_DAYS = 60;
 
@@ -39,7 +40,7 @@ final class AccountEndpoints {
         synchronized (b.store) {
             JsonObject member = HomeEndpoints.member(b, data);
             if (member == null) {
-                return Backend.reply(false, HomeEndpoints.ERR_SESSION, "Your session has expired. Please log in again.");
+                return HomeEndpoints.expired();
             }
             JsonObject card = b.store.find(HomeEndpoints.CARDS, "MemberId", text(member, "MemberId"));
             if (card == null) {
@@ -84,7 +85,7 @@ final class AccountEndpoints {
         synchronized (b.store) {
             JsonObject member = HomeEndpoints.member(b, data);
             if (member == null) {
-                return Backend.reply(false, HomeEndpoints.ERR_SESSION, "Your session has expired. Please log in again.");
+                return HomeEndpoints.expired();
             }
             String[][] fields = {{"MobilePhone", "PhoneNo"}, {"FirstName", "FirstName"}, {"LastName", "LastName"},
                     {"FullName", "FullNameTH"}, {"DateOfBirth", "BirthDay"}, {"Gender", "Gender"}, {"Address1", "Address"},
@@ -134,13 +135,7 @@ final class AccountEndpoints {
             }
         }
         rows.sort(Comparator.comparing((JsonObject o) -> text(o, "CreateDate")).reversed());
-        int page = data.has("pageNo") ? Math.max(1, data.get("pageNo").getAsInt()) : 1;
-        int from = Math.min(rows.size(), (page - 1) * PAGE_SIZE);
-        JsonArray items = new JsonArray();
-        rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)).forEach(items::add);
-        JsonObject reply = Backend.reply(true, 0, "");
-        reply.add("Data", items);
-        return reply;
+        return Backend.list(Backend.page(rows, text(data, "pageNo")));
     }
 
     private static JsonObject read(Backend b, JsonObject data) {
@@ -174,10 +169,5 @@ final class AccountEndpoints {
             }
         }
         return Backend.reply(true, 0, "");
-    }
-
-    static String text(JsonObject object, String field) {
-        JsonElement value = object.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

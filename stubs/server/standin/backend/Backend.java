@@ -6,6 +6,7 @@
 package standin.backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -19,8 +20,10 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.logging.Logger;
@@ -38,12 +41,15 @@ public class Backend {
     private static Backend running;
 
     public final Store store;
+    /** The app's settings (firebase-remote-config.properties) the backend runs with. */
+    final Properties settings;
     public final PayloadCipher cipher;
     private final Map<String, Handler> routes = new HashMap<>();
     private final HttpServer server;
     private final String basePath;
 
     private Backend(Properties settings) throws IOException {
+        this.settings = settings;
         URI api = URI.create(settings.getProperty("api_url"));
         basePath = api.getPath();
         cipher = new PayloadCipher(settings.getProperty("encryption_key"), settings.getProperty("encryption_iv"));
@@ -104,6 +110,49 @@ public class Backend {
         JsonObject reply = reply(true, 0, "");
         reply.addProperty("Data", payload == null ? "" : cipher.encrypt(GSON.toJson(payload)));
         return reply;
+    }
+
+    /** A field of a row or request as text, "" when it is missing or null. */
+    static String text(JsonObject object, String field) {
+        JsonElement value = object == null ? null : object.get(field);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    static final int PAGE_SIZE = 10;
+
+    static List<JsonObject> rows(Backend b, String table) {
+        List<JsonObject> rows = new ArrayList<>();
+        synchronized (b.store) {
+            for (JsonElement row : b.store.table(table)) {
+                rows.add(row.getAsJsonObject().deepCopy());
+            }
+        }
+        return rows;
+    }
+
+    /** Page pageNo (from 1; a missing or bad number is page 1) of PAGE_SIZE rows. */
+    static List<JsonObject> page(List<JsonObject> rows, String pageNo) {
+        int page;
+        try {
+            page = Math.max(1, Integer.parseInt(orEmpty(pageNo)));
+        } catch (NumberFormatException e) {
+            page = 1;
+        }
+        int from = Math.min(rows.size(), (page - 1) * PAGE_SIZE);
+        return rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE));
+    }
+
+    /** The plain answer form of a list: Data holds the rows. */
+    static JsonObject list(List<JsonObject> rows) {
+        JsonArray data = new JsonArray();
+        rows.forEach(data::add);
+        JsonObject reply = Backend.reply(true, 0, "");
+        reply.add("Data", data);
+        return reply;
+    }
+
+    static String orEmpty(String value) {
+        return value == null ? "" : value;
     }
 
     public static JsonObject reply(boolean success, int code, String message) {

@@ -5,7 +5,8 @@
 // (which starts its use window: "TimeStart", "StatusUse" 1).
 package standin.backend;
 
-import com.google.gson.JsonArray;
+import static standin.backend.Backend.text;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -28,7 +29,6 @@ final class CouponEndpoints {
     static final int ERR_KIOSK_ONLY = -4;
     static final int ERR_NOT_FOUND = 404;
     static final int ERR_EXPIRED = 410;
-    static final int PAGE_SIZE = 10;
     static final int DEFAULT_USE_MINUTES = 15;
 
     private CouponEndpoints() {
@@ -55,13 +55,7 @@ final class CouponEndpoints {
             }
         }
         rows.sort(Comparator.comparing((JsonObject o) -> text(o, "ModifyDate")).reversed());
-        int page = data.has("pageno") ? Math.max(1, data.get("pageno").getAsInt()) : 1;
-        int from = Math.min(rows.size(), (page - 1) * PAGE_SIZE);
-        JsonArray items = new JsonArray();
-        rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)).forEach(items::add);
-        JsonObject reply = Backend.reply(true, 0, "");
-        reply.add("Data", items);
-        return reply;
+        return Backend.list(Backend.page(rows, text(data, "pageno")));
     }
 
     /** Marks the coupon expired when its expiry date or its use window has passed. */
@@ -153,10 +147,5 @@ final class CouponEndpoints {
         } catch (DateTimeParseException e) {
             return false;
         }
-    }
-
-    static String text(JsonObject object, String field) {
-        JsonElement value = object.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

@@ -6,12 +6,13 @@
 // (stubs/resources), served here on the backend stand-in's port under /ekyc/api/.
 package standin.backend;
 
+import static standin.backend.Backend.text;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Base64;
 
@@ -31,7 +32,7 @@ final class EkycEndpoints {
     private static JsonObject ocrFront(Backend b, JsonObject request) throws IOException {
         byte[] photo;
         try {
-            photo = Base64.getMimeDecoder().decode(RegisterEndpoints.text(request, "image"));
+            photo = Base64.getMimeDecoder().decode(text(request, "image"));
         } catch (IllegalArgumentException e) {
             photo = new byte[0];
         }
@@ -40,7 +41,7 @@ final class EkycEndpoints {
             synchronized (b.store) {
                 for (JsonElement row : b.store.table(CARDS)) {
                     JsonObject card = row.getAsJsonObject();
-                    if (Arrays.equals(digest(photo), digest(image(RegisterEndpoints.text(card, "Image"))))) {
+                    if (Arrays.equals(photo, image(text(card, "Image")))) {
                         known = card.deepCopy();
                         break;
                     }
@@ -56,7 +57,7 @@ final class EkycEndpoints {
             result.addProperty("error_message", "No ID card was found in the image.");
             result.addProperty("detection_score", 0.0);
         } else {
-            Backend.LOG.info("ocr_front: read the card " + RegisterEndpoints.text(known, "id_number"));
+            Backend.LOG.info("ocr_front: read the card " + text(known, "id_number"));
             answer.addProperty("code", "0");
             answer.addProperty("message", "success");
             known.remove("Image");
@@ -69,14 +70,6 @@ final class EkycEndpoints {
     private static byte[] image(String name) throws IOException {
         try (InputStream in = EkycEndpoints.class.getResourceAsStream("/standin/ekyc/" + name)) {
             return in == null ? new byte[0] : in.readAllBytes();
-        }
-    }
-
-    private static byte[] digest(byte[] bytes) {
-        try {
-            return MessageDigest.getInstance("SHA-256").digest(bytes);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
         }
     }
 }

@@ -3,6 +3,12 @@
 // (banners, reward lists, news), the news, and the count of the member's unread notices.
 package standin.backend;
 
+import static standin.backend.Backend.list;
+import static standin.backend.Backend.orEmpty;
+import static standin.backend.Backend.page;
+import static standin.backend.Backend.rows;
+import static standin.backend.Backend.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -33,7 +39,6 @@ final class HomeEndpoints {
 
     /** The server's error code for an expired or unknown login. */
     static final int ERR_SESSION = 111;
-    static final int PAGE_SIZE = 10;
 
     private HomeEndpoints() {
     }
@@ -58,10 +63,15 @@ final class HomeEndpoints {
         return member;
     }
 
+    /** The answer to a request whose member token is no longer valid. */
+    static JsonObject expired() {
+        return Backend.reply(false, ERR_SESSION, "Your session has expired. Please log in again.");
+    }
+
     private static JsonObject memberProfile(Backend b, JsonObject data) {
         JsonObject member = member(b, data);
         if (member == null) {
-            return Backend.reply(false, ERR_SESSION, "Your session has expired. Please log in again.");
+            return expired();
         }
         JsonObject profile = member.deepCopy();
         profile.remove("Password");
@@ -71,7 +81,7 @@ final class HomeEndpoints {
     private static JsonObject myCard(Backend b, JsonObject data) {
         JsonObject member = member(b, data);
         if (member == null) {
-            return Backend.reply(false, ERR_SESSION, "Your session has expired. Please log in again.");
+            return expired();
         }
         JsonObject card = b.store.find(CARDS, "MemberId", text(member, "MemberId"));
         if (card == null) {
@@ -213,44 +223,5 @@ final class HomeEndpoints {
         badge.addProperty("Count", count);
         reply.add("Data", badge);
         return reply;
-    }
-
-    private static List<JsonObject> rows(Backend b, String table) {
-        List<JsonObject> rows = new ArrayList<>();
-        synchronized (b.store) {
-            for (JsonElement row : b.store.table(table)) {
-                rows.add(row.getAsJsonObject());
-            }
-        }
-        return rows;
-    }
-
-    /** Page pageNo (from 1; a missing or bad number is page 1) of PAGE_SIZE rows. */
-    private static List<JsonObject> page(List<JsonObject> rows, String pageNo) {
-        int page;
-        try {
-            page = Math.max(1, Integer.parseInt(orEmpty(pageNo)));
-        } catch (NumberFormatException e) {
-            page = 1;
-        }
-        int from = Math.min(rows.size(), (page - 1) * PAGE_SIZE);
-        return rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE));
-    }
-
-    private static JsonObject list(List<JsonObject> rows) {
-        JsonArray data = new JsonArray();
-        rows.forEach(data::add);
-        JsonObject reply = Backend.reply(true, 0, "");
-        reply.add("Data", data);
-        return reply;
-    }
-
-    private static String orEmpty(String value) {
-        return value == null ? "" : value;
-    }
-
-    static String text(JsonObject object, String field) {
-        JsonElement value = object.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

@@ -3,17 +3,15 @@
 // Members and cards are HomeEndpoints' tables; the consents given are RegisterEndpoints'.
 package standin.backend;
 
+import static standin.backend.Backend.text;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.util.Properties;
 import java.util.UUID;
 
 final class LoginEndpoints {
@@ -68,7 +66,7 @@ final class LoginEndpoints {
         synchronized (b.store) {
             JsonObject member = b.store.find(HomeEndpoints.MEMBERS, "IDNo", idNo);
             if (member == null) {
-                JsonObject reply = b.data(link("register"));
+                JsonObject reply = b.data(link(b, "register"));
                 reply.addProperty("IsSuccess", false);
                 reply.addProperty("ErrCode", ERR_NOT_MEMBER);
                 reply.addProperty("ErrMsg", "This ID card number is not a member yet. Register on our web site.");
@@ -267,7 +265,7 @@ final class LoginEndpoints {
         synchronized (b.store) {
             JsonObject member = b.store.find(HomeEndpoints.MEMBERS, "MemberId", text(data, "MemberId"));
             if (member == null) {
-                return Backend.reply(false, HomeEndpoints.ERR_SESSION, "Your session has expired. Please log in again.");
+                return HomeEndpoints.expired();
             }
             member.addProperty("TokenLogin", "");
             member.remove("PendingToken");
@@ -311,11 +309,11 @@ final class LoginEndpoints {
                 return Backend.reply(false, ERR_REQUEST, "The password must be at least 6 characters.");
             }
             JsonObject member = b.store.find(HomeEndpoints.MEMBERS, "MemberId", text(reset, "MemberId"));
-            member.addProperty("Password", sha256(password));
+            member.addProperty("Password", RegisterEndpoints.sha256(password));
             member.addProperty("ModifyDate", LocalDateTime.now().withNano(0).toString());
             reset.addProperty("Used", true);
+            Backend.LOG.info("ForgetPassword/SaveNewPassword: new password of member " + text(reset, "MemberId") + " saved");
         }
-        Backend.LOG.info("ForgetPassword/SaveNewPassword: new password of member " + text(reset(b, data), "MemberId") + " saved");
         return Backend.reply(true, 0, "Your new password is saved. Please log in again.");
     }
 
@@ -345,20 +343,10 @@ final class LoginEndpoints {
         return !expiry.isEmpty() && LocalDate.parse(expiry.substring(0, 10)).isBefore(LocalDate.now());
     }
 
-    private static JsonObject reset(Backend b, JsonObject data) {
-        synchronized (b.store) {
-            return b.store.find(RESET_CODES, "ResetCode", text(data, "ResetCode"));
-        }
-    }
-
     /** The link of a refused login (DecryptionErrorLogin): the page named of the web site (web_url). */
-    private static JsonObject link(String page) throws IOException {
-        Properties settings = new Properties();
-        try (InputStream in = Backend.class.getResourceAsStream("/firebase-remote-config.properties")) {
-            settings.load(in);
-        }
+    private static JsonObject link(Backend b, String page) {
         JsonObject link = new JsonObject();
-        link.addProperty("URL", settings.getProperty("web_url") + page);
+        link.addProperty("URL", b.settings.getProperty("web_url") + page);
         return link;
     }
 
@@ -378,18 +366,5 @@ final class LoginEndpoints {
             text.append((char) ('A' + RANDOM.nextInt(26)));
         }
         return text.toString();
-    }
-
-    private static String sha256(String text) throws Exception {
-        StringBuilder hex = new StringBuilder();
-        for (byte x : MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))) {
-            hex.append(String.format("%02x", x));
-        }
-        return hex.toString();
-    }
-
-    static String text(JsonObject object, String field) {
-        JsonElement value = object == null ? null : object.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

@@ -2,6 +2,8 @@
 // and the card's activation once the gateway stand-in holds the order as paid).
 package standin.backend;
 
+import static standin.backend.Backend.text;
+
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -13,7 +15,6 @@ final class PaymentEndpoints {
     /** The JWTs issued for an order's payment request. */
     static final String JWTS = "payment_jwts";
     /** The members' cards (kept with the member endpoints). */
-    static final String CARDS = "cards";
 
     private static final int ERR_NOT_FOUND = 404;
     private static final int ERR_REQUEST = 400;
@@ -132,7 +133,7 @@ final class PaymentEndpoints {
             if (!order.has("ActivatedDate")) {
                 order.addProperty("ActivatedDate", LocalDate.now().toString());
                 order.addProperty("ExpireDate", LocalDate.now().plusYears(1).toString());
-                JsonObject card = store.find(CARDS, "MemberId", String.valueOf(text(order, "MemberId")));
+                JsonObject card = store.find(HomeEndpoints.CARDS, "MemberId", String.valueOf(text(order, "MemberId")));
                 if (card != null) {
                     card.addProperty("ExpiredDate", order.get("ExpireDate").getAsString());
                 }
@@ -165,9 +166,5 @@ final class PaymentEndpoints {
 
     private static double total(JsonObject order) {
         return order.get("Price").getAsDouble();
-    }
-
-    private static String text(JsonObject object, String field) {
-        return object != null && object.has(field) && !object.get(field).isJsonNull() ? object.get(field).getAsString() : null;
     }
 }

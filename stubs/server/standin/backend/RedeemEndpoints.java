@@ -5,7 +5,10 @@
 // a digital coupon's use window, and the payment channels.
 package standin.backend;
 
-import com.google.gson.JsonArray;
+import static standin.backend.Backend.list;
+import static standin.backend.Backend.rows;
+import static standin.backend.Backend.text;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -34,14 +37,14 @@ final class RedeemEndpoints {
         b.route("MyReward/MyRewardDetail", r -> myRewardDetail(b, r.data()));
         b.route("MyReward/SummaryOfReward", r -> summary(b, r.data()));
         b.route("MyReward/InsertTimeExpiry_MyReward", r -> insertTimeExpiry(b, r.data()));
-        b.route("Member/PaymentChanel", r -> RewardEndpoints.list(RewardEndpoints.rows(b, PAYMENT_CHANNELS)));
+        b.route("Member/PaymentChanel", r -> list(rows(b, PAYMENT_CHANNELS)));
     }
 
     /** Whether the logged-in member may redeem RewardCode now. */
     private static JsonObject checkRedeemTime(Backend b, JsonObject data) {
         synchronized (b.store) {
             if (HomeEndpoints.member(b, data) == null) {
-                return expired();
+                return HomeEndpoints.expired();
             }
             JsonObject reward = b.store.find(HomeEndpoints.REWARDS, "RewardCode", text(data, "RewardCode"));
             if (reward == null) {
@@ -60,7 +63,7 @@ final class RedeemEndpoints {
         synchronized (b.store) {
             JsonObject member = b.store.find(HomeEndpoints.MEMBERS, "MemberId", text(data, "MemberId"));
             if (member == null) {
-                return expired();
+                return HomeEndpoints.expired();
             }
             Order order = new Order(b, data, member);
             return order.refusal != null ? order.refusal : Backend.reply(true, 0, "");
@@ -72,7 +75,7 @@ final class RedeemEndpoints {
         synchronized (b.store) {
             JsonObject member = HomeEndpoints.member(b, data);
             if (member == null) {
-                return expired();
+                return HomeEndpoints.expired();
             }
             Order order = new Order(b, data, member);
             if (order.refusal != null) {
@@ -241,10 +244,6 @@ final class RedeemEndpoints {
         }
     }
 
-    private static JsonObject expired() {
-        return Backend.reply(false, HomeEndpoints.ERR_SESSION, "Your session has expired. Please log in again.");
-    }
-
     /** One redemption request checked against the store; refusal is the answer when it can't be made. */
     private static final class Order {
         JsonObject reward;
@@ -327,9 +326,5 @@ final class RedeemEndpoints {
                 }
             }
         }
-    }
-
-    private static String text(JsonObject object, String field) {
-        return RewardEndpoints.text(object, field);
     }
 }

@@ -5,6 +5,8 @@
 // table. The OCR of the ID card is EkycEndpoints'; the OTP before the registration is LoginEndpoints'.
 package standin.backend;
 
+import static standin.backend.Backend.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -424,7 +426,8 @@ final class RegisterEndpoints {
         return null;
     }
 
-    private static String sha256(String text) {
+    /** The hex SHA-256 of a password, as the store keeps it. */
+    static String sha256(String text) {
         try {
             StringBuilder hex = new StringBuilder();
             for (byte x : MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))) {
@@ -434,10 +437,5 @@ final class RegisterEndpoints {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    static String text(JsonObject object, String field) {
-        JsonElement value = object.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

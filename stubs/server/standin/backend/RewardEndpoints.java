@@ -4,6 +4,12 @@
 // product groups) is its row of "reward_options", the branches are rows of "branches".
 package standin.backend;
 
+import static standin.backend.Backend.list;
+import static standin.backend.Backend.orEmpty;
+import static standin.backend.Backend.page;
+import static standin.backend.Backend.rows;
+import static standin.backend.Backend.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -25,7 +31,6 @@ final class RewardEndpoints {
     /** Pick-up branches: "BranchId", "Title", "Address", "Latitude", "Longitude", "RewardCodes". */
     static final String BRANCHES = "branches";
 
-    static final int PAGE_SIZE = 10;
     static final int ERR_NOT_FOUND = 404;
 
     private RewardEndpoints() {
@@ -178,50 +183,11 @@ final class RewardEndpoints {
         return false;
     }
 
-    static List<JsonObject> rows(Backend b, String table) {
-        List<JsonObject> rows = new ArrayList<>();
-        synchronized (b.store) {
-            for (JsonElement row : b.store.table(table)) {
-                rows.add(row.getAsJsonObject().deepCopy());
-            }
-        }
-        return rows;
-    }
-
-    /** Page pageNo (from 1; a missing or bad number is page 1) of PAGE_SIZE rows. */
-    static List<JsonObject> page(List<JsonObject> rows, String pageNo) {
-        int page;
-        try {
-            page = Math.max(1, Integer.parseInt(orEmpty(pageNo)));
-        } catch (NumberFormatException e) {
-            page = 1;
-        }
-        int from = Math.min(rows.size(), (page - 1) * PAGE_SIZE);
-        return rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE));
-    }
-
-    static JsonObject list(List<JsonObject> rows) {
-        JsonArray data = new JsonArray();
-        rows.forEach(data::add);
-        JsonObject reply = Backend.reply(true, 0, "");
-        reply.add("Data", data);
-        return reply;
-    }
-
     private static double number(String value) {
         try {
             return Double.parseDouble(orEmpty(value));
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    static String orEmpty(String value) {
-        return value == null ? "" : value;
-    }
-
-    static String text(JsonObject object, String field) {
-        JsonElement value = object.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

@@ -2,7 +2,8 @@
 // and its push token for a member (MainActivity sends it on every start).
 package standin.backend;
 
-import com.google.gson.JsonElement;
+import static standin.backend.Backend.text;
+
 import com.google.gson.JsonObject;
 
 final class StartEndpoints {
@@ -41,10 +42,5 @@ final class StartEndpoints {
         }
         Backend.LOG.info("Member/TokenLogin: device " + udId + " of member " + text(device, "MemberId"));
         return b.data(device);
-    }
-
-    private static String text(JsonObject object, String field) {
-        JsonElement value = object.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }
