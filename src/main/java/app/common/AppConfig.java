@@ -43,12 +43,9 @@ public final class AppConfig {
     public static String digitsPattern = "[0123456789]+";
     public static String filterType = "all";
     public static String fullName = "";
-    /**
-     * Set by the splash when the app was opened from a push; the home menu then has MainActivity
-     * open the push's target, which clears it.
-     */
     public static boolean hasNotification = false;
     public static boolean isPaymentDone = false;
+    public static boolean isRegistered = false;
     public static Boolean isReady = false;
     public static boolean isTestMode = false;
     public static List<Category> categories = new ArrayList();
@@ -62,22 +59,18 @@ public final class AppConfig {
      * Boxed fields can be null when reassigned, so callers that unbox them must check first.
      */
     public static Integer pageCount = 0;
+    public static String memberIdValue = null;
     public static OrderPaymentModel orderPayment = null;
     public static String orderNumber = null;
     public static MemberProfile memberProfile = null;
-    /**
-     * The member id.
-     */
     public static String paymentNumber = null;
     /**
-     * The UI language code ("th" or "en"): set at start from the stored language and whenever the
-     * user picks a language.
+     * This is overwritten with the chosen language code when the user picks a language in the
+     * tutorial.
      */
     public static String ordinalSuffix = "th";
-    /**
-     * The member's login token, sent as "Token" with the member's requests.
-     */
     public static String memberToken = null;
+    public static String accessToken = "";
     public static String refreshToken = "";
     public static Integer pointValue = null;
     public static boolean openedFromNotification = false;
@@ -154,10 +147,9 @@ public final class AppConfig {
     }
 
     /**
-     * The API base URL, always ending in "/" as Retrofit requires.
+     * The API base URL (api_url).
      */
     public final String getApiMainBase() {
-        String url = apiUrl;
-        return url.endsWith("/") ? url : url + "/";
+        return apiUrl;
     }
 }

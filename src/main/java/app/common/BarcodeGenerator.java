@@ -47,7 +47,7 @@ public final class BarcodeGenerator {
         } catch (IllegalArgumentException e) {
             return null;
         } catch (WriterException e) {
-            // Not caught here: an encoding failure reaches the caller unchecked.
+            // The checked WriterException is rethrown unchecked, so an encoding failure still reaches the caller.
             throw new IllegalStateException(e);
         }
         int width = result.getWidth();

@@ -60,7 +60,7 @@ public final class ForgetClickListener implements View.OnClickListener {
             message = viewModel.getActivity().getString(R.string.ultimate_edit_text_require_user_name);
             dialogActivity.showErrorDialog(message, null);
         } else if (email.length() != 0) {
-            // The request body is serialized to JSON with the device id, then encrypted; only the
+            // The request body is serialized to JSON with the language code, then encrypted; only the
             // encrypted string reaches the coroutine.
             String encodeModel = new Gson().toJson(new EncryptionUserPassForget(userName, email, AppConfig.ordinalSuffix));
             String encrypted = AppUtils.encrypt(encodeModel);

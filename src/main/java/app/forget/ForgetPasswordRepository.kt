@@ -25,7 +25,7 @@ class ForgetPasswordRepository {
         try {
 
             // Shown before the call. The catch block hides it again if the request throws.
-            activity.showProgressWithDefaults(true)
+            activity.showProgress(true)
 
             val getForgetPassModel = api.forgetPassword(encryptPayload)
 
@@ -33,14 +33,14 @@ class ForgetPasswordRepository {
                 // isSuccessful checks only the HTTP status, so body() can still be null here.
                 forgetPasswordResult.value = getForgetPassModel.body()
 
-                activity.showProgressWithDefaults(false)
+                activity.showProgress(false)
 
             }
 
         } catch (e: Exception) {
             // e.message may be null, so observers can receive a null error text.
             errorMessage.value = e.message
-            activity.showProgressWithDefaults(false)
+            activity.showProgress(false)
 
         }
     }
@@ -49,20 +49,20 @@ class ForgetPasswordRepository {
 
         try {
 
-            activity.showProgressWithDefaults(true)
+            activity.showProgress(true)
 
             val getNewPasswordModel = api.saveNewPassword(encryptPayload)
 
             if (getNewPasswordModel.isSuccessful){
                 newPasswordResult.value = getNewPasswordModel.body()
 
-                activity.showProgressWithDefaults(false)
+                activity.showProgress(false)
 
             }
 
         } catch (e: Exception) {
             errorMessage.value = e.message
-            activity.showProgressWithDefaults(false)
+            activity.showProgress(false)
 
         }
     }

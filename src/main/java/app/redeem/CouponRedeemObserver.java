@@ -38,7 +38,6 @@ public final class CouponRedeemObserver implements Observer {
         BaseResponseDataModel it = (BaseResponseDataModel) obj;
         int i = RedemptionActivity.NO_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        String barcodeData = null;
         // Progress is hidden before branching, so success and failure both end it.
         activity.showProgress(false, false);
         if (it.isSuccess()) {

@@ -192,7 +192,7 @@ class RedeemRepository {
     suspend fun getRewardsDetail(baseActivity: BaseActivity, type: String, id: String, sortType: Int) {
         try {
             baseActivity.showProgress(true)
-            // A null page index or page size is sent as 0 rather than left out of the request.
+            // A null club id or level id is sent as 0 rather than left out of the request.
             val response = api.getRewardDetail(id, AppConfig.clubId ?: 0, AppConfig.levelId ?: 0,
                 sortType, AppConfig.ordinalSuffix)
             if (response.isSuccessful) {

@@ -12,7 +12,7 @@ import com.moengage.core.internal.model.Event;
 import com.moengage.core.internal.rtt.RttManager;
 
 /**
- * The RTT module's handler of tracked events (loaded by the SDK core by name): an event that
+ * The RTT module's handler of tracked events (created by the SDK core's RttManager): an event that
  * triggers a campaign picks the campaign, asks the RTT service whether the user is in its
  * segment, and shows (or schedules) its notification with the payload the service returns. When
  * the service cannot be reached, a campaign that may be shown offline is shown offline.

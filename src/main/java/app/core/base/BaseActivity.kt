@@ -103,9 +103,6 @@ open class BaseActivity : AppCompatActivity() {
 
     }
 
-    /** The name the forgotten-password repository calls showProgress by. */
-    fun showProgressWithDefaults(show: Boolean) = showProgress(show)
-
     fun dismissProgress() {
         try {
             if (!progressEnabled)

@@ -74,10 +74,7 @@ public final class HomeFragment extends BaseFragment {
      */
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
-    /**
-     * url, subtitle and contentType are read when a type 2 item is tapped; they start empty, so a
-     * tap before they are set opens nothing for "URL".
-     */
+    /** url, subtitle and contentType hold the tapped banner's target when a type 2 item is tapped. */
     public String url = "";
     public String subtitle = "";
     public String contentType = "";
@@ -94,8 +91,6 @@ public final class HomeFragment extends BaseFragment {
                 // opens the reward list.
                 int typeL = item.getTypeNum();
                 String itemName = item.getName();
-                // Local copy of the fragment's url; the "News" and "Rewards" branches read the
-                // field directly instead.
                 String url = HomeFragment.this.url;
                 String keyCampaign = item.getKeyCampaign();
 

@@ -59,7 +59,7 @@ public final class MyCardDataObserver implements Observer {
         Intrinsics.checkNotNullParameter(cardName, "itemName");
         AppConfig appConfig = AppConfig.INSTANCE;
         EventProperties eventProperties;
-        // Both branches build the same properties, but only the disabled push case also calls setNonInteractive()
+        // Both branches build the same properties, but only the case outside test mode also calls setNonInteractive()
         // on them before tracking.
         if (AppConfig.isTestMode) {
             eventProperties = new EventProperties();
