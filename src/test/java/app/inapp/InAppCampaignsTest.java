@@ -6,12 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.messaging.RemoteMessage;
+import com.moengage.firebase.MoEFireBaseMessagingService;
 import com.moengage.inapp.internal.InAppController;
 import com.valvaria.mgen.AppTestSupport;
 import com.valvaria.mgen.ui.main.MainActivity;
@@ -161,20 +162,19 @@ public class InAppCampaignsTest {
     }
 
     @Test
-    public void statsAreUploadedInTheBackgroundAndATestCampaignShowsById() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void statsAreUploadedInTheBackgroundAndATestPushShowsItsCampaign() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         waitUntil(() -> shownCount("home_welcome") == 1);
-        InAppHandler handler = InAppManager.getInstance().handler;
 
-        handler.onBackground(main);
+        screen.pause().stop();
         waitUntil(() -> !RemoteRepository.uploadedStats.isEmpty());
         assertTrue(RemoteRepository.uploadedStats.get(0).toString().contains("\"campaign_id\":\"home_welcome\""));
 
+        screen.start().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        Bundle push = new Bundle();
-        push.putString("moe_inapp_cid", "rewards_coffee");
-        handler.onNotification(main, push);
-        waitUntil(() -> inAppView(main.getWindow().getDecorView(), "rewards_coffee") != null);
+        RemoteMessage push = new RemoteMessage.Builder("sender@fcm.googleapis.com").addData("moe_inapp_cid", "rewards_coffee").build();
+        Robolectric.buildService(MoEFireBaseMessagingService.class).create().get().onMessageReceived(push);
+        waitUntil(() -> inAppView(screen.get().getWindow().getDecorView(), "rewards_coffee") != null);
     }
 
     @Test

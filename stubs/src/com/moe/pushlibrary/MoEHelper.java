@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import app.inapp.InAppManager;
 import app.push.config.EventProperties;
 import app.task.TaskManager;
 
@@ -114,13 +115,14 @@ public class MoEHelper {
     }
 
     /**
-     * Ends the user's session: the unique id and user attributes are dropped, and the logout
-     * listeners are told on the main thread.
+     * Ends the user's session: the unique id and user attributes are dropped, the in-app module
+     * drops its campaign data, and the logout listeners are told on the main thread.
      */
     public void logoutUser() {
         record.logoutCount++;
         record.uniqueId = null;
         record.userAttributes.clear();
+        InAppManager.getInstance().handler.onLogout(context);
         Log.i(TAG, "logoutUser()");
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

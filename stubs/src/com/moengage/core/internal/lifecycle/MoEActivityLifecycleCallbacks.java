@@ -6,8 +6,11 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import app.inapp.InAppManager;
 import app.lifecycle.ActivityLifecycleHandler;
+import app.push.config.ListenerRegistry;
 import app.push.config.SdkConfig;
+import app.push.config.listeners.AppBackgroundListener;
 import app.push.controller.PushAmpControllerHolder;
 import app.task.TaskManager;
 
@@ -24,6 +27,10 @@ import rtt.processor.RttController;
  * is in front. At the first activity start the modules are loaded (see loadModules).
  */
 public final class MoEActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
+
+    /** The in-app module's side of the app going to background (its stats are uploaded). */
+    private static final AppBackgroundListener IN_APP_BACKGROUND =
+            context -> InAppManager.getInstance().handler.onBackground(context);
 
     private final ActivityLifecycleHandler handler = new ActivityLifecycleHandler();
 
@@ -43,12 +50,15 @@ public final class MoEActivityLifecycleCallbacks implements Application.Activity
      * At the first app open, registers the device with the data tracking service (the app's
      * AddDeviceTask) and loads the modules the app keeps in its own packages, as the SDK's
      * core does: push amplification (its controller listens for the app going to background) and
-     * real-time triggers (its controller listens too, and the campaigns are synced).
+     * real-time triggers (its controller listens too, and the campaigns are synced); the in-app
+     * module is told of the app open and listens for the background.
      */
     private static void loadModules(Context context) {
         TaskManager.getInstance().submitTask(new AddDeviceTask(context, SdkConfig.getInstance()));
         PushAmpControllerHolder.getInstance().getController(context);
         RttController.instance.submitSyncTask(context, null);
+        InAppManager.getInstance().handler.onAppOpen(context);
+        ListenerRegistry.getInstance().addListener(IN_APP_BACKGROUND);
     }
 
     @Override
