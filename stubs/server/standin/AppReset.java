@@ -82,7 +82,6 @@ public final class AppReset {
         controller.isSelfHandledPending = false;
         controller.autoDismissRunnable = null;
         InAppHelper.getInstance().listeners.clear();
-        InAppHelper.getInstance().store.events.clear();
         RemoteRepository.useData(null);
         RemoteRepository.uploadedStats.clear();
     }

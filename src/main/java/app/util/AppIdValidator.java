@@ -3,11 +3,9 @@ package app.util;
 import android.os.Bundle;
 
 import app.log.queue.Logger;
+import app.sdk.core.internal.utils.DateUtils;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Locale;
-import java.util.TimeZone;
 import java.util.UUID;
 
 /** Small helpers of the marketing SDK: ids, times and checks. */
@@ -42,9 +40,7 @@ public final class AppIdValidator {
 
     /** The time as ISO-8601 in UTC. */
     public static String formatTime(long time) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
-        format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return format.format(new Date(time));
+        return DateUtils.formatDate(new Date(time));
     }
 
     public static void logExtras(String tag, Bundle extras) {

@@ -1,10 +1,10 @@
 package app.internal.utils;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import app.log.queue.Logger;
+import app.core.util.AppUtils;
+import app.util.AppIdValidator;
 
 import org.json.JSONObject;
 
@@ -46,15 +46,10 @@ public final class MoEUtils {
     }
 
     public static boolean isNullOrEmpty(String text) {
-        return text == null || text.trim().isEmpty();
+        return AppIdValidator.isBlank(text);
     }
 
     public static boolean hasPermission(Context context, String permission) {
-        try {
-            return context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
-        } catch (Exception e) {
-            Logger.error("Core_MoEUtils hasPermission() : ", e);
-            return false;
-        }
+        return AppUtils.hasPermission(context, permission);
     }
 }

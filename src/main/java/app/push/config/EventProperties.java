@@ -1,18 +1,16 @@
 package app.push.config;
 
 import app.log.queue.Logger;
+import app.sdk.core.internal.utils.DateUtils;
 
 import com.moe.pushlibrary.models.GeoLocation;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedHashMap;
-import java.util.Locale;
 import java.util.Map;
-import java.util.TimeZone;
 
 /**
  * The properties of one tracked event (the marketing SDK's Properties / PayloadBuilder): its
@@ -61,13 +59,11 @@ public final class EventProperties {
      */
     public JSONObject build() {
         JSONObject json = new JSONObject();
-        SimpleDateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
-        isoFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         for (Map.Entry<String, Object> entry : attributes.entrySet()) {
             Object value = entry.getValue();
             try {
                 if (value instanceof Date) {
-                    json.put(entry.getKey(), isoFormat.format((Date) value));
+                    json.put(entry.getKey(), DateUtils.formatDate((Date) value));
                 } else if (value instanceof GeoLocation) {
                     GeoLocation location = (GeoLocation) value;
                     json.put(entry.getKey(), new JSONObject()

@@ -54,10 +54,6 @@ public final class LocalDataStore {
         return store.getInt("app_version", 0);
     }
 
-    public boolean isSynced() {
-        return store.getBoolean("config_synced", false);
-    }
-
     public void setSynced(boolean synced) {
         store.putBoolean("config_synced", synced);
     }

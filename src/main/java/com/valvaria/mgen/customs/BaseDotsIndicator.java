@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
-import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.ArrayList;
 
@@ -31,8 +30,6 @@ public abstract class BaseDotsIndicator extends FrameLayout {
         boolean isNotEmpty();
 
         int getCurrentItem();
-
-        boolean isEmpty();
 
         int getCount();
 
@@ -139,11 +136,6 @@ public abstract class BaseDotsIndicator extends FrameLayout {
             }
 
             @Override
-            public boolean isEmpty() {
-                return getCount() == 0;
-            }
-
-            @Override
             public int getCount() {
                 return viewPager.getAdapter() != null ? viewPager.getAdapter().getCount() : 0;
             }
@@ -164,60 +156,6 @@ public abstract class BaseDotsIndicator extends FrameLayout {
             public void addOnPageChangeListener(RangeTracker tracker) {
                 listener = new DotsPageListener(tracker);
                 viewPager.addOnPageChangeListener(listener);
-            }
-        };
-        postRefresh();
-    }
-
-    public final void setViewPager2(final ViewPager2 viewPager2) {
-        if (viewPager2.getAdapter() == null) {
-            throw new IllegalStateException("Set the ViewPager2's adapter before the dots indicator.");
-        }
-        viewPager2.getAdapter().registerAdapterDataObserver(new androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                postRefresh();
-            }
-        });
-        pager = new Pager() {
-            private ViewPager2.OnPageChangeCallback callback;
-
-            @Override
-            public boolean isNotEmpty() {
-                return getCount() > 0;
-            }
-
-            @Override
-            public int getCurrentItem() {
-                return viewPager2.getCurrentItem();
-            }
-
-            @Override
-            public boolean isEmpty() {
-                return getCount() == 0;
-            }
-
-            @Override
-            public int getCount() {
-                return viewPager2.getAdapter() != null ? viewPager2.getAdapter().getItemCount() : 0;
-            }
-
-            @Override
-            public void setCurrentItem(int item, boolean smoothScroll) {
-                viewPager2.setCurrentItem(item, smoothScroll);
-            }
-
-            @Override
-            public void removeOnPageChangeListener() {
-                if (callback != null) {
-                    viewPager2.unregisterOnPageChangeCallback(callback);
-                }
-            }
-
-            @Override
-            public void addOnPageChangeListener(RangeTracker tracker) {
-                callback = new DotsPageCallback(tracker);
-                viewPager2.registerOnPageChangeCallback(callback);
             }
         };
         postRefresh();
