@@ -24,9 +24,6 @@ public final class DotsIndicator extends BaseDotsIndicator {
 
     private final LinearLayout linearLayout;
     private final ArgbEvaluator argbEvaluator = new ArgbEvaluator();
-    private float dotsWidthFactor = DEFAULT_WIDTH_FACTOR;
-    private boolean progressMode;
-    private float dotsElevation;
     public int selectedDotColor = DEFAULT_POINT_COLOR;
 
     public DotsIndicator(Context context) {
@@ -45,12 +42,6 @@ public final class DotsIndicator extends BaseDotsIndicator {
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, com.tbuonomo.viewpagerdotsindicator.R.styleable.DotsIndicator);
             selectedDotColor = a.getColor(com.tbuonomo.viewpagerdotsindicator.R.styleable.DotsIndicator_selectedDotColor, DEFAULT_POINT_COLOR);
-            dotsWidthFactor = a.getFloat(com.tbuonomo.viewpagerdotsindicator.R.styleable.DotsIndicator_dotsWidthFactor, DEFAULT_WIDTH_FACTOR);
-            if (dotsWidthFactor < 1f) {
-                dotsWidthFactor = DEFAULT_WIDTH_FACTOR;
-            }
-            progressMode = a.getBoolean(com.tbuonomo.viewpagerdotsindicator.R.styleable.DotsIndicator_progressMode, false);
-            dotsElevation = a.getDimension(com.tbuonomo.viewpagerdotsindicator.R.styleable.DotsIndicator_dotsElevation, 0f);
             a.recycle();
         }
     }
@@ -69,10 +60,6 @@ public final class DotsIndicator extends BaseDotsIndicator {
         background.setColor(pager != null && pager.getCurrentItem() == index ? selectedDotColor : dotsColor);
         imageView.setBackground(background);
         dot.setOnClickListener(new DotsClickListener(this, index));
-        int horizontal = (int) (dotsElevation * 0.8f);
-        int vertical = (int) (dotsElevation * 2);
-        dot.setPadding(horizontal, vertical, horizontal, vertical);
-        imageView.setElevation(dotsElevation);
         dots.add(imageView);
         linearLayout.addView(dot);
     }
@@ -89,7 +76,7 @@ public final class DotsIndicator extends BaseDotsIndicator {
         if (dot.getBackground() instanceof DotsGradientDrawable) {
             DotsGradientDrawable background = (DotsGradientDrawable) dot.getBackground();
             int current = pager != null ? pager.getCurrentItem() : 0;
-            background.setColor(index == current || (progressMode && index < current) ? selectedDotColor : dotsColor);
+            background.setColor(index == current ? selectedDotColor : dotsColor);
         }
         dot.invalidate();
     }
@@ -100,21 +87,17 @@ public final class DotsIndicator extends BaseDotsIndicator {
             @Override
             public void updatePages(int selectedPosition, int nextPosition, float offset) {
                 ImageView selectedDot = dots.get(selectedPosition);
-                setDotWidth(selectedDot, (int) (dotSize + dotSize * (dotsWidthFactor - 1) * (1 - offset)));
+                setDotWidth(selectedDot, (int) (dotSize + dotSize * (DEFAULT_WIDTH_FACTOR - 1) * (1 - offset)));
                 if (nextPosition >= 0 && nextPosition < dots.size()) {
                     ImageView nextDot = dots.get(nextPosition);
-                    setDotWidth(nextDot, (int) (dotSize + dotSize * (dotsWidthFactor - 1) * offset));
+                    setDotWidth(nextDot, (int) (dotSize + dotSize * (DEFAULT_WIDTH_FACTOR - 1) * offset));
                     DotsGradientDrawable selectedBackground = (DotsGradientDrawable) selectedDot.getBackground();
                     DotsGradientDrawable nextBackground = (DotsGradientDrawable) nextDot.getBackground();
                     if (selectedDotColor != dotsColor) {
                         int selectedColor = (Integer) argbEvaluator.evaluate(offset, selectedDotColor, dotsColor);
                         int nextColor = (Integer) argbEvaluator.evaluate(offset, dotsColor, selectedDotColor);
                         nextBackground.setColor(nextColor);
-                        if (progressMode && selectedPosition <= pager.getCurrentItem()) {
-                            selectedBackground.setColor(selectedDotColor);
-                        } else {
-                            selectedBackground.setColor(selectedColor);
-                        }
+                        selectedBackground.setColor(selectedColor);
                     }
                 }
                 invalidate();
