@@ -14,11 +14,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chaos.view.PinView;
 import com.moe.pushlibrary.MoEHelper;
 import com.valvaria.mgen.AppTestSupport;
 import com.valvaria.mgen.R;
+import com.valvaria.mgen.ui.login.LoginActivity;
 import com.valvaria.mgen.ui.main.MainActivity;
 import com.valvaria.mgen.ui.redeem.RedeemDetailActivity;
+import com.valvaria.mgen.ui.register.OtpMCardActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,13 +37,16 @@ import app.common.PrefsManager;
 import app.core.util.AppUtils;
 import app.renew.repository.SearchFragment;
 import standin.AppReset;
+import standin.backend.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
+    private Backend backend;
+
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.startBackend();
+        backend = AppTestSupport.startBackend();
     }
 
     @After
@@ -49,6 +55,7 @@ public class HomeFragmentTest {
         AppConfig.paymentNumber = null;
         AppConfig.errorShown = false;
         AppConfig.selectedCategoryKey = "";
+        AppTestSupport.restoreStore();
         AppReset.reset();
     }
 
@@ -161,12 +168,44 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void anExpiredLoginLogsTheMemberOutWithAMessage() throws Exception {
+    public void anExpiredLoginLogsTheMemberOutWithAMessageEachTime() throws Exception {
         AppTestSupport.loggedIn("1000001", "stale-token");
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> message(ShadowDialog.getLatestDialog()) != null);
 
         assertEquals("Your session has expired. Please log in again.", message(ShadowDialog.getLatestDialog()));
         assertFalse(PrefsManager.getInstance(RuntimeEnvironment.getApplication()).isLoggedIn());
+
+        // The member logs in again from the dialog, and that session expires on the server too.
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, logInAgain(main)).setup().get();
+        waitUntil(() -> count(home(again), R.id.recycler_view_list) == 6);
+        synchronized (backend.store) {
+            backend.store.find("members", "MemberId", "1000101").addProperty("TokenLogin", "revoked");
+        }
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> message(ShadowDialog.getLatestDialog()) != null);
+
+        assertEquals("Your session has expired. Please log in again.", message(ShadowDialog.getLatestDialog()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.acbtn_dialog_yes).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The dialog's OK, then the login screen it opens with the member's ID card and phone, and the SMS code: the main screen the login opens. */
+    private static Intent logInAgain(MainActivity main) throws Exception {
+        AppTestSupport.ServerLog log = new AppTestSupport.ServerLog();
+        try {
+            shadowOf(main).clearNextStartedActivities();
+            ShadowDialog.getLatestDialog().findViewById(R.id.acbtn_dialog_yes).performClick();
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class, AppTestSupport.nextStarted(main)).setup().get();
+            AppTestSupport.type(login, R.id.edtUserName, "1101700203451");
+            AppTestSupport.type(login, R.id.edtPassword, "0861234567");
+            login.findViewById(R.id.btnLogin).performClick();
+            OtpMCardActivity otp = Robolectric.buildActivity(OtpMCardActivity.class, AppTestSupport.nextStarted(login)).setup().get();
+            ((PinView) otp.findViewById(R.id.pinView)).setText(log.lastOtp());
+            otp.findViewById(R.id.btnConfirmOtp).performClick();
+            return AppTestSupport.nextStarted(otp);
+        } finally {
+            log.close();
+        }
     }
 }

@@ -515,6 +515,7 @@ public final class ConsentFormActivity extends ToolbarActivity implements View.O
                     // this session.
                     AppConfig.categories.clear();
                     AppConfig.memberToken = member.getTokenLogin();
+                    AppConfig.errorShown = false;
                     AppConfig.paymentNumber = member.getMemberId();
                     AppConfig.year = member.getYear();
                     MemberIsMgenModel currentMember = AppConfig.memberIsMgenModel;

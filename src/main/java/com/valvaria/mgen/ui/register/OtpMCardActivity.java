@@ -405,6 +405,8 @@ public final class OtpMCardActivity extends ToolbarActivity {
         // Clears cached items so data from a previous member is not kept after switching accounts.
         AppConfig.categories.clear();
         AppConfig.memberToken = loginResponse.getTokenLogin();
+        // A new session: its first expiry shows the dialog again.
+        AppConfig.errorShown = false;
         AppConfig.paymentNumber = loginResponse.getMemberId();
         AppConfig.year = loginResponse.getYear();
     }
