@@ -125,18 +125,24 @@ final class PaymentEndpoints {
     }
 
     /**
-     * Marks the order's card active (once) for a year, on the order and on the member's card when
-     * the member has one, and gives the result the app shows.
+     * Marks the order's card active (once) for a year, on the order and on the member's card (a new
+     * member's first order makes it), and gives the result the app shows.
      */
     private static JsonObject activated(Store store, JsonObject order) {
         synchronized (store) {
             if (!order.has("ActivatedDate")) {
                 order.addProperty("ActivatedDate", LocalDate.now().toString());
                 order.addProperty("ExpireDate", LocalDate.now().plusYears(1).toString());
-                JsonObject card = store.find(HomeEndpoints.CARDS, "MemberId", String.valueOf(text(order, "MemberId")));
-                if (card != null) {
-                    card.addProperty("ExpiredDate", order.get("ExpireDate").getAsString());
+                String memberId = String.valueOf(text(order, "MemberId"));
+                JsonObject card = store.find(HomeEndpoints.CARDS, "MemberId", memberId);
+                if (card == null) {
+                    card = new JsonObject();
+                    card.addProperty("MemberId", memberId);
+                    card.addProperty("CardName", text(order, "CardClubName"));
+                    card.addProperty("CardNumber", "MG" + memberId);
+                    store.table(HomeEndpoints.CARDS).add(card);
                 }
+                card.addProperty("ExpiredDate", order.get("ExpireDate").getAsString());
             }
         }
         JsonObject result = new JsonObject();

@@ -2,6 +2,7 @@ package app.mcard.register.callbacks;
 
 import com.valvaria.mgen.ui.register.OtpMCardActivity;
 
+import app.common.AppConfig;
 import app.core.base.BaseActivity;
 import app.core.base.selectable.BaseResponse;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,6 +24,8 @@ public final class OtpStartObserver implements Observer {
         int defaultFlag = OtpMCardActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (it.isSuccess()) {
+            // The card page's order is a new member's first card (GetDataOrder).
+            AppConfig.paymentType = 0;
             // The year can be null when the birthday was missing or not parseable.
             this$0.openCardTypeWebView(str);
         } else {

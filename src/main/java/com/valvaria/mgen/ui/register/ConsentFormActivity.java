@@ -485,6 +485,8 @@ public final class ConsentFormActivity extends ToolbarActivity implements View.O
                     break;
                 case "renew": {
                     Timber.d(getSimpleName() + " -> " + AppConfig.navigationFlag);
+                    // The card page's order is a renewal (GetDataOrderExpire).
+                    AppConfig.paymentType = 2;
                     // Only an explicit TRUE counts as registered; null or FALSE go to card
                     // management.
                     if (Objects.equals(AppConfig.isRegis, Boolean.TRUE)) {

@@ -12,13 +12,13 @@ import java.util.UUID;
 import standin.backend.Backend;
 
 /** What the payment tests share: orders on the backend stand-in, the next screen. */
-final class PaymentTestSupport {
+public final class PaymentTestSupport {
 
     private PaymentTestSupport() {
     }
 
     /** A new order on the backend ("register" or "renew"), unpaid; its order number. */
-    static String newOrder(Backend backend, String kind, double price) {
+    public static String newOrder(Backend backend, String kind, double price) {
         String number = "T-" + UUID.randomUUID();
         JsonObject order = new JsonObject();
         order.addProperty("OrderNumber", number);

@@ -62,7 +62,7 @@ public class PaymentsCreditDebitActivityTest {
     }
 
     /** Types the card number and CVV and picks the expiry as the month/year picker reports it. */
-    static void fillCard(PaymentsCreditDebitActivity screen, String number, int month, int year, String cvv) {
+    public static void fillCard(PaymentsCreditDebitActivity screen, String number, int month, int year, String cvv) {
         ((EditText) screen.findCachedView(R.id.et_cardDigit)).setText(number);
         if (month > 0) {
             screen.expiryDatePickerListener.onYearSelected(month, year);

@@ -8,13 +8,20 @@ import static com.valvaria.mgen.ui.register.RegisterTestSupport.takePicture;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 
 import com.chaos.view.PinView;
 import com.google.gson.JsonObject;
 import com.valvaria.mgen.AppTestSupport;
 import com.valvaria.mgen.R;
+import com.valvaria.mgen.ui.payment.PaymentProgressActivity;
+import com.valvaria.mgen.ui.payment.PaymentTestSupport;
+import com.valvaria.mgen.ui.payment.PaymentsCreditDebitActivity;
+import com.valvaria.mgen.ui.payment.PaymentsCreditDebitActivityTest;
+import com.valvaria.mgen.ui.payment.TransactionResultActivity;
 import com.valvaria.mgen.ui.webview.WebViewActivity;
 
 import org.junit.After;
@@ -23,6 +30,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.util.Calendar;
+
+import app.common.AppConfig;
+import standin.backend.PaymentGateway;
 
 @RunWith(RobolectricTestRunner.class)
 public class TakePhotoWithIdCardActivityTest {
@@ -40,7 +53,7 @@ public class TakePhotoWithIdCardActivityTest {
     }
 
     @Test
-    public void thePhotoAndTheOtpRegisterTheMemberAndOpenTheCardTypePage() throws Exception {
+    public void thePhotoAndTheOtpRegisterTheMemberWhoseFirstCardIsPaidFromTheCardTypePage() throws Exception {
         RegisterMCardActivity form = formOfScannedCard();
         fillAndConfirm(form, "0869990001");
         TakePhotoWithIdCardActivity photo = Robolectric.buildActivity(TakePhotoWithIdCardActivity.class, nextStarted(form)).setup().get();
@@ -64,5 +77,28 @@ public class TakePhotoWithIdCardActivityTest {
         assertEquals("10110", member.get("ZipCode").getAsString());
         assertNotNull(AppTestSupport.row("member_selfies", "MemberId", member.get("MemberId").getAsString()));
         assertNotNull(AppTestSupport.row("member_conditions", "MemberId", member.get("MemberId").getAsString()));
+
+        // The card page makes the new card's order and hands it on to payment: a new card's order.
+        String memberId = member.get("MemberId").getAsString();
+        String order = PaymentTestSupport.newOrder(support.backend, "register", 500);
+        synchronized (support.backend.store) {
+            support.backend.store.find("payment_orders", "OrderNumber", order).addProperty("MemberId", memberId);
+        }
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, cardType).setup().get();
+        WebView view = page.findViewById(R.id.webView);
+        shadowOf(view).getWebViewClient().onLoadResource(view, AppConfig.baseUrl + "payment/" + AppConfig.ordinalSuffix + "?registerPayment=" + order);
+        Intent progress = nextStarted(page);
+        assertEquals(0, progress.getIntExtra("extra_type", -1));
+        PaymentProgressActivity payment = Robolectric.buildActivity(PaymentProgressActivity.class, progress).setup().get();
+        PaymentsCreditDebitActivity card = Robolectric.buildActivity(PaymentsCreditDebitActivity.class, nextStarted(payment)).setup().get();
+        waitUntilWithClock(() -> card.mgenModel != null);
+        PaymentsCreditDebitActivityTest.fillCard(card, "4111111111111111", 12, Calendar.getInstance().get(Calendar.YEAR) + 1, "123");
+        PaymentGateway.answerNextPayment(PaymentGateway.Answer.PAID);
+        card.findCachedView(R.id.btnPay).performClick();
+
+        Intent result = nextStarted(card);
+        assertEquals(TransactionResultActivity.class.getName(), result.getComponent().getClassName());
+        assertTrue(result.getStringExtra("extra_param").contains("\"Status\":\"Active\""));
+        assertTrue(AppTestSupport.row("cards", "MemberId", memberId).get("ExpiredDate").getAsString().compareTo(LocalDate.now().toString()) > 0);
     }
 }
