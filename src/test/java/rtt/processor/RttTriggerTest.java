@@ -14,8 +14,10 @@ import android.os.Looper;
 
 import com.moe.pushlibrary.MoEHelper;
 import com.moengage.rtt.internal.RttReceiver;
+import com.valvaria.mgen.AppTestSupport;
+import com.valvaria.mgen.ui.mycard.MyCardActivity;
+import com.valvaria.mgen.ui.redeem.RedeemTestSupport;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +31,6 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
-import app.push.config.EventProperties;
 import app.sdk.rtt.internal.model.Campaign;
 import app.sdk.rtt.internal.model.DndTime;
 import standin.AppReset;
@@ -42,15 +43,18 @@ public class RttTriggerTest {
 
     @Before
     public void setUp() throws Exception {
+        AppTestSupport.startBackend();
+        AppTestSupport.loggedIn("1000001", "TL-1000001");
         // the app opens: the RTT module syncs its campaigns
         Robolectric.buildActivity(Activity.class).setup();
-        for (int i = 0; i < 100 && !CampaignStore.getRepository(context).getTriggerEvents().contains("REWARD_VIEWED"); i++) {
+        for (int i = 0; i < 100 && !CampaignStore.getRepository(context).getTriggerEvents().contains("Rewards"); i++) {
             Thread.sleep(20);
         }
     }
 
     @After
     public void tearDown() {
+        AppTestSupport.loggedOut();
         AppReset.reset();
     }
 
@@ -64,8 +68,10 @@ public class RttTriggerTest {
     }
 
     @Test
-    public void triggerEventShowsItsCampaignNotification() throws Exception {
-        MoEHelper.getInstance(context).trackEvent("REWARD_VIEWED", new EventProperties().addAttribute("category", "food"));
+    public void aRewardOpenedFromTheHomeListShowsItsCampaignNotification() throws Exception {
+        RedeemTestSupport.detail("RW-FOOD-02", "Dinner set for two");
+        assertEquals(0, notifications(0).size());
+        RedeemTestSupport.detail("RW-FOOD-01", "Coffee voucher 100 THB");
 
         List<Notification> shown = notifications(1);
         assertEquals(1, shown.size());
@@ -74,8 +80,9 @@ public class RttTriggerTest {
     }
 
     @Test
-    public void delayedCampaignIsScheduledAndShownOnceWhenTheAlarmFires() throws Exception {
-        MoEHelper.getInstance(context).trackEvent("COUPON_SAVED", new EventProperties());
+    public void myCardsDelayedCampaignIsScheduledAndShownOnceWhenTheAlarmFires() throws Exception {
+        Robolectric.buildActivity(MyCardActivity.class).setup();
+        AppTestSupport.waitUntilWithClock(() -> MoEHelper.record.lastEvent("MyCard") != null);
         assertNotNull(MoEHelper.record.lastEvent("DT_CAMPAIGN_SCHEDULED"));
         assertEquals(0, notifications(0).size());
 
@@ -85,7 +92,7 @@ public class RttTriggerTest {
 
         List<Notification> shown = notifications(1);
         assertEquals(1, shown.size());
-        assertEquals("Your coupon", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Your card", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.util.Log;
 
 import app.inapp.InAppManager;
 import app.push.config.EventProperties;
+import app.sdk.core.internal.tasks.batch.BatchManager;
 import app.task.TaskManager;
 
 import com.moengage.core.MoECoreHelper;
@@ -108,10 +109,14 @@ public class MoEHelper {
         TaskManager.getInstance().submitTask(new TrackInstallUpdateTask(context, status));
     }
 
-    /** Sends the data tracked so far at once instead of at the next batch (counted here). */
+    /**
+     * Sends the data tracked so far at once instead of at the next batch (counted here): the
+     * cached events become a batch in the app's own BatchManager, and the counter starts over.
+     */
     public void syncInteractionDataNow() {
         record.syncCount++;
         Log.i(TAG, "syncInteractionDataNow()");
+        BatchManager.getInstance().batchData(context);
     }
 
     /**

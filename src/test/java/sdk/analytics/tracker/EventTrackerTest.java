@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.push.config.EventProperties;
 import app.push.data.DataTrackingProvider;
 import app.sdk.core.internal.model.Session;
+import app.sdk.core.internal.tasks.batch.BatchManager;
 import app.session.SessionManager;
 import app.status.AppStatus;
 import app.status.AppStatusHolder;
@@ -52,23 +53,29 @@ public class EventTrackerTest {
     }
 
     @Test
-    public void trackedEventsAreCountedAndFlushedAtTheBatchSize() {
-        track("REWARD_VIEWED");
+    public void eachBatchSizeOfEventsBecomesABatchAndTheCountStartsOver() {
+        track("Rewards");
         int counted = DataTrackingProvider.handler.eventCounter;
-        int syncs = MoEHelper.record.syncCount;
-        config.batchSize = counted + 2;
+        int batches = BatchManager.getInstance().batches.size();
+        config.batchSize = counted + 1;
 
-        track("REWARD_VIEWED");
-        assertEquals(counted + 1, DataTrackingProvider.handler.eventCounter);
-        assertEquals(syncs, MoEHelper.record.syncCount);
-        track("COUPON_SAVED");
-        assertEquals(counted + 2, DataTrackingProvider.handler.eventCounter);
-        assertEquals(syncs + 1, MoEHelper.record.syncCount);
+        track("Rewards");
+        assertEquals(batches + 1, BatchManager.getInstance().batches.size());
+        assertEquals(0, DataTrackingProvider.handler.eventCounter);
+        for (int i = 1; i < config.batchSize; i++) {
+            track("MyCard");
+            assertEquals(i, DataTrackingProvider.handler.eventCounter);
+        }
+        assertEquals(batches + 1, BatchManager.getInstance().batches.size());
+        track("MyCard");
+        assertEquals(batches + 2, BatchManager.getInstance().batches.size());
+        assertEquals(config.batchSize, BatchManager.getInstance().batches.get(batches + 1).size());
+        assertEquals(0, DataTrackingProvider.handler.eventCounter);
     }
 
     @Test
     public void blacklistedEventIsNotTracked() {
-        track("REWARD_VIEWED");
+        track("Rewards");
         int counted = DataTrackingProvider.handler.eventCounter;
         config.blacklistEvents.add("SECRET");
 
@@ -78,14 +85,14 @@ public class EventTrackerTest {
 
     @Test
     public void interactionAfterTheSessionTimeoutStartsANewSession() {
-        track("REWARD_VIEWED");
+        track("Rewards");
         Session first = SessionManager.getInstance(context).currentSession;
         assertNotNull(first);
-        track("REWARD_VIEWED");
+        track("Rewards");
         assertEquals(first.sessionId, SessionManager.getInstance(context).currentSession.sessionId);
 
         first.lastInteractionTime -= config.sessionTimeout + 1;
-        track("REWARD_VIEWED");
+        track("Rewards");
         assertNotEquals(first.sessionId, SessionManager.getInstance(context).currentSession.sessionId);
     }
 }
