@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.valvaria.mgen.AppTestSupport;
 import com.valvaria.mgen.R;
 import com.valvaria.mgen.customs.BottomNavigation;
+import com.valvaria.mgen.ui.login.LoginActivity;
 import com.valvaria.mgen.ui.main.MainActivity;
 import com.valvaria.mgen.ui.webview.WebViewActivity;
 
@@ -92,6 +93,10 @@ public class MyAccountFragmentTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MyAccountFragment tab = accountTab(main);
         assertEquals("ภาษา", text(tab, R.id.inc_tab_language, R.id.tv_title));
+        BottomNavigation tabs = main.findViewById(R.id.navigationMain);
+        assertEquals("หน้าหลัก", tabs.getMenu().findItem(R.id.navigationHome).getTitle().toString());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("ลืมรหัสผ่าน?", ((TextView) login.findViewById(R.id.txtForgot)).getText().toString());
 
         tab.findCachedView(R.id.inc_tab_language).performClick();
         shadowOf(Looper.getMainLooper()).idle();

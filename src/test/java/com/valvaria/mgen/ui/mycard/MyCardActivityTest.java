@@ -51,7 +51,7 @@ public class MyCardActivityTest {
     public void theCardSwitchesToItsQrCode() throws Exception {
         MyCardActivity card = Robolectric.buildActivity(MyCardActivity.class).setup().get();
         waitUntil(() -> card.findCachedView(R.id.srl_membership).getVisibility() == View.VISIBLE);
-        assertEquals("Card number MG1000001", ((TextView) header(card, R.id.tv_member_card_no)).getText().toString());
+        assertEquals("หมายเลขบัตร MG1000001", ((TextView) header(card, R.id.tv_member_card_no)).getText().toString());
         assertEquals("1,250", ((TextView) header(card, R.id.tv_my_point)).getText().toString());
 
         header(card, R.id.imv_switch).performClick();

@@ -49,7 +49,7 @@ public class RedeemDetailActivityTest {
         RedeemDetailActivity reward = open("extra_reward", "MGEN T-shirt", "RW-SHOP-03");
         View header = reward.findCachedView(R.id.inc_redeem_header);
         waitUntil(() -> text(header.findViewById(R.id.tv_title)).equals("MGEN T-shirt"));
-        assertEquals("200 Points", text(header.findViewById(R.id.tv_point)));
+        assertEquals("200 คะแนน", text(header.findViewById(R.id.tv_point)));
         assertEquals("Pick it up at a branch or have it sent to you.", text(reward.findCachedView(R.id.tv_detail)));
         assertEquals(View.VISIBLE, reward.findCachedView(R.id.btnRedeem).getVisibility());
 

@@ -97,7 +97,7 @@ public class ConsentFormActivityTest {
         consent.findViewById(R.id.checkBox_third).performClick();
         consent.findViewById(R.id.btnConfirm).performClick();
 
-        waitUntilWithClock(() -> "Registration complete".equals(AppTestSupport.dialogMessage()));
+        waitUntilWithClock(() -> "สมัครสมาชิกสำเร็จ".equals(AppTestSupport.dialogMessage()));
         assertFalse(consent.findViewById(R.id.btnConfirm).isEnabled());
         JsonObject member = AppTestSupport.row("members", "MemberId", "1000102");
         assertEquals("55 Rama IV Road", member.get("Address").getAsString());
