@@ -69,13 +69,13 @@ public final class PrefsManager {
     }
 
     /**
-     * Only the id and login flag are removed; the token and language stay. The commit is
+     * Only the id, token and login flag are removed; the language stays. The commit is
      * synchronous so the removal is saved before this returns.
      */
     public final void clearMemberData() {
         SharedPreferences.Editor editor = prefs.edit();
         editor.remove("SharePrfUtils.MGEN_MEMBER_ID");
-        editor.remove("SharePrfUtils.MGEN_MEMBER_ID");
+        editor.remove("SharePrfUtils.MGEN_MEMBER_TOKEN_LOGIN");
         editor.remove("SharePrfUtils.MGEN_MEMBER_LOGIN");
         editor.remove("SharePrfUtils.MGEN_MEMBER_ID");
         editor.remove("SharePrfUtils.MGEN_MEMBER_ID");

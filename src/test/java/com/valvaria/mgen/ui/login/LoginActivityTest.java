@@ -144,6 +144,7 @@ public class LoginActivityTest {
         assertEquals(LoginActivity.class.getName(), AppTestSupport.nextStarted(main).getComponent().getClassName());
         AppTestSupport.waitUntilWithClock(() -> AppTestSupport.row("members", "MemberId", "1000101").get("TokenLogin").getAsString().isEmpty());
         assertFalse(PrefsManager.getInstance(main).isLoggedIn());
+        assertEquals("", PrefsManager.getInstance(main).getMemberToken());
         assertEquals(logouts + 1, MoEHelper.record.logoutCount);
     }
 }
