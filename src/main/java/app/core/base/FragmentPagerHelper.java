@@ -47,8 +47,8 @@ public abstract class FragmentPagerHelper {
         }
         // hide the current primary fragment
         Fragment primaryFragment = this.fragmentManager.getPrimaryNavigationFragment();
-        if (primaryFragment != null) {
-            // If it is the target itself, the show and hide both queue, and the last one wins.
+        if (primaryFragment != null && primaryFragment != fragment) {
+            // If it is the target itself, it is not hidden, so it stays shown.
             mCurTransaction.hide(primaryFragment);
         }
         // make the fragment the primary navigation fragment, so the next call knows which one to
