@@ -118,9 +118,8 @@ public final class PaymentDialog extends BaseDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("redemptionViewModel");
             throw null;
         }
-        // Observed with the activity as owner, so updates keep coming for as long as the activity
-        // lives, not just this dialog's view.
-        redeemViewModel.getPaymentChannelsLiveData().observe(this.requireActivity(), new PaymentListObserver(this));
+        // Observed with this dialog's view as owner, so updates stop when the view is destroyed.
+        redeemViewModel.getPaymentChannelsLiveData().observe(this.getViewLifecycleOwner(), new PaymentListObserver(this));
         ((Button) this._$_findCachedViewById(R.id.btnCancel)).setOnClickListener(new CloseClickListener(this));
         ((Button) this._$_findCachedViewById(R.id.btnConfirm)).setOnClickListener(new ConfirmClickListener(this));
     }
