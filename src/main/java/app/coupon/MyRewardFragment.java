@@ -272,6 +272,9 @@ public final class MyRewardFragment extends BaseFragment implements OnItemClickL
             ((RadioButton)this._$_findCachedViewById(R.id.rdSecond)).setOnClickListener(this.clickListener);
             final Context context = this.getContext();
             final MyRewardItemAdapter adapterRewards = this.rewardAdapter = new MyRewardItemAdapter(context);
+            if (this.endlessScrollListener != null) {
+                ((RecyclerView)this._$_findCachedViewById(R.id.rewards_recycler_view)).removeOnScrollListener(this.endlessScrollListener);
+            }
             this.endlessScrollListener = new EndlessScrollListener();
             adapterRewards.setOnItemClickListener(this);
             final RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.rewards_recycler_view);
@@ -280,8 +283,7 @@ public final class MyRewardFragment extends BaseFragment implements OnItemClickL
             final EndlessScrollListener endlessScrollListener = this.endlessScrollListener;
             endlessScrollListener.setOnLoadMoreListener(this);
             final EndlessScrollListener endlessScrollListener2 = this.endlessScrollListener;
-            // Added on each resume, so the RecyclerView gathers one more scroll listener every
-            // time.
+            // Added on each resume, after the listener of the previous resume has been removed.
             recyclerView.addOnScrollListener(endlessScrollListener2);
             final MyRewardItemAdapter adapterRewards2 = this.rewardAdapter;
             recyclerView.setAdapter(adapterRewards2);
