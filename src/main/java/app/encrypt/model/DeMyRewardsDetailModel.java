@@ -128,23 +128,23 @@ public final class DeMyRewardsDetailModel {
      */
     @Override
     public int hashCode() {
-        int result = this.activeDate.hashCode();
-        result = (31 * result) + this.barcode.hashCode();
-        result = (31 * result) + this.closeTime.hashCode();
-        result = (31 * result) + this.description.hashCode();
-        result = (31 * result) + this.expireDate.hashCode();
+        int result = this.activeDate == null ? 0 : this.activeDate.hashCode();
+        result = (31 * result) + (this.barcode == null ? 0 : this.barcode.hashCode());
+        result = (31 * result) + (this.closeTime == null ? 0 : this.closeTime.hashCode());
+        result = (31 * result) + (this.description == null ? 0 : this.description.hashCode());
+        result = (31 * result) + (this.expireDate == null ? 0 : this.expireDate.hashCode());
         result = (31 * result) + this.historyId;
         result = (31 * result) + this.rewardId;
-        result = (31 * result) + this.image.hashCode();
-        result = (31 * result) + this.memberId.hashCode();
-        result = (31 * result) + this.openTime.hashCode();
+        result = (31 * result) + (this.image == null ? 0 : this.image.hashCode());
+        result = (31 * result) + (this.memberId == null ? 0 : this.memberId.hashCode());
+        result = (31 * result) + (this.openTime == null ? 0 : this.openTime.hashCode());
         result = (31 * result) + this.point;
-        result = (31 * result) + this.rewardCode.hashCode();
-        result = (31 * result) + this.rewardTypeCode.hashCode();
-        result = (31 * result) + this.stockCode.hashCode();
-        result = (31 * result) + this.title.hashCode();
-        result = (31 * result) + this.timeCountDown.hashCode();
-        result = (31 * result) + this.typeBurn.hashCode();
+        result = (31 * result) + (this.rewardCode == null ? 0 : this.rewardCode.hashCode());
+        result = (31 * result) + (this.rewardTypeCode == null ? 0 : this.rewardTypeCode.hashCode());
+        result = (31 * result) + (this.stockCode == null ? 0 : this.stockCode.hashCode());
+        result = (31 * result) + (this.title == null ? 0 : this.title.hashCode());
+        result = (31 * result) + (this.timeCountDown == null ? 0 : this.timeCountDown.hashCode());
+        result = (31 * result) + (this.typeBurn == null ? 0 : this.typeBurn.hashCode());
 
         return (result * 31) + this.cash;
     }
