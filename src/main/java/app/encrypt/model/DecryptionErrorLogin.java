@@ -27,11 +27,11 @@ public final class DecryptionErrorLogin {
     }
 
     /**
-     * This throws NullPointerException when url is null, even though equals accepts null.
+     * Returns 0 when url is null, consistent with equals accepting null.
      */
     @Override
     public int hashCode() {
-        return this.url.hashCode();
+        return this.url == null ? 0 : this.url.hashCode();
     }
 
     @Override
