@@ -18,11 +18,11 @@ public final class EncryptionTermAndCondition {
 	@SerializedName("MemberId")
 	private final String memberId;
 
-	// The condition arguments are not used; all conditions start out as null.
+	// The condition arguments are stored as given.
 	public EncryptionTermAndCondition(Boolean condition1, Boolean condition2, Boolean condition3, String memberId) {
-		this.condition1 = null;
-		this.condition2 = null;
-		this.condition3 = null;
+		this.condition1 = condition1;
+		this.condition2 = condition2;
+		this.condition3 = condition3;
 		this.memberId = memberId;
 	}
 
