@@ -102,20 +102,20 @@ public final class RegisterEncryptionModel {
     @Override
     public int hashCode() {
         // Combines the fields in equals order with multiplier 31; gender adds its raw int value.
-        int result = this.address.hashCode();
-        result = (31 * result) + this.birthDay.hashCode();
-        result = (31 * result) + this.card.hashCode();
-        result = (31 * result) + this.email.hashCode();
-        result = (31 * result) + this.firstName.hashCode();
-        result = (31 * result) + this.firstNameEn.hashCode();
+        int result = this.address == null ? 0 : this.address.hashCode();
+        result = (31 * result) + (this.birthDay == null ? 0 : this.birthDay.hashCode());
+        result = (31 * result) + (this.card == null ? 0 : this.card.hashCode());
+        result = (31 * result) + (this.email == null ? 0 : this.email.hashCode());
+        result = (31 * result) + (this.firstName == null ? 0 : this.firstName.hashCode());
+        result = (31 * result) + (this.firstNameEn == null ? 0 : this.firstNameEn.hashCode());
         result = (31 * result) + this.gender;
-        result = (31 * result) + this.idNo.hashCode();
-        result = (31 * result) + this.lastName.hashCode();
-        result = (31 * result) + this.lastNameEn.hashCode();
-        result = (31 * result) + this.memberId.hashCode();
-        result = (31 * result) + this.password.hashCode();
-        result = (31 * result) + this.phoneNo.hashCode();
-        result = (31 * result) + this.username.hashCode();
+        result = (31 * result) + (this.idNo == null ? 0 : this.idNo.hashCode());
+        result = (31 * result) + (this.lastName == null ? 0 : this.lastName.hashCode());
+        result = (31 * result) + (this.lastNameEn == null ? 0 : this.lastNameEn.hashCode());
+        result = (31 * result) + (this.memberId == null ? 0 : this.memberId.hashCode());
+        result = (31 * result) + (this.password == null ? 0 : this.password.hashCode());
+        result = (31 * result) + (this.phoneNo == null ? 0 : this.phoneNo.hashCode());
+        result = (31 * result) + (this.username == null ? 0 : this.username.hashCode());
 
         return result;
     }
