@@ -39,7 +39,7 @@ public final class SeeAllModel extends ListItem {
 
     @Override
     public int hashCode() {
-        throw null;
+        return 0;
     }
 
     @Override
