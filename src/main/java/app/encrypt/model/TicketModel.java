@@ -40,7 +40,7 @@ public final class TicketModel extends ListItem {
 
     @Override
     public int hashCode() {
-        throw null;
+        return 0;
     }
 
     @Override
