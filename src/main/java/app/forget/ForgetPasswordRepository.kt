@@ -35,6 +35,9 @@ class ForgetPasswordRepository {
 
                 activity.showProgress(false)
 
+            } else {
+                errorMessage.value = getForgetPassModel.message()
+                activity.showProgress(false)
             }
 
         } catch (e: Exception) {
@@ -58,6 +61,9 @@ class ForgetPasswordRepository {
 
                 activity.showProgress(false)
 
+            } else {
+                errorMessage.value = getNewPasswordModel.message()
+                activity.showProgress(false)
             }
 
         } catch (e: Exception) {
