@@ -77,9 +77,8 @@ class RewardVerticalItemAdapter : ListRecyclerAdapter<DefaultListPresenter>(R.la
                     tv_point.text = "${AppUtils.formatNumber(items.pointDefault)} ${context.getString(R.string.mgen_member_unit_point)}"
                 }
                 else{
-                    // INVISIBLE rather than GONE keeps the date's space in the layout while its
-                    // text is filled below.
-                    tv_date.visibility = View.INVISIBLE
+                    // Show the date range; its text is filled below.
+                    tv_date.visibility = View.VISIBLE
                     //Hide default
                     tv_point.visibility = View.GONE
                     tv_cash_default.visibility = View.GONE
