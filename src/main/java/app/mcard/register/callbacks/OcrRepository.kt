@@ -21,7 +21,7 @@ class OcrRepository {
      * Sends the ID card data to OCR; posts the body on success or the error message on failure.
      * */
     suspend fun getOcrIdCard(base64: String) {
-        // A non-successful response posts to neither event, so observers see nothing.
+        // A non-successful response posts its status message to the error event.
         try {
             val encryptmsg = base64.toRequestBody()
             val response = apiService.ocrFront(encryptmsg)
@@ -29,6 +29,8 @@ class OcrRepository {
                 // LiveData setValue must run on the main thread, so this must be called from a
                 // main-thread coroutine.
                 ocrResult.value = response.body()
+            } else {
+                ocrError.value = response.message()
             }
         } catch (e: Exception) {
             ocrError.value = e.message
