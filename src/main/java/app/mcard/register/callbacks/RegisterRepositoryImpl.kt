@@ -192,8 +192,8 @@ class RegisterRepositoryImpl {
 
     suspend fun getMemberUpdateProfile(activity: BaseActivity, data: String) {
         try {
-            // Progress is shown before the request and hidden only after the body is published. An
-            // exception skips the hide.
+            // Progress is shown before the request and hidden after the body is published, or when
+            // an exception ends the request.
             activity.showProgress(true)
             val response = apiService.updateProfile(data)
             // Published without checking isSuccessful. For a non-2xx Retrofit response, body() is
@@ -201,7 +201,7 @@ class RegisterRepositoryImpl {
             memberUpdateProfile.value = response.body()
             activity.showProgress(false)
         } catch (e: Exception) {
-
+            activity.showProgress(false)
         }
     }
 
@@ -250,18 +250,20 @@ class RegisterRepositoryImpl {
             saveImageBase64.value = response.body()
             activity.showProgress(false)
         } catch (e: Exception) {
-
+            activity.showProgress(false)
         }
     }
 
     suspend fun getSentOTP(activity: BaseActivity, data: String, reference_id: String) {
         try {
-            // Progress is hidden on a 2xx response or on an exception. A non-2xx response without
-            // an exception leaves it shown.
+            // Progress is hidden on any response or on an exception; only a 2xx response publishes
+            // its body.
             activity.showProgress(true)
             val response = apiService.sendOtp(data, reference_id)
             if (response.isSuccessful) {
                 sentOTP.value = response.body()
+                activity.showProgress(false)
+            } else {
                 activity.showProgress(false)
             }
         } catch (e: Exception) {
