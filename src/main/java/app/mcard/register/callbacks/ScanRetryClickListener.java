@@ -12,7 +12,7 @@ import com.valvaria.mgen.ui.register.ScanCardActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click listener that clears the scanned card data, toggles the foreigner flag and
+ * Click listener that clears the scanned card data, sets the foreigner flag and
  * opens the registration screen with the encrypted number.
  */
 public final class ScanRetryClickListener implements View.OnClickListener {
@@ -39,8 +39,8 @@ public final class ScanRetryClickListener implements View.OnClickListener {
         ScanCardActivity.idCardBirthDate = "";
         ScanCardActivity.idCardIssueDate = "";
         AppConfig appconfig = AppConfig.INSTANCE;
-        // Flips the flag instead of setting it, so each click swaps between foreigner and local.
-        AppConfig.isForeigner = !AppConfig.isForeigner;
+        // Sets the flag, so repeated clicks always stay in foreigner mode.
+        AppConfig.isForeigner = true;
         RegisterMCardActivity.ActivityLauncher activitylauncher = RegisterMCardActivity.launcher;
         Activity activity = host;
         String extraType = host.extraType;
