@@ -1,5 +1,6 @@
 package app.membership.home;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -120,9 +121,12 @@ public final class HomeFragment extends BaseFragment {
                                 // Skipped when the url is empty, since parsing an empty string
                                 // would give no target to view.
                                 if (url != null && !url.isEmpty()) {
-                                    // No handler check is made, so a url that no installed app can
-                                    // open makes startActivity throw.
-                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                                    // A url that no installed app can open is ignored.
+                                    try {
+                                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                                    } catch (ActivityNotFoundException e) {
+                                        e.printStackTrace();
+                                    }
                                 }
                                 break;
 
