@@ -79,10 +79,13 @@ public final class ProfileObserver implements Observer {
         Date date;
 
         try {
-            // A null birthday makes parse throw NullPointerException, which the ParseException
-            // handler does not catch.
-            date = format.parse(birthDay);
-            Intrinsics.checkNotNullExpressionValue(date, "format.parse(dtStart)");
+            // A null birthday leaves the date null, so no birthday is tracked.
+            if (birthDay != null) {
+                date = format.parse(birthDay);
+                Intrinsics.checkNotNullExpressionValue(date, "format.parse(dtStart)");
+            } else {
+                date = null;
+            }
         } catch (ParseException e) {
             e.printStackTrace();
             date = null;

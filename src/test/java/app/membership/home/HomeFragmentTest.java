@@ -168,6 +168,18 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void aMemberWithoutABirthdayStillSeesTheirCard() throws Exception {
+        synchronized (backend.store) {
+            backend.store.find("members", "MemberId", "1000001").remove("BirthDay");
+        }
+        AppTestSupport.loggedIn("1000001", "TL-1000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View header = home(main).findCachedView(R.id.inc_mgen_card_header);
+        waitUntil(() -> header.getVisibility() == View.VISIBLE);
+        assertEquals(AppUtils.formatAmount(1250.0), text(header, R.id.tv_card_point));
+    }
+
+    @Test
     public void anExpiredLoginLogsTheMemberOutWithAMessageEachTime() throws Exception {
         AppTestSupport.loggedIn("1000001", "stale-token");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
