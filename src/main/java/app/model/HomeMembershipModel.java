@@ -4,6 +4,7 @@ import app.core.base.selectable.ListItem;
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 import app.core.util.Strings;
+import java.util.Objects;
 
 /**
  * Home membership list item filled by Gson; the primitive int fields default to 0 when their keys
@@ -171,9 +172,8 @@ public final class HomeMembershipModel extends ListItem {
     }
 
     /**
-     * Only cashDefault, cashSale, typeBurn and pointDefault are null-guarded; every String field
-     * is dereferenced directly, so a response missing any of them makes hashCode throw
-     * NullPointerException.
+     * Every nullable field, Integer or String, is null-guarded and contributes 0 to the hash when
+     * its key is missing from the response.
      */
     @Override
     public int hashCode() {
@@ -181,7 +181,7 @@ public final class HomeMembershipModel extends ListItem {
         int typeBurnHash;
         // Starting terms: newsId 1, id 2, rewardId 3 fold to ((1 * 31 + 2) * 31 + 3) = 1026 before
         // rewardCode is added.
-        int result = ((((((((((this.newsId * 31) + this.id) * 31) + this.rewardId) * 31) + this.rewardCode.hashCode()) * 31) + this.rewardKey.hashCode()) * 31) + this.title.hashCode()) * 31;
+        int result = ((((((((((this.newsId * 31) + this.id) * 31) + this.rewardId) * 31) + Objects.hashCode(this.rewardCode)) * 31) + Objects.hashCode(this.rewardKey)) * 31) + Objects.hashCode(this.title)) * 31;
         Integer cashDefault = this.cashDefault;
         int withCashDefault = (result + (cashDefault == null ? 0 : cashDefault.hashCode())) * 31;
         Integer cashSale = this.cashSale;
@@ -197,17 +197,17 @@ public final class HomeMembershipModel extends ListItem {
         } else {
             typeBurnHash = typeBurn.hashCode();
         }
-        int withUrl = (((((((((((withCashSale + typeBurnHash) * 31) + this.shortDescription.hashCode()) * 31) + this.description.hashCode()) * 31) + this.image.hashCode()) * 31) + this.keys.hashCode()) * 31) + this.url.hashCode()) * 31;
+        int withUrl = (((((((((((withCashSale + typeBurnHash) * 31) + Objects.hashCode(this.shortDescription)) * 31) + Objects.hashCode(this.description)) * 31) + Objects.hashCode(this.image)) * 31) + Objects.hashCode(this.keys)) * 31) + Objects.hashCode(this.url)) * 31;
         int pointDefaultHash = 0;
         // typeNum is an int and is added raw, without hashCode, between type and pointDefault.
-        int withTypeNum = (((withUrl + this.type.hashCode()) * 31) + this.typeNum) * 31;
+        int withTypeNum = (((withUrl + Objects.hashCode(this.type)) * 31) + this.typeNum) * 31;
         Integer pointDefault = this.pointDefault;
         if (pointDefault != null) {
             pointDefaultHash = pointDefault.hashCode();
         }
         // The four date strings are hashed last in order active, expire, create, modify;
         // modifyDate is added without a final multiply.
-        return ((((((((withTypeNum + pointDefaultHash) * 31) + this.activeDate.hashCode()) * 31) + this.expireDate.hashCode()) * 31) + this.createDate.hashCode()) * 31) + this.modifyDate.hashCode();
+        return ((((((((withTypeNum + pointDefaultHash) * 31) + Objects.hashCode(this.activeDate)) * 31) + Objects.hashCode(this.expireDate)) * 31) + Objects.hashCode(this.createDate)) * 31) + Objects.hashCode(this.modifyDate);
     }
 
     public final String getType() {
