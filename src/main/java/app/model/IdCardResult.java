@@ -1,6 +1,8 @@
 package app.model;
 
 import com.google.gson.annotations.SerializedName;
+import java.util.Objects;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -220,42 +222,41 @@ public final class IdCardResult {
     }
 
     /**
-     * Every string is dereferenced without a null check, so any absent field, common when
-     * error_message is set, makes this throw NullPointerException.
+     * Absent string fields, common when error_message is set, hash as 0, consistent with equals.
      */
     @Override
     public int hashCode() {
         // Each step adds one field's hash and multiplies by 31; a field's position decides its
         // weight, so keep order in sync with equals.
-        int i = address.hashCode()*31;
+        int i = Objects.hashCode(address)*31;
         int j = (i+Double.hashCode(detectionScore)) * 31;
-        int k = (j+district.hashCode()) * 31;
-        int l = (k+enDob.hashCode())*31;
-        int m = (l+enExpire.hashCode())*31;
-        int n = (m+enFname.hashCode())*31;
-        int o = (n+enInit.hashCode())*31;
-        int p = (o+enIssue.hashCode())*31;
-        int q = (p+enLname.hashCode())*31;
-        int r = (q+enName.hashCode())*31;
-        int s = (r+errorMessage.hashCode())*31;
-        int t = (s+face.hashCode())*31;
-        int u = (t+gender.hashCode())*31;
-        int v = (u+homeAddress.hashCode())*31;
-        int w = (v+idNumber.hashCode())*31;
-        int x = (w+postalCode.hashCode())*31;
+        int k = (j+Objects.hashCode(district)) * 31;
+        int l = (k+Objects.hashCode(enDob))*31;
+        int m = (l+Objects.hashCode(enExpire))*31;
+        int n = (m+Objects.hashCode(enFname))*31;
+        int o = (n+Objects.hashCode(enInit))*31;
+        int p = (o+Objects.hashCode(enIssue))*31;
+        int q = (p+Objects.hashCode(enLname))*31;
+        int r = (q+Objects.hashCode(enName))*31;
+        int s = (r+Objects.hashCode(errorMessage))*31;
+        int t = (s+Objects.hashCode(face))*31;
+        int u = (t+Objects.hashCode(gender))*31;
+        int v = (u+Objects.hashCode(homeAddress))*31;
+        int w = (v+Objects.hashCode(idNumber))*31;
+        int x = (w+Objects.hashCode(postalCode))*31;
         // processTime takes part in equality and hashing, so two readings of the same card differ
         // if timing differs.
         int y = (x+Double.hashCode(processTime))*31;
-        int z = (y + province.hashCode())*31;
-        int AA = (z+religion.hashCode())*31;
-        int BB = (AA+subDistrict.hashCode())*31;
-        int CC = (BB+thDob.hashCode())*31;
-        int DD = (CC+thExpire.hashCode())*31;
-        int EE = (DD+thFname.hashCode())*31;
-        int FF = (EE+thInit.hashCode())*31;
-        int GG = (FF+thIssue.hashCode())*31;
-        int HH = (GG+thLname.hashCode())*31;
-        int II = HH+thName.hashCode();
+        int z = (y + Objects.hashCode(province))*31;
+        int AA = (z+Objects.hashCode(religion))*31;
+        int BB = (AA+Objects.hashCode(subDistrict))*31;
+        int CC = (BB+Objects.hashCode(thDob))*31;
+        int DD = (CC+Objects.hashCode(thExpire))*31;
+        int EE = (DD+Objects.hashCode(thFname))*31;
+        int FF = (EE+Objects.hashCode(thInit))*31;
+        int GG = (FF+Objects.hashCode(thIssue))*31;
+        int HH = (GG+Objects.hashCode(thLname))*31;
+        int II = HH+Objects.hashCode(thName);
         return II;
     }
 
