@@ -120,31 +120,31 @@ public final class NewsItemData
     }
 
     /**
-     * No field is null-guarded, so any missing string in the JSON makes this throw
-     * NullPointerException.
+     * A null string field contributes 0, so a string missing from the JSON still hashes
+     * without throwing.
      */
     @Override
     public int hashCode() {
         // Starts from newsId*31 with no separate seed; newsId 2 gives 62 before the title hash is
         // added.
         int i = newsId *31;
-        int j = i + title.hashCode();
+        int j = i + (title == null ? 0 : title.hashCode());
         int k = j * 31;
-        int l = k + shortDescription.hashCode();
+        int l = k + (shortDescription == null ? 0 : shortDescription.hashCode());
         int m = l * 31;
-        int n = m + description.hashCode();
+        int n = m + (description == null ? 0 : description.hashCode());
         int o = n * 31;
-        int p = o + image.hashCode();
+        int p = o + (image == null ? 0 : image.hashCode());
         int q = p * 31;
-        int r = q + url.hashCode();
+        int r = q + (url == null ? 0 : url.hashCode());
         int s = r * 31;
-        int t = s + activeDate.hashCode();
+        int t = s + (activeDate == null ? 0 : activeDate.hashCode());
         int u = t * 31;
-        int v = u + expireDate.hashCode();
+        int v = u + (expireDate == null ? 0 : expireDate.hashCode());
         int w = v * 31;
-        int x = w + createDate.hashCode();
+        int x = w + (createDate == null ? 0 : createDate.hashCode());
         int y = x * 31;
-        int z = y + modifyDate.hashCode();
+        int z = y + (modifyDate == null ? 0 : modifyDate.hashCode());
         int AA = z * 31;
         // isType adds 1 or 0 after the final multiply, so it changes only the lowest part of the
         // hash.
