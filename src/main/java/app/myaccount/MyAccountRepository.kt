@@ -37,8 +37,8 @@ class MyAccountRepository {
     }
 
     /**
-     * On a non-successful response the progress indicator is left showing, since only the success
-     * path and exceptions hide it.
+     * The progress indicator is hidden on every path; a non-successful response posts its HTTP
+     * message as an error.
      */
     suspend fun getCheckPhoneNo(activity: BaseActivity, phoneNo: String) {
         try {
@@ -46,8 +46,10 @@ class MyAccountRepository {
             val response = api.checkPhoneNo(phoneNo)
             if (response.isSuccessful) {
                 phoneCheckResult.value = response.body()
-                activity.showProgress(false)
+            } else {
+                errorMessage.value = response.message()
             }
+            activity.showProgress(false)
         } catch (exception: Exception) {
             activity.showProgress(false)
         }
@@ -67,7 +69,7 @@ class MyAccountRepository {
 
     /**
      * The result is posted even for an unsuccessful response, where the body may be null; an
-     * exception leaves the progress indicator showing.
+     * exception hides the progress indicator and posts its message.
      */
     suspend fun getInboxDeleteById(activity: BaseActivity, id: String) {
         try {
@@ -77,13 +79,14 @@ class MyAccountRepository {
             inboxDeleteResult.value = response.body()
             activity.showProgress(false)
         } catch (exception: Exception) {
+            activity.showProgress(false)
             errorMessage.value = exception.message
         }
     }
 
     /**
-     * Like delete, posts the body regardless of response status, and leaves progress visible if
-     * the call throws.
+     * Like delete, posts the body regardless of response status, and hides progress if the call
+     * throws.
      */
     suspend fun getInboxRead(activity: BaseActivity,id: String) {
         try {
@@ -93,13 +96,14 @@ class MyAccountRepository {
             inboxReadResult.value = response.body()
             activity.showProgress(false)
         } catch (exception: Exception) {
+            activity.showProgress(false)
             errorMessage.value = exception.message
         }
     }
 
     /**
-     * Progress is hidden only on success or exception; a non-successful response keeps it visible
-     * and posts nothing.
+     * Progress is hidden on every path; a non-successful response posts its HTTP message as an
+     * error.
      */
     suspend fun getSentOTP(activity: BaseActivity,phoneNo: String, otpType: String) {
 
@@ -108,8 +112,10 @@ class MyAccountRepository {
             val response = api.sendOtp(phoneNo, otpType)
             if (response.isSuccessful) {
                 otpResult.setValue(response.body())
-                activity.showProgress(false)
+            } else {
+                errorMessage.value = response.message()
             }
+            activity.showProgress(false)
         } catch (exception: Exception) {
             activity.showProgress(false)
         }
