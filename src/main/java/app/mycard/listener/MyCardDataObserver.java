@@ -44,7 +44,7 @@ public final class MyCardDataObserver implements Observer {
         DecryptionMGenCardDetailModel decryptionMGenCardDetailModel = (DecryptionMGenCardDetailModel) obj;
         int i = MyCardActivity.classInitMarker;
         Intrinsics.checkNotNullParameter(myCardActivity, "this$0");
-        String expiredText = null;
+        String expiredText = "";
         // The progress indicator is hidden first so the screen does not stay blocked if a later
         // step throws.
         myCardActivity.showProgress(false, false);
