@@ -31,9 +31,9 @@ class MyCardViewModel : ViewModel() {
                         AppConfig.ordinalSuffix,
                     )
                 ).encrypt()
-                // A null memberId makes this throw inside the coroutine, which the surrounding try
-                // does not catch, since it only wraps the launch call.
-                repository.getMyaCardDetail(encryptedRequest!!)
+                // With no stored memberId there is nothing to request, so the coroutine returns
+                // without calling the repository.
+                repository.getMyaCardDetail(encryptedRequest ?: return@launch)
             }
         } catch (_: Exception) {
         }
