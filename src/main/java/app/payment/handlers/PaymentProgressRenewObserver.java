@@ -42,7 +42,7 @@ public final class PaymentProgressRenewObserver implements Observer {
             }
             AppConfig.orderPayment = orderPayment;
             Timber.d(activity.getSimpleName() + " 2-> " + orderPayment);
-            if (orderPayment.isByPass()) {
+            if (orderPayment != null && orderPayment.isByPass()) {
                 String storedReferenceId = AppConfig.paymentNumber;
                 String referenceId = storedReferenceId == null ? "0" : storedReferenceId;
                 String transactionId = orderPayment.getOrderNumber();
