@@ -39,9 +39,9 @@ public final class PaymentProgressResultObserver implements Observer {
                 orderPayment = null;
             }
             // The parsed order is stored globally before it is used, so later screens can read it.
-            // If the data is null, a null is stored and the next line throws.
+            // If the data is null, a null is stored and card entry is opened.
             AppConfig.orderPayment = orderPayment;
-            if (orderPayment.isByPass()) {
+            if (orderPayment != null && orderPayment.isByPass()) {
                 String referenceId = AppConfig.paymentNumber;
                 // A missing reference id is sent as "0", not as null.
                 EncryptionGenerateInqueryAndActiveModel model = new EncryptionGenerateInqueryAndActiveModel("", "", "",
