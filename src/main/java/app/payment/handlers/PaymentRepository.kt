@@ -16,6 +16,7 @@ import com.google.gson.Gson
 import retrofit2.Response
 import timber.log.Timber
 import java.net.SocketTimeoutException
+import java.io.IOException
 
 /**
  * Runs payment and reward API calls and publishes each result, or its error text, through the
@@ -140,7 +141,7 @@ class PaymentRepository {
 
     suspend fun setPaymentToken(activity: ToolbarActivity, payload: String) {
         Timber.d("setPaymentToken -> $payload")
-        // The progress indicator is shown before the request and hidden on success or timeout.
+        // The progress indicator is shown before the request and hidden once it completes or fails with an I/O error.
         activity.showProgress(true)
         try {
             val resp:Response<BaseResponseDataModel> = api.getPaymentToken(payload)
@@ -152,8 +153,9 @@ class PaymentRepository {
                 // raw().message is the HTTP status reason phrase, not a field from the response
                 // body.
                 errorMessage.value = resp.raw().message
+                activity.showProgress(false)
             }
-        }catch (err: SocketTimeoutException){
+        }catch (err: IOException){
             errorMessage.value = err.message
             activity.showProgress(false)
         }
@@ -169,10 +171,11 @@ class PaymentRepository {
                 activity.showProgress(false)
             }else{
                 errorMessage.value = resp.raw().message
+                activity.showProgress(false)
             }
 
-        } catch (err: SocketTimeoutException){
-            // Timeout errors go to errorMessage, while the reward methods report theirs on
+        } catch (err: IOException){
+            // I/O errors go to errorMessage, while the reward methods report theirs on
             // rewardMessage.
             errorMessage.value = err.message
             activity.showProgress(false)
