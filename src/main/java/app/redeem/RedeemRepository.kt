@@ -134,7 +134,7 @@ class RedeemRepository {
 
     suspend fun getNewsDetail(baseActivity: BaseActivity, type: String, id: Int) {
         try {
-            // The progress indicator is shown before the request and hidden on the success path
+            // The progress indicator is shown before the request and hidden on every outcome
             // below.
             baseActivity.showProgress(true)
             val response = api.getNewsDetail(id, AppConfig.ordinalSuffix)
@@ -169,10 +169,12 @@ class RedeemRepository {
                 }
                 baseActivity.showProgress(false)
             } else {
+                baseActivity.showProgress(false)
                 errorLiveData.value = response.raw().message
             }
         } catch (e: Exception) {
             errorLiveData.value = e.message
+            baseActivity.showProgress(false)
         }
     }
 
@@ -228,10 +230,12 @@ class RedeemRepository {
 
                 baseActivity.showProgress(false)
             } else {
+                baseActivity.showProgress(false)
                 errorLiveData.value = response.raw().message
             }
         } catch (e: Exception) {
             errorLiveData.value = e.message
+            baseActivity.showProgress(false)
         }
     }
 
@@ -270,6 +274,8 @@ class RedeemRepository {
             }
         } catch (e: SocketTimeoutException) {
             redeemErrorLiveData.value = e.message
+        } catch (e: Exception) {
+            errorLiveData.value = e.message
         }
     }
 
