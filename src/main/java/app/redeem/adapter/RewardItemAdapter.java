@@ -56,6 +56,8 @@ public final class RewardItemAdapter extends ListRecyclerAdapter<DefaultListPres
             ((TextView) holder.itemView.findViewById(R.id.tv_title)).setText((CharSequence) null);
             ((TextView) holder.itemView.findViewById(R.id.tv_category)).setText((CharSequence) null);
             ((TextView) holder.itemView.findViewById(R.id.tv_point)).setText((CharSequence) null);
+            ((TextView) holder.itemView.findViewById(R.id.tv_point)).setVisibility(0);
+            ((TextView) holder.itemView.findViewById(R.id.tv_status)).setVisibility(0);
             // The comparison is always false, so the "Out of stock" branch never runs and the
             // other status text is always shown.
             if (Intrinsics.areEqual(null, "0")) {
@@ -119,6 +121,8 @@ public final class RewardItemAdapter extends ListRecyclerAdapter<DefaultListPres
             ((TextView) view3.findViewById(R.id.tv_title)).setText((CharSequence) null);
             ((TextView) view3.findViewById(R.id.tv_category)).setText((CharSequence) null);
             ((TextView) view3.findViewById(R.id.tv_point)).setText((CharSequence) null);
+            ((TextView) view3.findViewById(R.id.tv_point)).setVisibility(0);
+            ((TextView) view3.findViewById(R.id.tv_status)).setVisibility(0);
             // As above, this comparison is always false, so the non-stock text is always used.
             if (Intrinsics.areEqual(null, "0")) {
                 ((TextView) view3.findViewById(R.id.tv_status)).setText("Out of stock");
