@@ -153,9 +153,11 @@ public final class RedeemConfirmDialog extends BaseDialogFragment {
             ((TextView) findCachedView(R.id.inc_bottom_redeem).findViewById(R.id.tv_remaining)).setText(AppUtils.formatMoney(redemptionModel.remaining));
             TextView textView = (TextView) findCachedView(R.id.inc_payment_my_point).findViewById(R.id.tv_my_point);
             DecryptionMGenCardModel mgenCard = AppConfig.cardModel;
-            // When no card is loaded the point value passed to the formatter is null.
+            // When no card is loaded the point value is null and the text is left as it is.
             Double mgenPoint = mgenCard != null ? mgenCard.getMgenPoint() : null;
-            textView.setText(NumberFormat.getNumberInstance(Locale.US).format(mgenPoint));
+            if (mgenPoint != null) {
+                textView.setText(NumberFormat.getNumberInstance(Locale.US).format(mgenPoint));
+            }
         } else {
             String string2 = getString(R.string.title_error_message);
             showError(string2);
