@@ -20,8 +20,8 @@ public final class RewardListContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit flags a resume, so getRewardList continues from its saved state and ignores
-        // the null and zero arguments.
+        // the empty and zero arguments.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.registerMember(null, null, null, 0, 0, 0, this);
+        return this.repository.registerMember("", "", "", 0, 0, 0, this);
     }
 }
