@@ -39,7 +39,7 @@ class LoginRepository {
             val response = api.loginV2(
                 data = encryptedData)
 
-            // On a failed response the progress indicator is not hidden here.
+            // On a failed response the progress indicator is hidden in the else branch.
             if (response.isSuccessful) {
                 response.body()?.let {
                     if (it.isSuccess == true){
@@ -57,14 +57,16 @@ class LoginRepository {
             } else {
                 // The error text is built from two fields of the raw response, joined by a space.
                 errorLiveData.value = response.raw().code.toString() + " " + response.raw().message
+                activity.showProgress(false)
             }
         } catch (e: SocketTimeoutException) {
             errorLiveData.value = e.message
             activity.showProgress(false)
 
         } catch (e: Exception) {
-            // Only the timeout branch hides progress; other exceptions leave it showing.
+            // Other exceptions hide progress as well.
             errorLiveData.value = e.message
+            activity.showProgress(false)
 
         }
     }
