@@ -2,6 +2,7 @@ package app.task;
 
 import androidx.annotation.NonNull;
 import app.log.queue.Logger;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -36,7 +37,7 @@ public final class TaskManager {
   }
 
   private TaskManager() {
-    taskTags = new HashSet<>();
+    taskTags = Collections.synchronizedSet(new HashSet<>());
     executors = new TaskExecutors();
   }
 
@@ -137,10 +138,10 @@ public final class TaskManager {
     boolean isTaskAdded;
     if (isJobAllowed(job)) {
       Logger.log(tag + " submit() : Job with tag " + job.getTag() + " added to queue");
-      // Queued before the tag is added; on the single thread the job could finish and remove its
-      // tag first, leaving the tag listed afterwards.
-      executors.queueTask(job);
+      // The tag is added before queueing, so it is already listed when the job finishes and
+      // removes it.
       taskTags.add(job.getTag());
+      executors.queueTask(job);
       isTaskAdded = true;
     } else {
       Logger.log(tag + " submit() : Job with tag " + job.getTag() + " cannot be added to queue");
