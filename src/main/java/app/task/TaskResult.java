@@ -20,6 +20,7 @@ public final class TaskResult implements Parcelable {
     // Must read in the same order writeToParcel writes: the flag is written as an int, 1 for true
     // and 0 for false.
     this.success = in.readInt() == 1;
+    in.readParcelable(TaskResult.class.getClassLoader());
   }
 
   @Override
