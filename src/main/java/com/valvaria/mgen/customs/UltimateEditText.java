@@ -136,7 +136,7 @@ public final class UltimateEditText extends FrameLayout implements TextWatcher, 
         ((EditText)findCachedView(R.id.editText)).addTextChangedListener(this);
         ((EditText)findCachedView(R.id.editText)).setOnFocusChangeListener(this);
         if (hasStartIcon && !iconGone) {
-          (((ImageView) findCachedView(R.id.imvIcon))).setVisibility(View.GONE);
+          (((ImageView) findCachedView(R.id.imvIcon))).setVisibility(View.VISIBLE);
           (((ImageView) findCachedView(R.id.imvIcon))).setOnClickListener(new ClearTextClickListener(this));
         }
 
