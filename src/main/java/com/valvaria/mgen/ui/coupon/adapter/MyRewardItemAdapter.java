@@ -84,7 +84,7 @@ public final class MyRewardItemAdapter extends ListRecyclerAdapter<DefaultListPr
                                 .into(imvRewardCover);
                     }
                     tv_title.setText(rewardDetail.getTitle());
-                    // Only these four status pairs set text; any other pair keeps the text left by
+                    // Only these five status pairs set text; any other pair keeps the text left by
                     // a recycled row. Status use 2 reads as expired whatever the expired flag is.
                     if(rewardDetail.getStatusUse() == 0 && rewardDetail.getStatusExpired() == 0){
                         tv_point.setText(itemView.getContext().getText(R.string.rewards_my_rewards_available));
@@ -92,7 +92,7 @@ public final class MyRewardItemAdapter extends ListRecyclerAdapter<DefaultListPr
                     if(rewardDetail.getStatusUse() == 1 && rewardDetail.getStatusExpired() == 0){
                         tv_point.setText(itemView.getContext().getText(R.string.rewards_my_rewards_redeem));
                     }
-                    if(rewardDetail.getStatusUse() == 1 && rewardDetail.getStatusExpired() == 1){
+                    if((rewardDetail.getStatusUse() == 0 || rewardDetail.getStatusUse() == 1) && rewardDetail.getStatusExpired() == 1){
                         tv_point.setText(itemView.getContext().getText(R.string.rewards_my_rewards_expired));
                     }
                     if(rewardDetail.getStatusUse() == 2){
