@@ -108,7 +108,9 @@ public final class InBoxActivity extends ToolbarActivity implements EndlessScrol
                     throw null;
                   }
                   // The observer is bound to this activity's lifecycle, so it stops receiving
-                  // updates once the screen is destroyed.
+                  // updates once the screen is destroyed. The observer of a message tapped earlier
+                  // is removed first, or it would take this result and open that message.
+                  statusViewModel.getDeleteStatus().removeObservers(InBoxActivity.this);
                   statusViewModel.getDeleteStatus().observe(InBoxActivity.this, new InboxItemsListener(InBoxActivity.this, items));
                 }
               }

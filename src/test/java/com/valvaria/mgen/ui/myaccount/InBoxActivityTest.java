@@ -79,6 +79,21 @@ public class InBoxActivityTest {
     }
 
     @Test
+    public void readingASecondNoticeOpensThatNotice() throws Exception {
+        InBoxActivity inbox = Robolectric.buildActivity(InBoxActivity.class).setup().get();
+        waitUntil(() -> count(inbox) == 3 && row(inbox, 2) != null);
+        row(inbox, 1).findViewById(R.id.group_inbox).performClick();
+        waitUntil(() -> shadowOf(inbox).peekNextStartedActivity() != null);
+        shadowOf(inbox).getNextStartedActivity();
+
+        row(inbox, 0).findViewById(R.id.group_inbox).performClick();
+        waitUntil(() -> shadowOf(inbox).peekNextStartedActivity() != null);
+        Intent news = shadowOf(inbox).getNextStartedActivity();
+        assertEquals("extra_news", news.getStringExtra("extra_type"));
+        assertEquals("Double points weekend", news.getStringExtra("extra_title"));
+    }
+
+    @Test
     public void removeModeDeletesTheTickedNotices() throws Exception {
         InBoxActivity inbox = Robolectric.buildActivity(InBoxActivity.class).setup().get();
         waitUntil(() -> count(inbox) == 3 && row(inbox, 2) != null);
