@@ -171,8 +171,8 @@ class RedemptionActivity : ToolbarActivity() {
                 phoneNumber = it.phoneNo
                 postalCode = it.zipCode ?: ""
 
-                // When there is no member profile, this model is not set here; the reads below
-                // then need it set earlier, or the lateinit access throws.
+                // When there is no member profile, this model is not set here; the address fields
+                // below are then filled only if it was set earlier.
                 editShippingModel = EditShippingModel(
                     receiverName,
                     it.address,
@@ -186,6 +186,7 @@ class RedemptionActivity : ToolbarActivity() {
                     it.phoneNo
                 )
             }
+            if (::editShippingModel.isInitialized) {
             findViewById<View>(R.id.inc_shipping_address)
                 .findViewById<TextView>(R.id.tv_receiver)!!
                 .text = editShippingModel.name
@@ -196,6 +197,7 @@ class RedemptionActivity : ToolbarActivity() {
             findViewById<View>(R.id.inc_shipping_address)
                 .findViewById<TextView>(R.id.tv_phone_no)!!
                 .text = editShippingModel.phone
+            }
 
             findViewById<View>(R.id.inc_delivery_detail)
                 .findViewById<TextView>(R.id.tv_estimate_delivery)!!
