@@ -503,9 +503,12 @@ public final class ConsentFormActivity extends ToolbarActivity implements View.O
                 }
                 case "default_login": {
                     showProgress(true, false);
-                    // The profile consent check runs first, while the member's session values
-                    // below are copied into preferences and AppConfig.
-                    checkProfileConsent();
+                    // The profile consent check runs first unless consent is already on file,
+                    // while the member's session values below are copied into preferences and
+                    // AppConfig.
+                    if (!this.profileConsentGiven) {
+                        checkProfileConsent();
+                    }
                     MemberIsMgenModel member = AppConfig.memberIsMgenModel;
                     // The default_login path needs memberIsMgen set, or it throws.
                     Objects.requireNonNull(member);
