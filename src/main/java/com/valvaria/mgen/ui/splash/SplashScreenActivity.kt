@@ -154,13 +154,12 @@ class SplashScreenActivity : BaseActivity() {
     }
 
     /**
-     * The value must be a JSON object with "th" and "en" entries. Malformed JSON throws from the
-     * constructor, which sits outside the try, and the exception reaches checkAppVersion's catch.
-     * A missing language key returns "".
+     * The value must be a JSON object with "th" and "en" entries. Malformed JSON and a missing
+     * language key both return "".
      */
     fun getLocalizedText(value: String): String {
-        val jsonObject = JSONObject(value)
         return try {
+            val jsonObject = JSONObject(value)
             // Both lowercase and uppercase Thai codes pick "th"; every other language falls back
             // to "en".
             if (service.language == "th" || service.language == "TH") {
