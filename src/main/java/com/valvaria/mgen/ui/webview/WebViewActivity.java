@@ -166,10 +166,9 @@ public final class WebViewActivity extends ToolbarActivity {
     @Override
     public boolean onKeyDown(int i2, KeyEvent keyEvent) {
         String str;
-        // Only KEYCODE_BACK (4) is handled. Every other key returns true and is consumed here, so
-        // it never reaches the default handling.
+        // Only KEYCODE_BACK (4) is handled. Every other key is passed on to the default handling.
         if (i2 != 4) {
-            return true;
+            return super.onKeyDown(i2, keyEvent);
         }
         String str6 = this.backTag;
         if (str6 != null) {
@@ -260,6 +259,7 @@ public final class WebViewActivity extends ToolbarActivity {
         public void onPositive(AlertDialog alertDialog) {
             WebViewActivity webViewActivity = WebViewActivity.this;
             WebViewLauncher webViewLauncher = WebViewActivity.Companion;
+            ((WebView) webViewActivity.findCachedView(R.id.webView)).setVisibility(0);
             webViewActivity.goBackOrClose();
         }
 
@@ -364,6 +364,7 @@ public final class WebViewActivity extends ToolbarActivity {
         @Override
         public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
             super.onPageStarted(webView, str, bitmap);
+            ((WebView) WebViewActivity.this.findCachedView(R.id.webView)).setVisibility(0);
             WebViewActivity.this.showProgress(true, false);
             Logger.log("webViewClient -> onPageStarted ");
         }
