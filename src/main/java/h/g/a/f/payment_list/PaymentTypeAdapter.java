@@ -59,15 +59,15 @@ public final class PaymentTypeAdapter extends ListRecyclerAdapter<Object> implem
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
-            // Reads this.adapter at tap time, so a tap in an older row refreshes and updates the
-            // adapter of the last bound row.
+            // Uses the sub adapter built for this row, so a tap refreshes and updates the row that
+            // was tapped.
             PaymentMethodSubAdapter.OnSubPaymentClickListener subListener = new PaymentMethodSubAdapter.OnSubPaymentClickListener() {
                 @Override
                 public void onItemClick(@NotNull ListItem items, int position) {
                     Intrinsics.checkNotNullParameter(items, "items");
                     // Mark the clicked sub item as checked and refresh its row
                     ((PaymentItem) items).setChecked(Boolean.TRUE);
-                    RecyclerView.Adapter changedAdapter = PaymentTypeAdapter.this.adapter;
+                    RecyclerView.Adapter changedAdapter = newAdapter;
                     if (changedAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
@@ -75,7 +75,7 @@ public final class PaymentTypeAdapter extends ListRecyclerAdapter<Object> implem
                     // Only the single tapped row is refreshed, with the item as the change
                     // payload.
                     changedAdapter.notifyItemRangeChanged(position, 1, items);
-                    PaymentMethodSubAdapter currentAdapter = PaymentTypeAdapter.this.adapter;
+                    PaymentMethodSubAdapter currentAdapter = newAdapter;
                     if (currentAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
