@@ -34,10 +34,11 @@ class CouponRepository {
         try {
             fragment.setLoading(true)
             val response = api.checkKiosk(str)
-            // A non-2xx response posts nothing and leaves the loading indicator on; only success
-            // or an exception turns it off.
+            // A non-2xx response posts nothing; every outcome turns the loading indicator off.
             if (response.isSuccessful) {
                 checkKiosk.value = response.body()
+                fragment.setLoading(false)
+            } else {
                 fragment.setLoading(false)
             }
         } catch (e: Exception) {
@@ -52,6 +53,8 @@ class CouponRepository {
             val response = api.checkRewardTimeExpiry(str)
             if (response.isSuccessful) {
                 myRewardCheckTimeExpiry.value = response.body()
+                fragment.setLoading(false)
+            } else {
                 fragment.setLoading(false)
             }
         } catch (e: Exception) {
@@ -82,6 +85,8 @@ class CouponRepository {
             if (response.isSuccessful) {
                 myRewardUpdateStatusExpiry.value = response.body()
                 fragment.setLoading(false)
+            } else {
+                fragment.setLoading(false)
             }
         } catch (e: Exception) {
             errorMessage.value = e.message
@@ -101,6 +106,8 @@ class CouponRepository {
             val response = api.getMyRewardList(str)
             if (response.isSuccessful) {
                 myRewards.value = response.body()
+                fragment.setLoading(false)
+            } else {
                 fragment.setLoading(false)
             }
         } catch (e: Exception) {
@@ -134,7 +141,9 @@ class CouponRepository {
                     }
                 }
                 // Progress is hidden for every successful HTTP response, including a null body or
-                // an isSuccess of false; a non-2xx response leaves it showing.
+                // an isSuccess of false, and for a non-2xx response.
+                baseActivity.showProgress(false)
+            } else {
                 baseActivity.showProgress(false)
             }
         } catch (e: Exception) {
