@@ -183,7 +183,7 @@ public final class CouponDigitalActivity extends ToolbarActivity implements OnIt
             this.handleBackAction(backCode);
         }
 
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override

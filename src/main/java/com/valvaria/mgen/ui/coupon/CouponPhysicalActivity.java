@@ -115,7 +115,7 @@ public final class CouponPhysicalActivity extends ToolbarActivity {
             }
         }
 
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     public static final void start(Context context, int type, String param) {

@@ -127,8 +127,8 @@ public final class LoginActivity extends ToolbarActivity {
 
     @Override
     public boolean onKeyDown(int panelKeyDownCallback, final KeyEvent keyEvent) {
-        // Code 4 is KeyEvent.KEYCODE_BACK. Returning true for every key means no key event, back
-        // or otherwise, reaches the superclass.
+        // Code 4 is KeyEvent.KEYCODE_BACK. Back is handled here; every other key goes on to the
+        // superclass.
         if (panelKeyDownCallback == 4) {
             if (this.finishOnBack) {
                 this.finish();
@@ -137,6 +137,6 @@ public final class LoginActivity extends ToolbarActivity {
                 this.onBackPressed();
             }
         }
-        return true;
+        return panelKeyDownCallback == 4 || super.onKeyDown(panelKeyDownCallback, keyEvent);
     }
 }
