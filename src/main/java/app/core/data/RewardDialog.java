@@ -96,7 +96,7 @@ public final class RewardDialog extends BaseDialogFragment{
         } catch (ParseException parseException) {
             parseException.printStackTrace();
         }
-        String validDate = null;
+        String validDate = "";
         if (date != null) {
             simpleDateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
             simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));

@@ -123,7 +123,7 @@ public final class MyRewardItemAdapter extends ListRecyclerAdapter<DefaultListPr
                     // The expiry date comes as a UTC timestamp and is shown as day/month/year
                     Date expDate = null;
                     // A missing date or one that fails to parse leaves expDate null, and the label
-                    // then ends in the text "null".
+                    // then ends with no date.
                     if (rewardDetail.getExpireDate() != null) {
                         // The pattern has no fraction or zone, so "2024-05-01T17:30:00" parses but
                         // a trailing "Z" or milliseconds are ignored. Parsing and formatting both
@@ -138,7 +138,7 @@ public final class MyRewardItemAdapter extends ListRecyclerAdapter<DefaultListPr
                         }
                     }
 
-                    String newDate = null;
+                    String newDate = "";
                     if (expDate != null) {
                         SimpleDateFormat sPF = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
                         sPF.setTimeZone(TimeZone.getTimeZone("UTC"));
