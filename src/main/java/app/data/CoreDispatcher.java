@@ -2,7 +2,7 @@ package app.data;
 
 import android.content.Context;
 
-import h.i.a.g.tasks.device.DeviceAddHandler;
+import app.sdk.core.internal.tasks.device.DeviceAddHandler;
 
 /** The marketing SDK core's entry to its trackers; getTracker() registers the device. */
 public final class CoreDispatcher {

@@ -17,7 +17,7 @@ import com.moengage.core.internal.lifecycle.MoELifeCycleObserver;
 import com.moengage.core.listeners.OnLogoutCompleteListener;
 import com.moengage.core.model.AppStatus;
 
-import h.i.a.g.tasks.TrackInstallUpdateTask;
+import app.sdk.core.internal.tasks.TrackInstallUpdateTask;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -37,7 +37,7 @@ import app.encrypt.model.DecryptionMGenCardModel;
 import app.encrypt.model.RedemptionModel;
 import app.model.PaymentChannel;
 import app.model.PaymentItem;
-import h.g.a.f.payment_list.PaymentTypeAdapter;
+import app.redeem.payment_list.PaymentTypeAdapter;
 import app.redeem.viewmodel.RedeemViewModel;
 import app.core.util.Strings;
 

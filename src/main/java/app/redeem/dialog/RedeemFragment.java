@@ -35,8 +35,8 @@ import app.list.listener.OnItemClickListener;
 import app.model.AttributeItem;
 import app.model.ProductGroup;
 import app.model.RewardDetailItem;
-import h.g.a.f.payment_list.SelectionAdapter;
-import h.g.a.f.payment_list.SelectionAdapter.OnSelectionClickListener;
+import app.redeem.payment_list.SelectionAdapter;
+import app.redeem.payment_list.SelectionAdapter.OnSelectionClickListener;
 import app.redeem.viewmodel.RedeemViewModel;
 
 import androidx.fragment.app.DialogFragment;

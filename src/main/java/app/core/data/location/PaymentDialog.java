@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.base.BaseDialogFragment;
 import app.core.base.selectable.ListItem;
-import h.g.a.f.payment_list.PaymentTypeAdapter;
+import app.redeem.payment_list.PaymentTypeAdapter;
 import app.model.PaymentChannel;
 import app.model.PaymentItem;
 import app.encrypt.model.PaymentItemsModel;

@@ -16,7 +16,7 @@ import app.task.TaskManager;
 
 import com.moengage.inapp.internal.InAppController;
 
-import h.i.a.g.tasks.device.AddDeviceTask;
+import app.sdk.core.internal.tasks.device.AddDeviceTask;
 
 import rtt.processor.RttController;
 

@@ -1,4 +1,4 @@
-package h.i.a.g.lifecycle;
+package app.sdk.core.internal.lifecycle;
 
 import android.content.Context;
 

@@ -1,4 +1,4 @@
-package h.i.a.g.tasks.device;
+package app.sdk.core.internal.tasks.device;
 
 import static org.junit.Assert.assertEquals;
 

@@ -1,4 +1,4 @@
-package h.i.a.g.tasks;
+package app.sdk.core.internal.tasks;
 
 import android.content.Context;
 

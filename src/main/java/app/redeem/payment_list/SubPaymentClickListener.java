@@ -1,4 +1,4 @@
-package h.g.a.f.payment_list;
+package app.redeem.payment_list;
 
 import android.view.View;
 

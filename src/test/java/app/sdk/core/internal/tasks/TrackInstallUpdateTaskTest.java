@@ -1,4 +1,4 @@
-package h.i.a.g.tasks;
+package app.sdk.core.internal.tasks;
 
 import static org.junit.Assert.assertEquals;
 
