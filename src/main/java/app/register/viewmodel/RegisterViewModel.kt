@@ -49,7 +49,7 @@ class RegisterViewModel : ViewModel() {
     /**
      * OccupationsResponse.
      */
-    var configLiveData: SingleLiveEvent<OccupationsResponse?> = repository.career
+    var careerLiveData: SingleLiveEvent<OccupationsResponse?> = repository.career
 
     /**
      * ProvinceModel.
@@ -69,47 +69,47 @@ class RegisterViewModel : ViewModel() {
     /**
      * SingleLiveEvent<BaseResponse>.
      */
-    var genderLiveData: SingleLiveEvent<BaseResponse?> = repository.checkMember
+    var checkMemberLiveData: SingleLiveEvent<BaseResponse?> = repository.checkMember
 
     /**
      * BaseResponseDataModel.
      */
-    var careerLiveData: SingleLiveEvent<BaseResponseDataModel?> = repository.sentOTP
+    var sentOtpLiveData: SingleLiveEvent<BaseResponseDataModel?> = repository.sentOTP
 
     /**
      * RegisterMemberProfile.
      */
-    val otpLiveData: SingleLiveEvent<RegisterMemberProfile?> = repository.informationRegister
+    val informationRegisterLiveData: SingleLiveEvent<RegisterMemberProfile?> = repository.informationRegister
 
     /**
      * BaseResponseDataModel.
      */
-    val checkMemberLiveData: SingleLiveEvent<BaseResponseDataModel?> = repository.register
+    val registerLiveData: SingleLiveEvent<BaseResponseDataModel?> = repository.register
 
     /**
      * BaseResponse.
      */
-    val registerLiveData: SingleLiveEvent<BaseResponse?> = repository.memberUpdateProfile
+    val updateProfileLiveData: SingleLiveEvent<BaseResponse?> = repository.memberUpdateProfile
 
     /**
      * MemberProfile.
      */
-    var districtItemsLiveData: SingleLiveEvent<MemberProfile?> = helper.profileLiveData
+    var profileLiveData: SingleLiveEvent<MemberProfile?> = helper.profileLiveData
 
     /**
      * BaseResponseDataModel.
      */
-    var subDistrictItemsLiveData: SingleLiveEvent<BaseResponseDataModel?> = repository.registerIsMGen
+    var registerIsMGenLiveData: SingleLiveEvent<BaseResponseDataModel?> = repository.registerIsMGen
 
     /**
      * BaseResponseDataModel.
      */
-    var provinceItemsLiveData: SingleLiveEvent<BaseResponseDataModel?> = repository.registerConfirm
+    var registerConfirmLiveData: SingleLiveEvent<BaseResponseDataModel?> = repository.registerConfirm
 
     /**
      * BaseResponse.
      */
-    var confirmLiveData: SingleLiveEvent<BaseResponse?> = repository.saveImageBase64
+    var saveImageLiveData: SingleLiveEvent<BaseResponse?> = repository.saveImageBase64
 
     /**
      * is m gen live data.
@@ -132,7 +132,7 @@ class RegisterViewModel : ViewModel() {
         // The check request sends the smaller RegisterCheckAlreadyModel payload (credentials,
         // contact fields, id number, flag and language), not the full profile.
         val params = encodeModel(flagIdNo, 0, model)
-        // The result arrives through genderLiveData, which is bound to repository.checkMember, not
+        // The result arrives through checkMemberLiveData, which is bound to repository.checkMember, not
         // through a return value.
         viewModelScope.launch { repository.getCheckMember(params) }
     }
@@ -273,7 +273,7 @@ class RegisterViewModel : ViewModel() {
      * @param encrypt encrypt
      */
     fun setRegisterConfirm(encrypt: String){
-        // The response is published on provinceItemsLiveData, which is bound to
+        // The response is published on registerConfirmLiveData, which is bound to
         // repository.registerConfirm.
         viewModelScope.launch { repository.getRegisterConfirm(encrypt) }
     }
@@ -284,7 +284,7 @@ class RegisterViewModel : ViewModel() {
      * @param encrypt encrypt
      */
     fun setRegisterIsMGen(encrypt: String){
-        // The response is published on subDistrictItemsLiveData, which is bound to
+        // The response is published on registerIsMGenLiveData, which is bound to
         // repository.registerIsMGen.
         viewModelScope.launch { repository.getRegisterIsMGen(encrypt) }
     }

@@ -62,7 +62,7 @@ public final class ConsentSubmitObserver implements Observer {
             }
             // A new observer is added on each success. Repeated successes stack observers, and
             // each one shows the dialog.
-            registerViewModel2.getProvinceItemsLiveData().observe(activity, new ConsentConfirmObserver(activity));
+            registerViewModel2.getRegisterConfirmLiveData().observe(activity, new ConsentConfirmObserver(activity));
         } else {
             activity.showErrorDialog(result.getErrMsg(), null);
         }

@@ -111,7 +111,7 @@ public final class OtpConsentObserver implements Observer {
             if (registerViewModel2 != null) {
                 // The birth year goes to OtpStartObserver, which passes it to the card-type web
                 // view once confirmation succeeds.
-                registerViewModel2.getConfirmLiveData().observe(this$0, new OtpStartObserver(this$0, str));
+                registerViewModel2.getSaveImageLiveData().observe(this$0, new OtpStartObserver(this$0, str));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("registerViewModel");
                 throw null;

@@ -95,7 +95,7 @@ public final class OtpResultObserver2 implements Observer {
                                 // OtpResultObserver handles it.
                                 RegisterViewModel registerViewModel3 = this$0.registerViewModel;
                                 if (registerViewModel3 != null) {
-                                    registerViewModel3.getRegisterLiveData().observe(this$0, new OtpResultObserver(this$0));
+                                    registerViewModel3.getUpdateProfileLiveData().observe(this$0, new OtpResultObserver(this$0));
                                     return;
                                 }
                                 Intrinsics.throwUninitializedPropertyAccessException("registerViewModel");

@@ -78,7 +78,7 @@ public final class OtpSendObserver implements Observer {
             }
             // Each successful response adds another observer with the activity as owner; they go
             // away only when the activity is destroyed.
-            registerViewModel.getProvinceItemsLiveData().observe(activity, new OtpConsentRequestObserver(activity));
+            registerViewModel.getRegisterConfirmLiveData().observe(activity, new OtpConsentRequestObserver(activity));
         } else {
             // The flag arguments 2 and null make the default title argument apply.
             activity.showErrorDialog(it.getErrMsg(), null);

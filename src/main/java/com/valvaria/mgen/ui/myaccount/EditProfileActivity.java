@@ -276,7 +276,7 @@ public final class EditProfileActivity extends ToolbarActivity implements View.O
     this.showProgress(true, false);
 
     registerVm = this.registerViewModel;
-    registerVm.getDistrictItemsLiveData().observe(this, new MemberLoadListener(this));
+    registerVm.getProfileLiveData().observe(this, new MemberLoadListener(this));
     ((TextView)this.findCachedView(R.id.txt_province_profile)).setOnClickListener(this);
     ((TextView)this.findCachedView(R.id.txt_district_profile)).setOnClickListener(this);
     ((TextView)this.findCachedView(R.id.txt_sub_district_profile)).setOnClickListener(this);

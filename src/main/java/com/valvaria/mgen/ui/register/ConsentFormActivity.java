@@ -492,7 +492,7 @@ public final class ConsentFormActivity extends ToolbarActivity implements View.O
                     if (Objects.equals(AppConfig.isRegis, Boolean.TRUE)) {
                         RegisterViewModel registerViewModel = this.registerViewModel;
                         registerViewModel.setRegisterIsMGen(AppConfig.encodedModel);
-                        this.registerViewModel.getSubDistrictItemsLiveData().observe(this, new ConsentSubmitObserver(this));
+                        this.registerViewModel.getRegisterIsMGenLiveData().observe(this, new ConsentSubmitObserver(this));
                         return;
                     }
                     String year = AppConfig.year;

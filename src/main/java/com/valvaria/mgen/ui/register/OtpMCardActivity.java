@@ -173,7 +173,7 @@ public final class OtpMCardActivity extends ToolbarActivity {
         AppUtils.setSafeClickListener(btnConfirmOtp, new OtpConfirmAction(this));
 
         otpMCardViewModel.getSentOtpResult().observe(this, new OtpResultObserver2(this));
-        registerViewModel.getCheckMemberLiveData().observe(this, new OtpConsentObserver(this));
+        registerViewModel.getRegisterLiveData().observe(this, new OtpConsentObserver(this));
         Timber.d("OtpMCardActivity " + otpType);
     }
 
@@ -385,7 +385,7 @@ public final class OtpMCardActivity extends ToolbarActivity {
         // Boolean.TRUE.equals treats a null isRegis as not registered.
         if (Boolean.TRUE.equals(AppConfig.isRegis)) {
             registerViewModel.setRegisterIsMGen(AppConfig.encodedModel);
-            registerViewModel.getSubDistrictItemsLiveData().observe(this, new OtpSendObserver(this));
+            registerViewModel.getRegisterIsMGenLiveData().observe(this, new OtpSendObserver(this));
         } else {
             String year = AppConfig.year;
             Objects.requireNonNull(year);

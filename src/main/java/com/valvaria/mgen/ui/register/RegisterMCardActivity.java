@@ -357,21 +357,21 @@ public final class RegisterMCardActivity extends ToolbarActivity implements View
             Intrinsics.throwUninitializedPropertyAccessException("registerViewModel");
             throw null;
         }
-        registerViewModel2.getGenderLiveData().observe(this, new RegisterPhoneCheckObserver(this));
+        registerViewModel2.getCheckMemberLiveData().observe(this, new RegisterPhoneCheckObserver(this));
 
         RegisterViewModel registerViewModel3 = this.registerViewModel;
         if (registerViewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("registerViewModel");
             throw null;
         }
-        registerViewModel3.getCareerLiveData().observe(this, new RegisterNavigationObserver(this));
+        registerViewModel3.getSentOtpLiveData().observe(this, new RegisterNavigationObserver(this));
 
         RegisterViewModel registerViewModel4 = this.registerViewModel;
         if (registerViewModel4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("registerViewModel");
             throw null;
         }
-        registerViewModel4.getOtpLiveData().observe(this, new RegisterDataObserver(this));
+        registerViewModel4.getInformationRegisterLiveData().observe(this, new RegisterDataObserver(this));
 
         RegisterViewModel registerViewModel5 = this.registerViewModel;
         if (registerViewModel5 == null) {
@@ -654,11 +654,11 @@ public final class RegisterMCardActivity extends ToolbarActivity implements View
                 RegisterViewModel registerViewModel2 = this.registerViewModel;
                 if (registerViewModel2 != null) {
                     // Careers are loaded in a coroutine on the view model's scope; the result
-                    // comes back through configLiveData to CareerPickerObserver.
+                    // comes back through careerLiveData to CareerPickerObserver.
                     registerViewModel2.getCareer();
                     RegisterViewModel registerViewModel3 = this.registerViewModel;
                     if (registerViewModel3 != null) {
-                        registerViewModel3.getConfigLiveData().observe(this, new CareerPickerObserver(this));
+                        registerViewModel3.getCareerLiveData().observe(this, new CareerPickerObserver(this));
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("registerViewModel");

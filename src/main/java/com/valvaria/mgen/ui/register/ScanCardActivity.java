@@ -161,12 +161,12 @@ public final class ScanCardActivity extends ToolbarActivity {
         registerViewModel.setActivity(this);
         searchStateViewModel.repository.getOcrResult().observe(this, new ScanLambdaObserver(new ScanOcrResultHandler(this)));
         searchStateViewModel.repository.getOcrError().observe(this, new ScanLambdaRelay(new ScanErrorHandler(this)));
-        registerViewModel.getCareerLiveData().observe(this, new ScanNavigateObserver(this));
+        registerViewModel.getSentOtpLiveData().observe(this, new ScanNavigateObserver(this));
         ((Button) findCachedView(R.id.btnTakePhoto)).setOnClickListener(new ScanCardResetListener(this));
         ((TextView) findCachedView(R.id.btn_foreigner)).setOnClickListener(new ScanRetryClickListener(this));
         if ("registermgen".equals(extraType)) {
             registerViewModel.getInformationRegister(extraParam == null ? "" : extraParam);
-            registerViewModel.getOtpLiveData().observe(this, new ScanCardObserver(new ScanOutlineAction(this)));
+            registerViewModel.getInformationRegisterLiveData().observe(this, new ScanCardObserver(new ScanOutlineAction(this)));
         }
         Timber.d("ScanCardActivity " + extraType);
     }
