@@ -10,13 +10,9 @@ class OTPViewModel : ViewModel() {
 
     private val repository = RegisterRepositoryImpl()
 
-    /**
-     * Bound to the repository's verifyOTP, not sentOTP; observers must go by this pairing, not the
-     * field name.
-     */
-    var sentOtpResult = repository.verifyOTP
+    var verifyOtpResult = repository.verifyOTP
 
-    var verifyOtpResult = repository.sentOTP
+    var sentOtpResult = repository.sentOTP
 
     fun sendOtp(activity: BaseActivity, type: String, phone: String) {
         // Launched in viewModelScope, so a pending request is cancelled when the view model is

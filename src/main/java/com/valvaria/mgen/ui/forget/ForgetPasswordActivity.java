@@ -74,7 +74,7 @@ public final class ForgetPasswordActivity extends ToolbarActivity {
       ((ImageView) this._$_findCachedViewById(R.id.imgClose)).setOnClickListener(this.clickListener);
       // Observers are tied to this activity's lifecycle and stop when it is destroyed.
       this.forgetPasswordViewModel.cardItems.observe(this, new ForgetResponseObserver(this));
-      this.otpViewModel.getVerifyOtpResult().observe(this, new OtpNavigationObserver(this));
+      this.otpViewModel.getSentOtpResult().observe(this, new OtpNavigationObserver(this));
    }
 
    public static final class Companion {

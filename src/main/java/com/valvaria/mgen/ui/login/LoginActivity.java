@@ -95,9 +95,9 @@ public final class LoginActivity extends ToolbarActivity {
                 .setOnEditorActionListener(new PasswordEditorActionListener(this));
         // OTP verification results are observed here, and OtpResultFunction receives each value
         // through FunctionObserver.
-        SingleLiveEvent verifyOtpResult = this.otpViewModel.getVerifyOtpResult();
+        SingleLiveEvent sentOtpResult = this.otpViewModel.getSentOtpResult();
         OtpResultFunction otpResultFunction = new OtpResultFunction(this);
-        verifyOtpResult.observe(this, new FunctionObserver(otpResultFunction));
+        sentOtpResult.observe(this, new FunctionObserver(otpResultFunction));
     }
 
     @Override

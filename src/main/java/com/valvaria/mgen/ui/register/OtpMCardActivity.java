@@ -131,7 +131,7 @@ public final class OtpMCardActivity extends ToolbarActivity {
         loginViewModel = new ViewModelProvider(this).get(LoginViewModel.class);
         loginViewModel.setActivity(this);
 
-        otpMCardViewModel.getVerifyOtpResult().observe(this, new OtpPhoneObserver(this));
+        otpMCardViewModel.getSentOtpResult().observe(this, new OtpPhoneObserver(this));
         Intent intent = getIntent();
         if (intent != null) {
             String type = intent.getStringExtra("extra_type");
@@ -172,7 +172,7 @@ public final class OtpMCardActivity extends ToolbarActivity {
         // confirm the same PIN twice.
         AppUtils.setSafeClickListener(btnConfirmOtp, new OtpConfirmAction(this));
 
-        otpMCardViewModel.getSentOtpResult().observe(this, new OtpResultObserver2(this));
+        otpMCardViewModel.getVerifyOtpResult().observe(this, new OtpResultObserver2(this));
         registerViewModel.getRegisterLiveData().observe(this, new OtpConsentObserver(this));
         Timber.d("OtpMCardActivity " + otpType);
     }

@@ -79,7 +79,7 @@ public final class TakePhotoWithIdCardActivity extends ToolbarActivity {
         }
         imageCapture = new CameraCapture(this, photoFile(this), REQUEST_TAKE_PHOTO);
         otpViewModel = new ViewModelProvider(this).get(OTPViewModel.class);
-        otpViewModel.getVerifyOtpResult().observe(this, new TakePhotoResultObserver(this));
+        otpViewModel.getSentOtpResult().observe(this, new TakePhotoResultObserver(this));
         findCachedView(R.id.imgPhoto).setOnClickListener(TakePhotoNoOpListener.INSTANCE);
         findCachedView(R.id.imgHowTo).setOnClickListener(new TakePhotoDialogListener(this));
         findCachedView(R.id.btnTakePhoto).setOnClickListener(view -> takePhoto());
