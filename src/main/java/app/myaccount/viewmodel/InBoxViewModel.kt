@@ -23,9 +23,9 @@ class InBoxViewModel : ViewModel() {
      */
     var inboxList: SingleLiveEvent<InBoxModel> = repository.inboxList
 
-    var deleteStatus: SingleLiveEvent<BaseResponse> = repository.inboxReadResult
+    var readStatus: SingleLiveEvent<BaseResponse> = repository.inboxReadResult
 
-    var readStatus: SingleLiveEvent<BaseResponse> = repository.inboxDeleteResult
+    var deleteStatus: SingleLiveEvent<BaseResponse> = repository.inboxDeleteResult
 
     fun loadInbox(encrypt: String) {
         // Launched in viewModelScope, so clearing the view model cancels the request.

@@ -82,7 +82,7 @@ public final class InBoxActivity extends ToolbarActivity implements EndlessScrol
               InboxItemModel item = (InboxItemModel) items;
 
               // A read message opens at once. An unread one is first marked read on the server,
-              // and the listener on deleteStatus handles what follows.
+              // and the listener on readStatus handles what follows.
               if (item.isReading()) {
                 openInboxItem(InBoxActivity.this, (InboxItemModel) items);
               } else {
@@ -110,8 +110,8 @@ public final class InBoxActivity extends ToolbarActivity implements EndlessScrol
                   // The observer is bound to this activity's lifecycle, so it stops receiving
                   // updates once the screen is destroyed. The observer of a message tapped earlier
                   // is removed first, or it would take this result and open that message.
-                  statusViewModel.getDeleteStatus().removeObservers(InBoxActivity.this);
-                  statusViewModel.getDeleteStatus().observe(InBoxActivity.this, new InboxItemsListener(InBoxActivity.this, items));
+                  statusViewModel.getReadStatus().removeObservers(InBoxActivity.this);
+                  statusViewModel.getReadStatus().observe(InBoxActivity.this, new InboxItemsListener(InBoxActivity.this, items));
                 }
               }
             }
@@ -242,7 +242,7 @@ public final class InBoxActivity extends ToolbarActivity implements EndlessScrol
       Intrinsics.throwUninitializedPropertyAccessException("inBoxViewModel");
       throw null;
     }
-    statusViewModel.getReadStatus().observe(this, new InboxRefreshListener(this));
+    statusViewModel.getDeleteStatus().observe(this, new InboxRefreshListener(this));
   }
 
   /**
