@@ -35,8 +35,8 @@ class LoginViewModel : ViewModel() {
     val memberRepository = MemberRepository()
 
     val loginState: SingleLiveEvent<BaseResponseDataModel> = loginRepository.loginLiveData
-    val loginError: SingleLiveEvent<BaseResponseDataModel> = loginRepository.profileLiveData
-    val loginLoading: SingleLiveEvent<Boolean> = loginRepository.logoutLiveData
+    val profileResult: SingleLiveEvent<BaseResponseDataModel> = loginRepository.profileLiveData
+    val logoutResult: SingleLiveEvent<Boolean> = loginRepository.logoutLiveData
     var loginMessage: MutableLiveData<String> = loginRepository.errorLiveData
 
     fun login(user: String, password: String) {

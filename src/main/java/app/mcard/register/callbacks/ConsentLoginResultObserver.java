@@ -59,7 +59,7 @@ public final class ConsentLoginResultObserver implements Observer<BaseResponseDa
 					throw null;
 				}
 				// The profile captured here supplies the renew data once logout completes.
-				loginViewModel2.getLoginLoading().observe(activity, new ConsentRenewLoginObserver(profile, activity));
+				loginViewModel2.getLogoutResult().observe(activity, new ConsentRenewLoginObserver(profile, activity));
 			}
 		} else {
 			activity.showErrorDialog(result.getErrMsg(), null);

@@ -63,7 +63,7 @@ public final class OtpLoginResultObserver implements Observer {
                 if (loginviewmodel2 != null) {
                     // The profile parsed here goes to the consent observer; a later emission adds
                     // another observer.
-                    loginviewmodel2.getLoginLoading().observe(host, new RenewConsentObserver(memberProfile, host));
+                    loginviewmodel2.getLogoutResult().observe(host, new RenewConsentObserver(memberProfile, host));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
                     throw null;

@@ -447,7 +447,7 @@ public final class ConsentFormActivity extends ToolbarActivity implements View.O
         LoginViewModel loginViewModel = this.loginViewModel;
         // Only attaches the observer; the caller must have started getMemberProfile, and the flag
         // decides whether the camera opens after login.
-        loginViewModel.getLoginError().observe(this, new ConsentLoginResultObserver(shouldOpenCameraAfterLogin, this));
+        loginViewModel.getProfileResult().observe(this, new ConsentLoginResultObserver(shouldOpenCameraAfterLogin, this));
     }
 
     public final void navigateToTarget() {

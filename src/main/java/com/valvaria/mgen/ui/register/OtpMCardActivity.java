@@ -394,7 +394,7 @@ public final class OtpMCardActivity extends ToolbarActivity {
     }
 
     public final void observeLogin(boolean fromMainActivity) {
-        loginViewModel.getLoginError().observe(this, new OtpLoginResultObserver(fromMainActivity, this));
+        loginViewModel.getProfileResult().observe(this, new OtpLoginResultObserver(fromMainActivity, this));
     }
 
     public final void saveLoginData(MemberIsMgenModel loginResponse) {
