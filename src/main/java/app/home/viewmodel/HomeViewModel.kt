@@ -17,23 +17,23 @@ class HomeViewModel(): ViewModel() {
     //Repository
     val homeRepository = HomeRepository()
     val memberRepository = MemberRepository()
-    val cardRepository = MyAccountRepository()
+    val accountRepository = MyAccountRepository()
 
     //Live Data Setup
     var homeLiveData: SingleLiveEvent<ContentModel> = homeRepository.contentLiveData
-    var memberLiveData: SingleLiveEvent<CategoryListModel> = homeRepository.categoryLiveData
-    var badgeLiveData: SingleLiveEvent<DecryptionMGenCardModel> = memberRepository.cardLiveData
+    var categoryLiveData: SingleLiveEvent<CategoryListModel> = homeRepository.categoryLiveData
+    var cardLiveData: SingleLiveEvent<DecryptionMGenCardModel> = memberRepository.cardLiveData
     /**
      * Error messages come only from the member repository's profile messages.
      */
     val errorLiveData: SingleLiveEvent<String> = memberRepository.profileMessage
     var profileLiveData: SingleLiveEvent<MemberProfile?> = memberRepository.profileLiveData
-    var cardCountLiveData = cardRepository.badgeCount
+    var badgeCountLiveData = accountRepository.badgeCount
 
     // Init Badge
     fun getBadge(encrypt: String) {
         viewModelScope.launch {
-            cardRepository.getBadge(encrypt)
+            accountRepository.getBadge(encrypt)
         }
     }
 

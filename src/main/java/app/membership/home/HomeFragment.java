@@ -297,12 +297,12 @@ public final class HomeFragment extends BaseFragment {
         // each resume adds new observers and starts a new hide timer.
         homeViewModel = new ViewModelProvider(this).get(HomeViewModel.class);
 
-        homeViewModel.getMemberLiveData().observe(this, new MenuObserver(this));
+        homeViewModel.getCategoryLiveData().observe(this, new MenuObserver(this));
         homeViewModel.getHomeLiveData().observe(this, new MembershipListObserver(this));
         // Loading is switched on after the observers are attached, so the home and menu callbacks
         // can switch it off.
         setLoading(true);
-        homeViewModel.getBadgeLiveData().observe(this, new CardDataObserver(this));
+        homeViewModel.getCardLiveData().observe(this, new CardDataObserver(this));
 
         ((SwipeRefreshLayout) findCachedView(R.id.srl_membership_home)).setOnRefreshListener(new MembershipRefreshListener(this));
 
@@ -347,7 +347,7 @@ public final class HomeFragment extends BaseFragment {
         // Loaded once the observers and adapters exist, as a reply can arrive before loading returns.
         loadMembership();
 
-        homeViewModel.getCardCountLiveData().observe(this, PointsObserver.INSTANCE);
+        homeViewModel.getBadgeCountLiveData().observe(this, PointsObserver.INSTANCE);
 
         // Runs the hide runnable after 5000 ms on the main looper; it is not cancelled when the
         // view is destroyed.
