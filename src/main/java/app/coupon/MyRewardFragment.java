@@ -267,7 +267,7 @@ public final class MyRewardFragment extends BaseFragment implements OnItemClickL
             // value once observing starts.
             myRewardViewModel.loadMyRewards(this.buildRequest(this.screenName, 1), true);
             final MyCouponViewModel myRewardViewModel2 = this.myRewardViewModel;
-            myRewardViewModel2.getRewardDetail().observe(this, new RewardListConsumer(this));
+            myRewardViewModel2.getMyRewards().observe(this, new RewardListConsumer(this));
             ((RadioButton)this._$_findCachedViewById(R.id.rdFirst)).setOnClickListener(this.clickListener);
             ((RadioButton)this._$_findCachedViewById(R.id.rdSecond)).setOnClickListener(this.clickListener);
             final Context context = this.getContext();

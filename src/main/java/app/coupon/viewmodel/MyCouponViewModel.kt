@@ -24,12 +24,12 @@ class MyCouponViewModel : ViewModel() {
      * and are not shared with other screens.
      */
     val repository = CouponRepository()
-    val rewards = repository.rewardsDetail
+    val rewardsDetail = repository.rewardsDetail
     val checkKiosk = repository.checkKiosk
     val checkTimeExpiry = repository.myRewardCheckTimeExpiry
     val checkUpdateTime = repository.myRewardUpdateStatusExpiry
     val checkInsertTime = repository.myRewardInsertStatusExpiry
-    val rewardDetail = repository.myRewards
+    val myRewards = repository.myRewards
 
     fun loadMyRewards(encrypt: String,isPullToRefresh:Boolean) {
         viewModelScope.launch {

@@ -119,7 +119,7 @@ public final class CouponDigitalActivity extends ToolbarActivity implements OnIt
 
         // The observer is tied to this activity's lifecycle, so updates stop once the activity is
         // destroyed.
-        model.getRewards().observe(this, new CouponDigitalObserver(this));
+        model.getRewardsDetail().observe(this, new CouponDigitalObserver(this));
     }
 
     /**
