@@ -22,6 +22,6 @@ public final class CampaignListContinuation extends ContinuationImpl {
         // Setting the sign bit marks this resume call, so getCampaignList continues from the saved
         // label instead of starting again; the placeholder arguments are not used then.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.loginMember(null, null, 0, 0, this);
+        return this.repository.getCampaignList(null, null, 0, 0, this);
     }
 }

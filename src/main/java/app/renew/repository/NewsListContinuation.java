@@ -22,6 +22,6 @@ public final class NewsListContinuation extends ContinuationImpl {
         // The sign bit flags a resume, so getNewsList continues from its saved state and ignores
         // the 0 argument.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.fetchImage(0, this);
+        return this.repository.getNewsList(0, this);
     }
 }

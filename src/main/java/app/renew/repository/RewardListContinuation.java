@@ -22,6 +22,6 @@ public final class RewardListContinuation extends ContinuationImpl {
         // The sign bit flags a resume, so getRewardList continues from its saved state and ignores
         // the empty and zero arguments.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.registerMember("", "", "", 0, 0, 0, this);
+        return this.repository.getRewardList("", "", "", 0, 0, 0, this);
     }
 }

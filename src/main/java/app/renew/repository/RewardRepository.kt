@@ -13,31 +13,31 @@ class RewardRepository {
      * Every call here goes through the short-timeout client, so slow responses land in errorData.
      */
     private val api: ApiService = ApiProvider.getShortTimeoutApi()
-    val profileData = SingleLiveEvent<NewsListModel>()
-    val registerData = SingleLiveEvent<RewardModel>()
-    val updateData = SingleLiveEvent<RewardModel>()
+    val newsData = SingleLiveEvent<NewsListModel>()
+    val rewardsData = SingleLiveEvent<RewardModel>()
+    val campaignData = SingleLiveEvent<RewardModel>()
     val errorData = SingleLiveEvent<String>()
 
-    suspend fun loginMember(
-        phone: String?,
-        email: String?,
-        limit: Int,
-        offset: Int
+    suspend fun getCampaignList(
+        memberId: String?,
+        keyCampaign: String?,
+        pageNo: Int,
+        flagUser: Int
     ) {
-        // Results go to updateData despite the method name; registerData is not touched.
+        // Results go to campaignData; rewardsData is not touched.
         try {
             val response = api.getCampaignList(
-                phone,
-                email,
+                memberId,
+                keyCampaign,
                 AppConfig.DEFAULT_LANGUAGE,
                 AppConfig.clubId ?: 0,
                 AppConfig.levelId ?: 0,
-                limit,
-                offset
+                pageNo,
+                flagUser
             )
             // A non-successful response sets nothing, not even errorData, so observers just wait.
             if (response.isSuccessful) {
-                updateData.setValue(response.body())
+                campaignData.setValue(response.body())
             }
         } catch (e: Exception) {
             // setValue needs the main thread; e.message may be null and is posted as is.
@@ -45,43 +45,43 @@ class RewardRepository {
         }
     }
 
-    suspend fun fetchImage(imageId: Int) {
+    suspend fun getNewsList(pageNo: Int) {
         try {
             val response = api.getNewsList(
                 AppConfig.DEFAULT_LANGUAGE,
-                imageId
+                pageNo
             )
             if (response.isSuccessful) {
                 // Body may be null on success and is posted unchanged.
-                profileData.setValue(response.body())
+                newsData.setValue(response.body())
             }
         } catch (e: Exception) {
             errorData.setValue(e.message)
         }
     }
 
-    suspend fun registerMember(
-        productId: String,
-        phone: String,
-        email: String,
-        limit: Int,
-        offset: Int,
-        rewardType: Int
+    suspend fun getRewardList(
+        memberId: String,
+        rewardKey: String,
+        search: String,
+        sort: Int,
+        pageNo: Int,
+        flagUser: Int
     ) {
         try {
             val response = api.getRewardList(
-                phone,
+                rewardKey,
                 AppConfig.DEFAULT_LANGUAGE,
-                email,
+                search,
                 AppConfig.clubId ?: 0,
                 AppConfig.levelId ?: 0,
-                limit,
-                offset,
-                rewardType,
-                productId
+                sort,
+                pageNo,
+                flagUser,
+                memberId
             )
             if (response.isSuccessful) {
-                registerData.setValue(response.body())
+                rewardsData.setValue(response.body())
             }
         } catch (e: Exception) {
             errorData.setValue(e.message)

@@ -11,6 +11,6 @@ class LoadNewsCoroutine(
      */
     suspend fun load() {
         val repository = viewModel.repository
-        repository.fetchImage(offset)
+        repository.getNewsList(offset)
     }
 }

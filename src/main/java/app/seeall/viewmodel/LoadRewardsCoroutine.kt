@@ -2,11 +2,11 @@ package app.seeall.viewmodel
 
 class LoadRewardsCoroutine(
     private val viewModel: SeeAllViewModel,
-    private val channelName: String?,
-    private val channelId: String?,
-    private val offset: Int,
+    private val memberId: String?,
+    private val keyCampaign: String?,
+    private val pageNo: Int,
     private val challenge: Boolean,
-    private val encrypt: Int
+    private val flagUser: Int
 ) {
 
     /**
@@ -14,8 +14,8 @@ class LoadRewardsCoroutine(
      */
     suspend fun load() {
         val repository = viewModel.repository
-        // channelName and channelId may be null and are passed through unchanged.
-        repository.loginMember(channelName, channelId, offset, encrypt)
+        // memberId and keyCampaign may be null and are passed through unchanged.
+        repository.getCampaignList(memberId, keyCampaign, pageNo, flagUser)
 
     }
 }

@@ -13,6 +13,6 @@ import app.renew.repository.RewardRepository;
  */
 public final class SeeAllViewModel extends ViewModel {
     public final RewardRepository repository = new RewardRepository();
-    public final SingleLiveEvent<NewsListModel> newsItemsLiveData = repository.getProfileData();
-    public final SingleLiveEvent<RewardModel> rewardItemsLiveData = repository.getUpdateData();
+    public final SingleLiveEvent<NewsListModel> newsItemsLiveData = repository.getNewsData();
+    public final SingleLiveEvent<RewardModel> rewardItemsLiveData = repository.getCampaignData();
 }

@@ -13,7 +13,7 @@ class SearchViewModel : ViewModel() {
     /**
      * Read once at construction and nullable, so observers must handle a null value.
      */
-    val rewardsState: SingleLiveEvent<RewardModel>? = repository.registerData
+    val rewardsState: SingleLiveEvent<RewardModel>? = repository.rewardsData
 
     /**
      * Returns at once; the request runs in viewModelScope and is cancelled when this view model is
@@ -23,19 +23,19 @@ class SearchViewModel : ViewModel() {
         memberId: String,
         rewardKey: String,
         search: String,
-        countId: Int,
-        pageSize: Int,
-        refresh: Int,
+        sort: Int,
+        pageNo: Int,
+        flagUser: Int,
         number: Boolean
     ) {
         viewModelScope.launch {
-            repository.registerMember(
+            repository.getRewardList(
                 memberId,
                 rewardKey,
                 search,
-                countId,
-                pageSize,
-                refresh
+                sort,
+                pageNo,
+                flagUser
             )
         }
     }
