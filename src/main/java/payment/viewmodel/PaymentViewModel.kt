@@ -13,17 +13,17 @@ import kotlinx.coroutines.launch
 class PaymentViewModel : ViewModel() {
     val repository = PaymentRepository()
     var orderLiveData        = repository.orderLiveData
-    var executeLiveData      = repository.orderResponse
-    var executeForRedeemLiveData = repository.jwtLiveData
-    var tokenLiveData        = repository.generateJwtMessage
-    var inQueryLiveData      = repository.paymentTokenLiveData
-    var paymentMethodLiveData = repository.redeemLiveData
-    var redeemLiveData       = repository.confirmRewardLiveData
-    var cardLiveData         = repository.paymentTokenResponse
-    var confirmLiveData      = repository.errorMessage
+    var orderResponse            = repository.orderResponse
+    var jwtLiveData              = repository.jwtLiveData
+    var generateJwtMessage       = repository.generateJwtMessage
+    var paymentTokenLiveData     = repository.paymentTokenLiveData
+    var redeemLiveData           = repository.redeemLiveData
+    var confirmRewardLiveData    = repository.confirmRewardLiveData
+    var inQueryAndActiveLiveData = repository.inQueryAndActiveResponse
+    var errorMessage             = repository.errorMessage
 
-    var tokenResultLiveData  = repository.rewardResponse
-    var errorLiveData        = repository.rewardMessage
+    var rewardResponse           = repository.rewardResponse
+    var rewardMessage            = repository.rewardMessage
     fun confirmOrderForRedeem(data: String)
     {
         // viewModelScope cancels this call when the ViewModel is cleared, so a result that arrives

@@ -54,7 +54,7 @@ public final class CreditDebitTokenObserver implements Observer {
         PaymentViewModel observedViewModel = activity.paymentViewModel;
         // Observing after launch works because LiveData delivers the latest value to a new
         // observer. Each call still adds another observer.
-        observedViewModel.getInQueryLiveData().observe(activity, new CardTokenObserver(activity));
+        observedViewModel.getPaymentTokenLiveData().observe(activity, new CardTokenObserver(activity));
         Timber.d("token > " + decoded.getToken());
     }
 }

@@ -37,7 +37,7 @@ class PaymentRepository {
     val paymentTokenMessage = SingleLiveEvent<String>()
     val rewardInfo = SingleLiveEvent<BaseResponse>()
     val paymentTokenLiveData = SingleLiveEvent<BaseResponseDataModel>()
-    val paymentTokenResponse = SingleLiveEvent<BaseResponseDataModel>()
+    val inQueryAndActiveResponse = SingleLiveEvent<BaseResponseDataModel>()
     val rewardMessage = SingleLiveEvent<String>()
     val redeemResponse = SingleLiveEvent<BaseResponse>()
     val rewardResponse = SingleLiveEvent<BaseResponseDataModel>()
@@ -167,7 +167,7 @@ class PaymentRepository {
             val resp:Response<BaseResponseDataModel> = api.inquireAndActivate(payload)
 
             if(resp.isSuccessful){
-                paymentTokenResponse.value = resp.body()
+                inQueryAndActiveResponse.value = resp.body()
                 activity.showProgress(false)
             }else{
                 errorMessage.value = resp.raw().message

@@ -96,11 +96,11 @@ public final class PaymentProgressActivity extends ToolbarActivity {
             }
 
         } else {
-            this.paymentViewModel.getExecuteLiveData().observe(this, new PaymentProgressResultObserver(this));
+            this.paymentViewModel.getOrderResponse().observe(this, new PaymentProgressResultObserver(this));
         }
 
         // These two observers are registered for every type, even after type 1 has called finish.
-        this.paymentViewModel.getCardLiveData().observe(this, new PaymentProgressQueryObserver(this));
+        this.paymentViewModel.getInQueryAndActiveLiveData().observe(this, new PaymentProgressQueryObserver(this));
         this.renewViewModel.getRenewResult().observe(this, new PaymentProgressRenewExpireObserver(this));
     }
 

@@ -174,13 +174,13 @@ public final class PaymentsCreditDebitActivity extends ToolbarActivity implement
         ((Button) this.findCachedView(R.id.btnPay)).setOnClickListener(this.clickListener);
         // These observers are registered for every type, so whichever flow runs, its results and
         // errors reach this screen.
-        this.paymentViewModel.getTokenLiveData().observe(this, new CreditDebitMessageObserver(this));
-        this.paymentViewModel.getExecuteForRedeemLiveData().observe(this, new CreditDebitTokenObserver(this));
-        this.paymentViewModel.getCardLiveData().observe(this, new TransactionResultObserver(this));
+        this.paymentViewModel.getGenerateJwtMessage().observe(this, new CreditDebitMessageObserver(this));
+        this.paymentViewModel.getJwtLiveData().observe(this, new CreditDebitTokenObserver(this));
+        this.paymentViewModel.getInQueryAndActiveLiveData().observe(this, new TransactionResultObserver(this));
         this.renewViewModel.getRenewResult().observe(this, new TransactionResultWithTokenObserver(this));
-        this.paymentViewModel.getRedeemLiveData().observe(this, new CreditDebitPaymentObserver(this));
-        this.paymentViewModel.getTokenResultLiveData().observe(this, new PaymentResultObserver(this));
-        this.paymentViewModel.getErrorLiveData().observe(this, new ShowMessageObserver(this));
+        this.paymentViewModel.getConfirmRewardLiveData().observe(this, new CreditDebitPaymentObserver(this));
+        this.paymentViewModel.getRewardResponse().observe(this, new PaymentResultObserver(this));
+        this.paymentViewModel.getRewardMessage().observe(this, new ShowMessageObserver(this));
         // This subscription lets a renew finished elsewhere close or update this screen.
         EventBus.subscribe(RxBusFinishRenewInMyCard.class, new PaymentFinishConsumer(this));
     }

@@ -76,9 +76,9 @@ public final class WebViewPaymentActivity extends ToolbarActivity {
         this.paymentViewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
         this.renewViewModel = new ViewModelProvider(this).get(RenewViewModel.class);
         this.renewViewModel.setActivity(this);
-        this.paymentViewModel.getRedeemLiveData().observe(this, new WebViewConfirmOrderObserver(this));
-        this.paymentViewModel.getErrorLiveData().observe(this, new WebViewMessageObserver(this));
-        this.paymentViewModel.getCardLiveData().observe(this, new ActivationObserver(this));
+        this.paymentViewModel.getConfirmRewardLiveData().observe(this, new WebViewConfirmOrderObserver(this));
+        this.paymentViewModel.getRewardMessage().observe(this, new WebViewMessageObserver(this));
+        this.paymentViewModel.getInQueryAndActiveLiveData().observe(this, new ActivationObserver(this));
         EventBus.subscribe(RxBusFinishRenewInMyCard.class, new WebViewCloseObserver(this));
         WebView webView = (WebView) this.findCachedView(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
