@@ -247,12 +247,11 @@ public final class MyRewardFragment extends BaseFragment implements OnItemClickL
     public void onResume() {
         super.onResume();
         if (this.getService().isLoggedIn()) {
-            // 8 and 0 are View.GONE and View.VISIBLE. Signed-in users see the list, the tabs and
-            // the toolbar, and the guest panel is hidden.
-            this._$_findCachedViewById(R.id.inc_my_coupon_guest).setVisibility(8);
-            ((RecyclerView)this._$_findCachedViewById(R.id.rewards_recycler_view)).setVisibility(0);
-            ((LinearLayout)this._$_findCachedViewById(R.id.llrd)).setVisibility(0);
-            this._$_findCachedViewById(R.id.incToolBar).setVisibility(0);
+            // Signed-in users see the list, the tabs and the toolbar, and the guest panel is hidden.
+            this._$_findCachedViewById(R.id.inc_my_coupon_guest).setVisibility(View.GONE);
+            this._$_findCachedViewById(R.id.rewards_recycler_view).setVisibility(View.VISIBLE);
+            this._$_findCachedViewById(R.id.llrd).setVisibility(View.VISIBLE);
+            this._$_findCachedViewById(R.id.incToolBar).setVisibility(View.VISIBLE);
             final FragmentActivity requireActivity = this.requireActivity();
             // From here on, dialogs use the real host activity instead of the placeholder.
             this.activity = requireActivity;
@@ -293,10 +292,10 @@ public final class MyRewardFragment extends BaseFragment implements OnItemClickL
             new Handler().postDelayed(new HideFragmentRunnable(this), 5000L);
         }
         else {
-            this._$_findCachedViewById(R.id.inc_my_coupon_guest).setVisibility(0);
-            ((RecyclerView)this._$_findCachedViewById(R.id.rewards_recycler_view)).setVisibility(8);
-            ((LinearLayout)this._$_findCachedViewById(R.id.llrd)).setVisibility(8);
-            this._$_findCachedViewById(R.id.incToolBar).setVisibility(8);
+            this._$_findCachedViewById(R.id.inc_my_coupon_guest).setVisibility(View.VISIBLE);
+            this._$_findCachedViewById(R.id.rewards_recycler_view).setVisibility(View.GONE);
+            this._$_findCachedViewById(R.id.llrd).setVisibility(View.GONE);
+            this._$_findCachedViewById(R.id.incToolBar).setVisibility(View.GONE);
             ((Button)this._$_findCachedViewById(R.id.btn_guest_login)).setOnClickListener(new LogoutClickListener(this));
         }
         // Fails if the fragment is no longer attached to an activity.

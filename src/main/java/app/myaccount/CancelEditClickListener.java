@@ -35,9 +35,9 @@ public final class CancelEditClickListener implements View.OnClickListener {
             inboxAdapter.setRemoveMode(false);
             // The remove button visibility is set here and also hidden directly on the next line.
             $owner.setRemoveButtonVisible($owner.isRemoveMode);
-            ((Button) $owner.findCachedView(R.id.btn_inbox_remove)).setVisibility(8);
-            ((TextView) $owner.findCachedView(R.id.inc_toolbar).findViewById(R.id.txtRight)).setVisibility(8);
-            ((ImageView) $owner.findCachedView(R.id.inc_toolbar).findViewById(R.id.imgRightIcon)).setVisibility(0);
+            $owner.findCachedView(R.id.btn_inbox_remove).setVisibility(View.GONE);
+            $owner.findCachedView(R.id.inc_toolbar).findViewById(R.id.txtRight).setVisibility(View.GONE);
+            $owner.findCachedView(R.id.inc_toolbar).findViewById(R.id.imgRightIcon).setVisibility(View.VISIBLE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("inboxAdapter");
             throw null;

@@ -41,7 +41,7 @@ public final class DeleteClickListener implements View.OnClickListener {
         NotificationDeleteRequest $listDelete = listDelete;
         Intrinsics.checkNotNullParameter($owner, "this$0");
         Intrinsics.checkNotNullParameter($listDelete, "$listDelete");
-        ((Button) $owner.findCachedView(R.id.btn_inbox_remove)).setVisibility(8);
+        $owner.findCachedView(R.id.btn_inbox_remove).setVisibility(View.GONE);
         InBoxViewModel inBoxViewModel = $owner.inBoxViewModel;
         if (inBoxViewModel != null) {
             Intrinsics.checkNotNullParameter($owner, "<this>");

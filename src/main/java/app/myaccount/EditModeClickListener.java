@@ -32,11 +32,11 @@ public final class EditModeClickListener implements View.OnClickListener {
         if (inboxAdapter != null) {
             inboxAdapter.setRemoveMode(true);
             $owner.setRemoveButtonVisible($owner.isRemoveMode);
-            ((TextView) $owner.findCachedView(R.id.txtRight)).setVisibility(0);
+            $owner.findCachedView(R.id.txtRight).setVisibility(View.VISIBLE);
             ((TextView) $owner.findCachedView(R.id.txtRight)).setText((CharSequence) "Finish");
-            ((Button) $owner.findCachedView(R.id.btn_inbox_remove)).setVisibility(0);
-            ((ImageView) $owner.findCachedView(R.id.inc_toolbar).findViewById(R.id.imgRightIcon)).setVisibility(8);
-            ((TextView) $owner.findCachedView(R.id.inc_toolbar).findViewById(R.id.txtRight)).setVisibility(0);
+            $owner.findCachedView(R.id.btn_inbox_remove).setVisibility(View.VISIBLE);
+            $owner.findCachedView(R.id.inc_toolbar).findViewById(R.id.imgRightIcon).setVisibility(View.GONE);
+            $owner.findCachedView(R.id.inc_toolbar).findViewById(R.id.txtRight).setVisibility(View.VISIBLE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("inboxAdapter");
             throw null;

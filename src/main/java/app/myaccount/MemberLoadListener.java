@@ -1,5 +1,6 @@
 package app.myaccount;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import android.widget.TextView;
@@ -81,10 +82,10 @@ public final class MemberLoadListener implements Observer {
         ((TextView) $owner.findCachedView(R.id.txt_sub_district_profile)).setText(subDistrict != null ? subDistrict : "");
         ((TextView) $owner.findCachedView(R.id.txt_zip_code)).setText(zipCode);
 
-        ((UltimateEditText) $owner.findCachedView(R.id.edtFirstNameEN)).setVisibility(8);
-        ((UltimateEditText) $owner.findCachedView(R.id.edtLastNameEN)).setVisibility(8);
-        ((UltimateEditText) $owner.findCachedView(R.id.edtFirstNameTH)).setVisibility(0);
-        ((UltimateEditText) $owner.findCachedView(R.id.edtLastNameTH)).setVisibility(0);
+        $owner.findCachedView(R.id.edtFirstNameEN).setVisibility(View.GONE);
+        $owner.findCachedView(R.id.edtLastNameEN).setVisibility(View.GONE);
+        $owner.findCachedView(R.id.edtFirstNameTH).setVisibility(View.VISIBLE);
+        $owner.findCachedView(R.id.edtLastNameTH).setVisibility(View.VISIBLE);
         ((UltimateEditText) $owner.findCachedView(R.id.edtFirstNameTH)).setTextShow(it.getFirstName());
         ((UltimateEditText) $owner.findCachedView(R.id.edtLastNameTH)).setTextShow(it.getLastName());
         ((TextView) $owner.findCachedView(R.id.edtIdCard)).setText(it.getIdNo());

@@ -1,5 +1,6 @@
 package app.redeem;
 
+import android.view.View;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.Html;
@@ -81,8 +82,8 @@ public final class RedeemHeaderBinder implements Observer {
             ((RequestBuilder) requestBuilder2.diskCacheStrategy(DiskCacheStrategy.ALL)).into(findCachedView);
             activity.setTitleText(it.title);
             ((TextView) activity.findCachedView(R.id.inc_redeem_header).findViewById(R.id.tv_title)).setText(it.title);
-            ((TextView) activity.findCachedView(R.id.inc_redeem_header).findViewById(R.id.tv_cash_default)).setVisibility(8);
-            ((TextView) activity.findCachedView(R.id.inc_redeem_header).findViewById(R.id.tv_cash_sale)).setVisibility(8);
+            activity.findCachedView(R.id.inc_redeem_header).findViewById(R.id.tv_cash_default).setVisibility(View.GONE);
+            activity.findCachedView(R.id.inc_redeem_header).findViewById(R.id.tv_cash_sale).setVisibility(View.GONE);
             ((TextView) activity.findCachedView(R.id.inc_redeem_header).findViewById(R.id.tv_point)).setText(it.point + " " + activity.getString(R.string.mgen_member_unit_point));
             ((TextView) activity.findCachedView(R.id.tv_detail)).setText(Html.fromHtml(it.description));
             DateUtils.DateUtilsHelper companion = DateUtils.helper;
@@ -130,15 +131,15 @@ public final class RedeemHeaderBinder implements Observer {
                     eventProperties.setNonInteractive();
                 }
                 MoEHelper.getInstance(activity).trackEvent("News", eventProperties);
-                ((TextView) activity.findCachedView(R.id.inc_redeem_header).findViewById(R.id.tv_point)).setVisibility(4);
+                activity.findCachedView(R.id.inc_redeem_header).findViewById(R.id.tv_point).setVisibility(View.INVISIBLE);
                 TextView textView = (TextView) activity.findCachedView(R.id.inc_redeem_header).findViewById(R.id.tv_valid);
                 StringBuilder sb = new StringBuilder();
                 sb.append(formatDateDefaults);
                 sb.append(" - ");
                 sb.append(formatDateDefaults2);
                 textView.setText(sb.toString());
-                ((TextView) activity.findCachedView(R.id.inc_redeem_header).findViewById(R.id.tv_cash_default)).setVisibility(8);
-                ((TextView) activity.findCachedView(R.id.inc_redeem_header).findViewById(R.id.tv_cash_sale)).setVisibility(8);
+                activity.findCachedView(R.id.inc_redeem_header).findViewById(R.id.tv_cash_default).setVisibility(View.GONE);
+                activity.findCachedView(R.id.inc_redeem_header).findViewById(R.id.tv_cash_sale).setVisibility(View.GONE);
             } else if (Intrinsics.areEqual(type, "extra_reward")) {
                 Integer itemId = it.id;
                 String itemName = it.title;
@@ -159,7 +160,7 @@ public final class RedeemHeaderBinder implements Observer {
                     eventProperties.setNonInteractive();
                 }
                 MoEHelper.getInstance(activity).trackEvent("Rewards", eventProperties);
-                ((Button) activity.findCachedView(R.id.btnRedeem)).setVisibility(0);
+                activity.findCachedView(R.id.btnRedeem).setVisibility(View.VISIBLE);
                 TextView textView2 = (TextView) activity.findCachedView(R.id.inc_redeem_header).findViewById(R.id.tv_valid);
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(activity.getString(R.string.my_reward_valid));
@@ -167,8 +168,8 @@ public final class RedeemHeaderBinder implements Observer {
                 sb2.append(formatDateDefaults2);
                 textView2.setText(sb2.toString());
             } else {
-                ((Button) activity.findCachedView(R.id.btnRedeem)).setVisibility(0);
-                ((TextView) activity.findCachedView(R.id.inc_redeem_header).findViewById(R.id.tv_point)).setVisibility(4);
+                activity.findCachedView(R.id.btnRedeem).setVisibility(View.VISIBLE);
+                activity.findCachedView(R.id.inc_redeem_header).findViewById(R.id.tv_point).setVisibility(View.INVISIBLE);
                 TextView textView3 = (TextView) activity.findCachedView(R.id.inc_redeem_header).findViewById(R.id.tv_valid);
                 StringBuilder sb3 = new StringBuilder();
                 sb3.append(activity.getString(R.string.my_reward_valid));

@@ -88,7 +88,7 @@ public final class RedemptionHeaderUpdater implements Runnable {
         } else if (redemptionId != 2) {
             activity.switchShippingMethod(true);
             RadioButton radioButton4 = (RadioButton) activity.findCachedView(R.id.inc_choose_method_shipment).findViewById(R.id.rd_branch);
-            ((RadioButton) Strings.setVisibilityAndFind(radioButton4, 0, activity.findCachedView(R.id.inc_choose_method_shipment), R.id.rd_delivery)).setVisibility(0);
+            Strings.setVisibilityAndFind(radioButton4, 0, activity.findCachedView(R.id.inc_choose_method_shipment), R.id.rd_delivery).setVisibility(View.VISIBLE);
         } else {
             activity.switchShippingMethod(false);
             RadioButton radioButton5 = (RadioButton) activity.findCachedView(R.id.inc_choose_method_shipment).findViewById(R.id.rd_branch);
@@ -97,7 +97,7 @@ public final class RedemptionHeaderUpdater implements Runnable {
                     activity.findCachedView(R.id.inc_choose_method_shipment), R.id.rd_delivery);
             ((RadioButton) checkedView).setChecked(true);
         }
-        ((ScrollView) activity.findCachedView(R.id.sv_redemption)).setVisibility(0);
+        activity.findCachedView(R.id.sv_redemption).setVisibility(View.VISIBLE);
         // The scroll view is revealed and progress hidden only after the header is filled, so
         // half-filled content is never shown.
         activity.showProgress(false, false);

@@ -1,5 +1,6 @@
 package app.tutorial;
 
+import android.view.View;
 import android.widget.Button;
 
 import androidx.viewpager.widget.ViewPager;
@@ -39,7 +40,7 @@ public final class TutorialPageListener implements ViewPager.OnPageChangeListene
             viewPager.setCurrentItem(0);
         } else if (position != 1) {
             Button button = (Button) tutorialActivity.findCachedView(R.id.btnStart);
-            button.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
             return;
         } else {
             ViewPager viewPager2 = (ViewPager) tutorialActivity.findCachedView(R.id.viewTutorial);
@@ -47,6 +48,6 @@ public final class TutorialPageListener implements ViewPager.OnPageChangeListene
         }
         Button button2 = (Button) tutorialActivity.findCachedView(R.id.btnStart);
         // Value 4 hides the button while keeping its layout space, so the page does not shift.
-        button2.setVisibility(4);
+        button2.setVisibility(View.INVISIBLE);
     }
 }

@@ -54,7 +54,7 @@ public final class AlertDialogFragment extends BaseDialogFragment {
     String note = this.noteText;
     // txtNote is only made visible, filled and underlined (paint flag 8) along this branch.
     if (!Intrinsics.areEqual(note, "")) {
-      ((TextView)this.findCachedView(R.id.txtNote)).setVisibility(0);
+      this.findCachedView(R.id.txtNote).setVisibility(View.VISIBLE);
       ((TextView)this.findCachedView(R.id.txtNote)).setText((CharSequence)this.noteText);
       ((TextView)this.findCachedView(R.id.txtNote)).setPaintFlags(8);
     }

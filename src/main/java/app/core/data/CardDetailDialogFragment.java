@@ -48,8 +48,8 @@ public final class CardDetailDialogFragment extends BaseDialogFragment {
 
   @Override
   public void initViews() {
-    ((LinearLayout)this.findCachedView(R.id.ly_dialog_detail)).setVisibility(8);
-    ((ImageView)this.findCachedView(R.id.img_dialog)).setVisibility(0);
+    this.findCachedView(R.id.ly_dialog_detail).setVisibility(View.GONE);
+    this.findCachedView(R.id.img_dialog).setVisibility(View.VISIBLE);
     Context context = this.requireContext();
     String url = this.imageUrl;
     RequestOptions requestOptions = new RequestOptions();

@@ -58,13 +58,13 @@ public final class LanguageDialog extends BaseDialogFragment {
         // "en".
         if (kotlin.jvm.internal.Intrinsics.areEqual(str, "th") || kotlin.jvm.internal.Intrinsics.areEqual(str, "TH")) {
             this.selectedLanguage = "th";
-            ((ImageView) findView(R.id.imv_lang_th)).setVisibility(0);
-            ((ImageView) findView(R.id.imv_lang_en)).setVisibility(8);
+            findView(R.id.imv_lang_th).setVisibility(View.VISIBLE);
+            findView(R.id.imv_lang_en).setVisibility(View.GONE);
             return;
         }
         this.selectedLanguage = "en";
-        ((ImageView) findView(R.id.imv_lang_th)).setVisibility(8);
-        ((ImageView) findView(R.id.imv_lang_en)).setVisibility(0);
+        findView(R.id.imv_lang_th).setVisibility(View.GONE);
+        findView(R.id.imv_lang_en).setVisibility(View.VISIBLE);
     }
     
     // Looks up a view by id, caching found views.

@@ -65,11 +65,11 @@ public final class RewardDialog extends BaseDialogFragment{
         Boolean showDoneButton = this.showDoneButton;
         kotlin.jvm.internal.Intrinsics.checkNotNull(showDoneButton);
         if (showDoneButton.booleanValue()) {
-            ((Button) findView(R.id.btnMGenDone)).setVisibility(0);
-            ((TextView) findView(R.id.tv_use_redeem_di)).setVisibility(8);
+            findView(R.id.btnMGenDone).setVisibility(View.VISIBLE);
+            findView(R.id.tv_use_redeem_di).setVisibility(View.GONE);
         } else {
-            ((Button) findView(R.id.btnMGenDone)).setVisibility(8);
-            ((TextView) findView(R.id.tv_use_redeem_di)).setVisibility(0);
+            findView(R.id.btnMGenDone).setVisibility(View.GONE);
+            findView(R.id.tv_use_redeem_di).setVisibility(View.VISIBLE);
         }
 
         ((TextView) findView(R.id.tv_title_di)).setText(getModel().getTitle());

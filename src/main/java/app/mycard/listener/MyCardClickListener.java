@@ -74,11 +74,11 @@ public final class MyCardClickListener implements View.OnClickListener {
                     ((ImageView) myCardActivity.findCachedView(R.id.inc_mgen_card_header).findViewById(R.id.imv_switch))
                             .setImageResource(R.drawable.ic_card);
                     ((LinearLayout) myCardActivity.findCachedView(R.id.inc_mgen_card_header).findViewById(R.id.ll_txt_switch))
-                            .setVisibility(0);
+                            .setVisibility(View.VISIBLE);
                     ((ImageView) myCardActivity.findCachedView(R.id.inc_mgen_card_header).findViewById(R.id.imv_card_horizontal))
-                            .setVisibility(8);
+                            .setVisibility(View.GONE);
                     ((ImageView) myCardActivity.findCachedView(R.id.inc_mgen_card_header).findViewById(R.id.imv_card_vertical))
-                            .setVisibility(8);
+                            .setVisibility(View.GONE);
                     myCardActivity.setCodeMode(false);
                 } else {
                     // Entering QR mode: only the card image shows; a null imageCard is passed as
@@ -89,11 +89,11 @@ public final class MyCardClickListener implements View.OnClickListener {
                     ((ImageView) myCardActivity.findCachedView(R.id.inc_mgen_card_header).findViewById(R.id.imv_switch))
                             .setImageResource(R.drawable.ic_scan_qr);
                     ((LinearLayout) myCardActivity.findCachedView(R.id.inc_mgen_card_header).findViewById(R.id.ll_txt_switch))
-                            .setVisibility(8);
+                            .setVisibility(View.GONE);
                     ((ImageView) myCardActivity.findCachedView(R.id.inc_mgen_card_header).findViewById(R.id.imv_card_qr_code))
-                            .setVisibility(8);
+                            .setVisibility(View.GONE);
                     ((ImageView) myCardActivity.findCachedView(R.id.inc_mgen_card_header).findViewById(R.id.imv_card_bar_code))
-                            .setVisibility(8);
+                            .setVisibility(View.GONE);
                     String imageCard = myCardActivity.imageCard;
                     myCardActivity.setBarcodeImage(imageCard != null ? imageCard : "");
                 }
@@ -126,7 +126,7 @@ public final class MyCardClickListener implements View.OnClickListener {
                     }
                     LinearLayout buttonLayout = dialog != null ? (LinearLayout) dialog.findViewById(R.id.ll_button_dialog) : null;
                     if (buttonLayout != null) {
-                        buttonLayout.setVisibility(8);
+                        buttonLayout.setVisibility(View.GONE);
                     }
                     TextView messageView = dialog != null ? (TextView) dialog.findViewById(R.id.actv_message) : null;
                     if (messageView != null) {
@@ -137,10 +137,10 @@ public final class MyCardClickListener implements View.OnClickListener {
                     // dismisses the dialog.
                     if (!Intrinsics.areEqual(showClose, Boolean.FALSE)) {
                         if (closeView != null) {
-                            closeView.setVisibility(0);
+                            closeView.setVisibility(View.VISIBLE);
                         }
                     } else if (closeView != null) {
-                        closeView.setVisibility(8);
+                        closeView.setVisibility(View.GONE);
                     }
                     if (closeView != null) {
                         closeView.setOnClickListener(new DialogDismissListener(dialog));
@@ -151,7 +151,7 @@ public final class MyCardClickListener implements View.OnClickListener {
                     // An empty title hides the title view rather than leaving a blank row.
                     if (titleMessage.length() != 0) {
                         if (titleView != null) {
-                            titleView.setVisibility(0);
+                            titleView.setVisibility(View.VISIBLE);
                         }
                         if (titleView != null) {
                             titleView.setTextColor(myCardActivity.getResources().getColor(R.color.white));
@@ -160,7 +160,7 @@ public final class MyCardClickListener implements View.OnClickListener {
                             titleView.setText(titleMessage);
                         }
                     } else if (titleView != null) {
-                        titleView.setVisibility(8);
+                        titleView.setVisibility(View.GONE);
                     }
                 } else if (Intrinsics.areEqual(view,
                         (TextView) myCardActivity.findCachedView(R.id.inc_mgen_membership_header).findViewById(R.id.tv_renew))) {

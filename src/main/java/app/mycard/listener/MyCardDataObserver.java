@@ -1,5 +1,6 @@
 package app.mycard.listener;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -72,7 +73,7 @@ public final class MyCardDataObserver implements Observer {
             eventProperties.setNonInteractive();
         }
         MoEHelper.getInstance(myCardActivity).trackEvent("MyCard", eventProperties);
-        ((SwipeRefreshLayout) myCardActivity.findCachedView(R.id.srl_membership)).setVisibility(0);
+        myCardActivity.findCachedView(R.id.srl_membership).setVisibility(View.VISIBLE);
         // imageCard is kept on the activity so the QR switch can redraw the image later without
         // the model.
         myCardActivity.imageCard = decryptionMGenCardDetailModel.getImageCard();
@@ -107,23 +108,23 @@ public final class MyCardDataObserver implements Observer {
         // Renew and its divider are only ever made visible here, never hidden, so they depend on
         // their starting state in the layout.
         if (Intrinsics.areEqual(decryptionMGenCardDetailModel.getIsRenew(), Boolean.TRUE)) {
-            ((TextView) myCardActivity.findCachedView(R.id.inc_mgen_membership_header).findViewById(R.id.tv_renew)).setVisibility(0);
-            ((TextView) myCardActivity.findCachedView(R.id.inc_mgen_membership_header).findViewById(R.id.tv_line)).setVisibility(0);
+            myCardActivity.findCachedView(R.id.inc_mgen_membership_header).findViewById(R.id.tv_renew).setVisibility(View.VISIBLE);
+            myCardActivity.findCachedView(R.id.inc_mgen_membership_header).findViewById(R.id.tv_line).setVisibility(View.VISIBLE);
         }
         if (decryptionMGenCardDetailModel.getSeat() != null && decryptionMGenCardDetailModel.getSeat().length() != 0) {
             ((TextView) myCardActivity.findCachedView(R.id.inc_mgen_membership_header).findViewById(R.id.tv_uplevel)).setText(String.valueOf(decryptionMGenCardDetailModel.getSeat()));
         } else {
-            ((LinearLayout) myCardActivity.findCachedView(R.id.inc_mgen_membership_header).findViewById(R.id.ll_seat)).setVisibility(8);
+            myCardActivity.findCachedView(R.id.inc_mgen_membership_header).findViewById(R.id.ll_seat).setVisibility(View.GONE);
         }
         String classDetail = decryptionMGenCardDetailModel.getClassDetail();
         // The info icon is shown only when there is a class detail for the info dialog to show.
         if (!(classDetail == null || classDetail.length() == 0)) {
-            ((ImageView) myCardActivity.findCachedView(R.id.inc_mgen_membership_header).findViewById(R.id.imv_info)).setVisibility(0);
+            myCardActivity.findCachedView(R.id.inc_mgen_membership_header).findViewById(R.id.imv_info).setVisibility(View.VISIBLE);
         }
         if (decryptionMGenCardDetailModel.getIsClass() == null || !Intrinsics.areEqual(decryptionMGenCardDetailModel.getIsClass(), Boolean.TRUE)) {
-            ((LinearLayout) myCardActivity.findCachedView(R.id.inc_mgen_membership_header).findViewById(R.id.ll_card_des)).setVisibility(8);
+            myCardActivity.findCachedView(R.id.inc_mgen_membership_header).findViewById(R.id.ll_card_des).setVisibility(View.GONE);
         } else {
-            ((LinearLayout) myCardActivity.findCachedView(R.id.inc_mgen_membership_header).findViewById(R.id.ll_card_des)).setVisibility(0);
+            myCardActivity.findCachedView(R.id.inc_mgen_membership_header).findViewById(R.id.ll_card_des).setVisibility(View.VISIBLE);
         }
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         // Both the parse and the format use UTC so the date cannot move a day under the device's

@@ -46,13 +46,13 @@ public final class BranchItemAdapter extends ListRecyclerAdapter<DefaultListPres
         if (items instanceof BranchItem) {
             BranchItem branchItem = (BranchItem) items;
             View view = holder.itemView;
-            ((ImageView) view.findViewById(R.id.imv_select_branch)).setVisibility(8);
+            view.findViewById(R.id.imv_select_branch).setVisibility(View.GONE);
             ((TextView) view.findViewById(R.id.tv_title)).setText(branchItem.getTitle());
             ((TextView) view.findViewById(R.id.tv_address)).setText(branchItem.getAddress());
             if (selectedPosition == null || !Intrinsics.areEqual(selectedPosition, Integer.valueOf(position))) {
-                ((ImageView) view.findViewById(R.id.imv_select_branch)).setVisibility(8);
+                view.findViewById(R.id.imv_select_branch).setVisibility(View.GONE);
             } else {
-                ((ImageView) view.findViewById(R.id.imv_select_branch)).setVisibility(0);
+                view.findViewById(R.id.imv_select_branch).setVisibility(View.VISIBLE);
             }
             ((CardView) view.findViewById(R.id.cvDetail)).setOnClickListener(new BranchCardClickListener(this, items, position));
         }

@@ -56,8 +56,8 @@ public final class RewardItemAdapter extends ListRecyclerAdapter<DefaultListPres
             ((TextView) holder.itemView.findViewById(R.id.tv_title)).setText((CharSequence) null);
             ((TextView) holder.itemView.findViewById(R.id.tv_category)).setText((CharSequence) null);
             ((TextView) holder.itemView.findViewById(R.id.tv_point)).setText((CharSequence) null);
-            ((TextView) holder.itemView.findViewById(R.id.tv_point)).setVisibility(0);
-            ((TextView) holder.itemView.findViewById(R.id.tv_status)).setVisibility(0);
+            holder.itemView.findViewById(R.id.tv_point).setVisibility(View.VISIBLE);
+            holder.itemView.findViewById(R.id.tv_status).setVisibility(View.VISIBLE);
             // The comparison is always false, so the "Out of stock" branch never runs and the
             // other status text is always shown.
             if (Intrinsics.areEqual(null, "0")) {
@@ -88,8 +88,8 @@ public final class RewardItemAdapter extends ListRecyclerAdapter<DefaultListPres
                         R.drawable.icon_major_default, requestBuilder, requestOptions, 0.5f).diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageView);
             }
             ((TextView) view.findViewById(R.id.tv_title)).setText(newsItemData.getTitle());
-            ((TextView) view.findViewById(R.id.tv_point)).setVisibility(4);
-            ((TextView) view.findViewById(R.id.tv_status)).setVisibility(4);
+            view.findViewById(R.id.tv_point).setVisibility(View.INVISIBLE);
+            view.findViewById(R.id.tv_status).setVisibility(View.INVISIBLE);
             ((ConstraintLayout) view.findViewById(R.id.group_list)).setOnClickListener(new RewardCardClickListener(newsItemData, this));
         }
         if (items instanceof RewardItem) {
@@ -108,10 +108,10 @@ public final class RewardItemAdapter extends ListRecyclerAdapter<DefaultListPres
                 ((RequestBuilder) Strings.applyOptions((RequestOptions) Strings.placeholderOptions(R.drawable.icon_major_default),
                         R.drawable.icon_major_default, requestBuilder2, requestOptions2, 0.5f).diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageView2);
             }
-            ((TextView) view2.findViewById(R.id.tv_status)).setVisibility(8);
+            view2.findViewById(R.id.tv_status).setVisibility(View.GONE);
             ((TextView) view2.findViewById(R.id.tv_title)).setText(rewardItem.getTitle());
-            ((TextView) view2.findViewById(R.id.tv_point)).setVisibility(0);
-            ((TextView) view2.findViewById(R.id.tv_status)).setVisibility(4);
+            view2.findViewById(R.id.tv_point).setVisibility(View.VISIBLE);
+            view2.findViewById(R.id.tv_status).setVisibility(View.INVISIBLE);
             ((TextView) view2.findViewById(R.id.tv_point)).setText(rewardItem.getPointDefault() + " " + view2.getContext().getString(R.string.mgen_member_unit_point));
             ((ConstraintLayout) view2.findViewById(R.id.group_list)).setOnClickListener(new PointRewardClickListener(rewardItem, this));
         }
@@ -121,8 +121,8 @@ public final class RewardItemAdapter extends ListRecyclerAdapter<DefaultListPres
             ((TextView) view3.findViewById(R.id.tv_title)).setText((CharSequence) null);
             ((TextView) view3.findViewById(R.id.tv_category)).setText((CharSequence) null);
             ((TextView) view3.findViewById(R.id.tv_point)).setText((CharSequence) null);
-            ((TextView) view3.findViewById(R.id.tv_point)).setVisibility(0);
-            ((TextView) view3.findViewById(R.id.tv_status)).setVisibility(0);
+            view3.findViewById(R.id.tv_point).setVisibility(View.VISIBLE);
+            view3.findViewById(R.id.tv_status).setVisibility(View.VISIBLE);
             // As above, this comparison is always false, so the non-stock text is always used.
             if (Intrinsics.areEqual(null, "0")) {
                 ((TextView) view3.findViewById(R.id.tv_status)).setText("Out of stock");

@@ -44,11 +44,11 @@ public final class RedeemButtonClickListener implements View.OnClickListener {
         } else if (Objects.equals(view, redeemConfirmDialog.findCachedView(R.id.inc_payment_my_point))) {
             ((CheckBox) redeemConfirmDialog.findCachedView(R.id.inc_payment_my_point).findViewById(R.id.rdPayment)).setChecked(true);
             ((CheckBox) redeemConfirmDialog.findCachedView(R.id.inc_payment_chanel).findViewById(R.id.rdPaymentChanel)).setChecked(false);
-            ((RecyclerView) redeemConfirmDialog.findCachedView(R.id.inc_payment_chanel).findViewById(R.id.rl_payment_method)).setVisibility(8);
+            redeemConfirmDialog.findCachedView(R.id.inc_payment_chanel).findViewById(R.id.rl_payment_method).setVisibility(View.GONE);
         } else if (Objects.equals(view, redeemConfirmDialog.findCachedView(R.id.inc_payment_chanel))) {
             ((CheckBox) redeemConfirmDialog.findCachedView(R.id.inc_payment_chanel).findViewById(R.id.rdPaymentChanel)).setChecked(true);
             ((CheckBox) redeemConfirmDialog.findCachedView(R.id.inc_payment_my_point).findViewById(R.id.rdPayment)).setChecked(false);
-            ((RecyclerView) redeemConfirmDialog.findCachedView(R.id.inc_payment_chanel).findViewById(R.id.rl_payment_method)).setVisibility(0);
+            redeemConfirmDialog.findCachedView(R.id.inc_payment_chanel).findViewById(R.id.rl_payment_method).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -115,8 +115,8 @@ public final class RedeemConfirmDialog extends BaseDialogFragment {
         // checkboxes and the method list.
         findCachedView(R.id.inc_payment_my_point).setOnClickListener(buttonClickListener);
         findCachedView(R.id.inc_payment_chanel).setOnClickListener(buttonClickListener);
-        ((Button) findCachedView(R.id.inc_bottom_redeem).findViewById(R.id.btnRedeem)).setVisibility(8);
-        ((LinearLayout) findCachedView(R.id.llPayment)).setVisibility(8);
+        findCachedView(R.id.inc_bottom_redeem).findViewById(R.id.btnRedeem).setVisibility(View.GONE);
+        findCachedView(R.id.llPayment).setVisibility(View.GONE);
         // The adapter must exist before the paymentMethods observer is registered below, because
         // that observer writes into it.
         PaymentTypeAdapter paymentTypeAdapter = new PaymentTypeAdapter();

@@ -507,9 +507,8 @@ public final class RedeemFragment extends BaseDialogFragment {
     }
 
     public final void setAttributeVisibility(List<AttributeItem> attribute) {
-        // 8 is View.GONE and 0 is View.VISIBLE; the attribute header and list hide together when
-        // there are no attributes.
-        int visibility = attribute.isEmpty() ? 8 : 0;
+        // The attribute header and list hide together when there are no attributes.
+        int visibility = attribute.isEmpty() ? View.GONE : View.VISIBLE;
         ((TextView) this.findCachedView(R.id.tv_attribute)).setVisibility(visibility);
         ((RecyclerView) this.findCachedView(R.id.recycler_view_attribute)).setVisibility(visibility);
 

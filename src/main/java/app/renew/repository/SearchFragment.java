@@ -330,12 +330,12 @@ public final class SearchFragment extends BaseFragment implements OnItemClickLis
         }
         // The first load always uses an empty search text, whatever is already typed.
         searchViewModel.loadRewards(paymentNumber, this.categoryKey, "", this.sortType, 1, getLoadType(), true);
-        ((RecyclerView) findCachedView(R.id.recycler_view_category)).setVisibility(0);
+        findCachedView(R.id.recycler_view_category).setVisibility(View.VISIBLE);
         ((EditText) findCachedView(R.id.inc_search).findViewById(R.id.ed_search_list)).addTextChangedListener(this);
-        findCachedView(R.id.inc_search).setVisibility(0);
+        findCachedView(R.id.inc_search).setVisibility(View.VISIBLE);
         View.OnClickListener onClickListener = this.sortClickListener;
         Intrinsics.checkNotNullParameter(onClickListener, "onClick");
-        ((ImageView) findCachedView(R.id.imgRightIcon)).setVisibility(0);
+        findCachedView(R.id.imgRightIcon).setVisibility(View.VISIBLE);
         ((ImageView) findCachedView(R.id.imgRightIcon)).setImageResource(R.drawable.ic_mgen_sort);
         ((ImageView) findCachedView(R.id.imgRightIcon)).setOnClickListener(onClickListener);
         // Registered with the fragment as lifecycle owner, so emissions stop when the fragment is

@@ -1,5 +1,6 @@
 package app.mcard.register.callbacks;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
@@ -29,7 +30,7 @@ public final class ConsentTermsLambda extends Lambda<Unit> implements Function1<
 		// The form is stored on the activity before the views are filled, so later consent steps
 		// can read it.
 		consentFormActivity.purposeData = item;
-		((NestedScrollView)consentFormActivity.findCachedView(R.id.nested_termsAndConditions)).setVisibility(0);
+		consentFormActivity.findCachedView(R.id.nested_termsAndConditions).setVisibility(View.VISIBLE);
 		((TextView)this.activity.findCachedView(R.id.tvTermsAndConditions)).setText(item.getTermsAndConditions());
 		((TextView)this.activity.findCachedView(R.id.tvTitle)).setText((CharSequence)this.activity.getString(R.string.mgen_consent_form_please_check));
 		((TextView)this.activity.findCachedView(R.id.wb_condition_first)).setText(item.getConditionFirst());

@@ -1,5 +1,6 @@
 package app.mcard.register.callbacks;
 
+import android.view.View;
 import android.os.CountDownTimer;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -30,15 +31,14 @@ public final class OtpCountdownTimer extends CountDownTimer {
     }
 
     /**
-     * When time runs out, the resend row is shown and the timeout text takes over the counter;
-     * setVisibility(0) is VISIBLE and 8 is GONE.
+     * When time runs out, the resend row is shown and the timeout text takes over the counter.
      */
     @Override
     public void onFinish() {
-        ((LinearLayout) this.$this_runTimer.findCachedView(R.id.llResendOtp)).setVisibility(0);
+        this.$this_runTimer.findCachedView(R.id.llResendOtp).setVisibility(View.VISIBLE);
         ((TextView) this.$this_runTimer.findCachedView(R.id.tv_time_count)).setText(this.$this_runTimer.getString(R.string.mgen_otp_time_out));
-        ((TextView) this.$this_runTimer.findCachedView(R.id.tv_time_out)).setVisibility(8);
-        ((TextView) this.$this_runTimer.findCachedView(R.id.tv_second)).setVisibility(8);
+        this.$this_runTimer.findCachedView(R.id.tv_time_out).setVisibility(View.GONE);
+        this.$this_runTimer.findCachedView(R.id.tv_second).setVisibility(View.GONE);
     }
 
     /**
@@ -47,8 +47,8 @@ public final class OtpCountdownTimer extends CountDownTimer {
      */
     @Override
     public void onTick(long millisUntilFinished) {
-        ((TextView) this.$this_runTimer.findCachedView(R.id.tv_time_out)).setVisibility(0);
-        ((TextView) this.$this_runTimer.findCachedView(R.id.tv_second)).setVisibility(0);
+        this.$this_runTimer.findCachedView(R.id.tv_time_out).setVisibility(View.VISIBLE);
+        this.$this_runTimer.findCachedView(R.id.tv_second).setVisibility(View.VISIBLE);
         String text = "%02d:%02d";
         Object[] objArr = new Object[2];
         objArr[0] = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished);

@@ -1,5 +1,6 @@
 package app.mcard.register.callbacks;
 
+import android.view.View;
 import android.text.InputFilter;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -92,10 +93,10 @@ public final class RegisterDataObserver implements Observer {
         // With a known ID number, the field is locked: the editor is hidden, the number is shown
         // as text, and the checkbox is disabled so the card type cannot be switched.
         if (member.getIdNo().length() > 0) {
-            ((UltimateEditText) activity.findCachedView(R.id.edtIdCard)).setVisibility(8);
+            activity.findCachedView(R.id.edtIdCard).setVisibility(View.GONE);
             ((UltimateEditText) activity.findCachedView(R.id.edtIdCard)).setTextShow(member.getIdNo());
             ((TextView) activity.findCachedView(R.id.tv_confirm_email)).setText(member.getIdNo());
-            ((TextView) activity.findCachedView(R.id.tv_confirm_email)).setVisibility(0);
+            activity.findCachedView(R.id.tv_confirm_email).setVisibility(View.VISIBLE);
             activity.idCard = member.getIdNo();
             ((CheckBox) activity.findCachedView(R.id.cb_register)).setEnabled(false);
             // Card type 0 allows up to 13 digits with numeric input (inputType 2). Any other value
@@ -129,8 +130,8 @@ public final class RegisterDataObserver implements Observer {
                         .setFilters(new InputFilter[]{new InputFilter.LengthFilter(9), new InputFilter.AllCaps()});
             }
         } else {
-            ((TextView) activity.findCachedView(R.id.tv_confirm_email)).setVisibility(8);
-            ((UltimateEditText) activity.findCachedView(R.id.edtIdCard)).setVisibility(0);
+            activity.findCachedView(R.id.tv_confirm_email).setVisibility(View.GONE);
+            activity.findCachedView(R.id.edtIdCard).setVisibility(View.VISIBLE);
             // With no ID number, the editor is shown and idCard takes whatever it currently holds,
             // which may be empty.
             activity.idCard = ((UltimateEditText) activity.findCachedView(R.id.edtIdCard)).getText();

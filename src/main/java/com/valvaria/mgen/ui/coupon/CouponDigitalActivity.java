@@ -82,9 +82,9 @@ public final class CouponDigitalActivity extends ToolbarActivity implements OnIt
 
         if (iconRes == null) {
 
-            ((ImageView)findCachedView(R.id.imgLeftIcon)).setVisibility(8);
+            findCachedView(R.id.imgLeftIcon).setVisibility(View.GONE);
         } else {
-            ((ImageView)findCachedView(R.id.imgLeftIcon)).setVisibility(0);
+            findCachedView(R.id.imgLeftIcon).setVisibility(View.VISIBLE);
             ((ImageView)findCachedView(R.id.imgLeftIcon)).setImageResource(iconRes);
             ((ImageView)findCachedView(R.id.imgLeftIcon)).setOnClickListener(listener);
         }
@@ -129,8 +129,8 @@ public final class CouponDigitalActivity extends ToolbarActivity implements OnIt
     public final Bitmap buildBarcode(boolean isBarcode, String code) {
         Bitmap bitmap;
         if (isBarcode) {
-            ((ConstraintLayout)findCachedView(R.id.inc_barcode).findViewById(R.id.cst_qr_code)).setVisibility(8);
-            ((ConstraintLayout)findCachedView(R.id.inc_barcode).findViewById(R.id.cst_barcode)).setVisibility(0);
+            findCachedView(R.id.inc_barcode).findViewById(R.id.cst_qr_code).setVisibility(View.GONE);
+            findCachedView(R.id.inc_barcode).findViewById(R.id.cst_barcode).setVisibility(View.VISIBLE);
             Bitmap barcode = BarcodeGenerator.encodeBarcode(code, BarcodeFormat.CODE_128, 350, 100);
             if (barcode != null) {
                 int color = getResources().getColor(R.color.white);
@@ -148,8 +148,8 @@ public final class CouponDigitalActivity extends ToolbarActivity implements OnIt
                 bitmap = null;
             }
         } else {
-            ((ConstraintLayout)findCachedView(R.id.inc_barcode).findViewById(R.id.cst_qr_code)).setVisibility(0);
-            ((ConstraintLayout)findCachedView(R.id.inc_barcode).findViewById(R.id.cst_barcode)).setVisibility(8);
+            findCachedView(R.id.inc_barcode).findViewById(R.id.cst_qr_code).setVisibility(View.VISIBLE);
+            findCachedView(R.id.inc_barcode).findViewById(R.id.cst_barcode).setVisibility(View.GONE);
             bitmap = BarcodeGenerator.encodeBarcode(code, BarcodeFormat.QR_CODE, 400, 400);
         }
         return bitmap;

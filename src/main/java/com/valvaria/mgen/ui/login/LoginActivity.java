@@ -79,7 +79,7 @@ public final class LoginActivity extends ToolbarActivity {
         ((Button)this.findCachedView(R.id.btnMGenRegister)).setOnClickListener(this.clickListener);
         ((TextView)this.findCachedView(R.id.txtForgot)).setOnClickListener(this.clickListener);
         ((Button)this.findCachedView(R.id.btnMGenSkip)).setOnClickListener(this.clickListener);
-        ((Button)this.findCachedView(R.id.btnMGenRegister)).setVisibility(8);
+        this.findCachedView(R.id.btnMGenRegister).setVisibility(View.GONE);
         // Credential prefill is switched off in this build
         if (0 != 0 && 0 != 0) {
             ((UltimateEditText)this.findCachedView(R.id.edtUserName)).setTextShow("");

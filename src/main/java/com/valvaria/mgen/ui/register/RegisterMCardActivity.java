@@ -321,13 +321,13 @@ public final class RegisterMCardActivity extends ToolbarActivity implements View
                         // is requested.
                         registerViewModel.getInformationRegister(param != null ? param : empty);
 
-                        ((UltimateEditText) findCachedView(R.id.edtPassword)).setVisibility(8);
-                        ((UltimateEditText) findCachedView(R.id.edtConfirmPassword)).setVisibility(8);
-                        ((UltimateEditText) findCachedView(R.id.edtFirstNameEN)).setVisibility(8);
-                        ((UltimateEditText) findCachedView(R.id.edtLastNameEN)).setVisibility(8);
-                        ((UltimateEditText) findCachedView(R.id.edtFirstNameTH)).setVisibility(8);
-                        ((UltimateEditText) findCachedView(R.id.edtLastNameTH)).setVisibility(8);
-                        ((UltimateEditText) findCachedView(R.id.edtUsername)).setVisibility(8);
+                        findCachedView(R.id.edtPassword).setVisibility(View.GONE);
+                        findCachedView(R.id.edtConfirmPassword).setVisibility(View.GONE);
+                        findCachedView(R.id.edtFirstNameEN).setVisibility(View.GONE);
+                        findCachedView(R.id.edtLastNameEN).setVisibility(View.GONE);
+                        findCachedView(R.id.edtFirstNameTH).setVisibility(View.GONE);
+                        findCachedView(R.id.edtLastNameTH).setVisibility(View.GONE);
+                        findCachedView(R.id.edtUsername).setVisibility(View.GONE);
                     }
                     break;
                 case -690213213:

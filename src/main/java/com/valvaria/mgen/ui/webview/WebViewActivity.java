@@ -142,14 +142,14 @@ public final class WebViewActivity extends ToolbarActivity {
         if (str7 != null && !StringsKt.isBlank(str7)) {
             String str8 = this.backTag;
             if (str8 == null || StringsKt.contains(str8, "wb_back_2c2p_otp", false)) {
-                ((ImageView) findCachedView(R.id.incToolBar).findViewById(R.id.imgLeftIcon)).setVisibility(8);
+                findCachedView(R.id.incToolBar).findViewById(R.id.imgLeftIcon).setVisibility(View.GONE);
             }
         }
         String str9 = this.backTag;
         if (str9 != null && !StringsKt.isBlank(str9)) {
             String str10 = this.backTag;
             if (str10 == null || StringsKt.contains(str10, "wb_back_payment_register", false)) {
-                ((ImageView) findCachedView(R.id.incToolBar).findViewById(R.id.imgLeftIcon)).setVisibility(8);
+                findCachedView(R.id.incToolBar).findViewById(R.id.imgLeftIcon).setVisibility(View.GONE);
             }
         }
         // Runs last, so "wb_back_on_back_press" makes the icon visible even if an earlier check
@@ -158,7 +158,7 @@ public final class WebViewActivity extends ToolbarActivity {
         if (str11 != null && !StringsKt.isBlank(str11)) {
             String str12 = this.backTag;
             if (str12 == null || StringsKt.contains(str12, "wb_back_on_back_press", false)) {
-                ((ImageView) findCachedView(R.id.incToolBar).findViewById(R.id.imgLeftIcon)).setVisibility(0);
+                findCachedView(R.id.incToolBar).findViewById(R.id.imgLeftIcon).setVisibility(View.VISIBLE);
             }
         }
     }
@@ -240,7 +240,7 @@ public final class WebViewActivity extends ToolbarActivity {
             imageView = (ImageView) findCachedView(R.id.incToolBar).findViewById(R.id.imgLeftIcon);
             listener = new WebViewCloseListener(this);
         } else {
-            ((ImageView) findCachedView(R.id.incToolBar).findViewById(R.id.imgLeftIcon)).setVisibility(0);
+            findCachedView(R.id.incToolBar).findViewById(R.id.imgLeftIcon).setVisibility(View.VISIBLE);
             imageView = (ImageView) findCachedView(R.id.incToolBar).findViewById(R.id.imgLeftIcon);
             listener = new WebViewNavigationListener(this);
         }
@@ -259,7 +259,7 @@ public final class WebViewActivity extends ToolbarActivity {
         public void onPositive(AlertDialog alertDialog) {
             WebViewActivity webViewActivity = WebViewActivity.this;
             WebViewLauncher webViewLauncher = WebViewActivity.Companion;
-            ((WebView) webViewActivity.findCachedView(R.id.webView)).setVisibility(0);
+            webViewActivity.findCachedView(R.id.webView).setVisibility(View.VISIBLE);
             webViewActivity.goBackOrClose();
         }
 
@@ -348,7 +348,7 @@ public final class WebViewActivity extends ToolbarActivity {
                 }
                 // Changing backTag here makes later back presses return false in onKeyDown.
                 if (!StringsKt.isBlank(str) && StringsKt.contains(str, "&closeback", false)) {
-                    ((ImageView) webViewActivity.findCachedView(R.id.incToolBar).findViewById(R.id.imgLeftIcon)).setVisibility(8);
+                    webViewActivity.findCachedView(R.id.incToolBar).findViewById(R.id.imgLeftIcon).setVisibility(View.GONE);
                     webViewActivity.backTag = "&closeback";
                 }
             }
@@ -364,7 +364,7 @@ public final class WebViewActivity extends ToolbarActivity {
         @Override
         public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
             super.onPageStarted(webView, str, bitmap);
-            ((WebView) WebViewActivity.this.findCachedView(R.id.webView)).setVisibility(0);
+            WebViewActivity.this.findCachedView(R.id.webView).setVisibility(View.VISIBLE);
             WebViewActivity.this.showProgress(true, false);
             Logger.log("webViewClient -> onPageStarted ");
         }
@@ -376,7 +376,7 @@ public final class WebViewActivity extends ToolbarActivity {
         @Override
         public void onReceivedError(WebView webView, int i2, String str, String str2) {
             super.onReceivedError(webView, i2, str, str2);
-            ((WebView) WebViewActivity.this.findCachedView(R.id.webView)).setVisibility(8);
+            WebViewActivity.this.findCachedView(R.id.webView).setVisibility(View.GONE);
             WebViewActivity.this.showProgress(false, false);
             Logger.log("webViewClient -> onReceivedError 1 ");
         }
@@ -389,7 +389,7 @@ public final class WebViewActivity extends ToolbarActivity {
         public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
             CharSequence str;
             if (webView != null) {
-                webView.setVisibility(4);
+                webView.setVisibility(View.INVISIBLE);
             }
             WebViewActivity.this.showProgress(false, false);
             DialogHelper.Dialogs dialogs = DialogHelper.dialogs;
