@@ -56,7 +56,7 @@ public final class CouponDigitalActionClickListener implements android.view.View
             // If the clipboard service is unavailable nothing is copied, but the success toast
             // still shows.
             if(clipboardManager != null) clipboardManager.setPrimaryClip(clipData);
-            Toast.makeText(activity, "Copy To Clipboard Success", 0).show();
+            Toast.makeText(activity, "Copy To Clipboard Success", Toast.LENGTH_SHORT).show();
             return;
         }
         else if(Intrinsics.areEqual(view, (Button)activity.findCachedView(R.id.btnMGenDone))) {

@@ -277,8 +277,7 @@ public final class MyRewardFragment extends BaseFragment implements OnItemClickL
             this.endlessScrollListener = new EndlessScrollListener();
             adapterRewards.setOnItemClickListener(this);
             final RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.rewards_recycler_view);
-            // Vertical, not reversed.
-            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
             final EndlessScrollListener endlessScrollListener = this.endlessScrollListener;
             endlessScrollListener.setOnLoadMoreListener(this);
             final EndlessScrollListener endlessScrollListener2 = this.endlessScrollListener;

@@ -1,8 +1,8 @@
 package app.myaccount;
 
-import android.view.View;
 import androidx.lifecycle.Observer;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.valvaria.mgen.R;

@@ -1,9 +1,9 @@
 package app.redeem;
 
-import android.view.View;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.Html;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;

@@ -31,7 +31,7 @@ public final class SplashNavigationTask implements Runnable {
         // The flag is missing until the tutorial finishes. The default false therefore sends fresh
         // installs to the tutorial.
         if (!prefs.getBoolean("SharePrfUtils.MGEN_FirstTime", false)) {
-            splashScreenActivity.startActivity(new Intent(splashScreenActivity, TutorialActivity.class).addFlags(268468224));
+            splashScreenActivity.startActivity(new Intent(splashScreenActivity, TutorialActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         } else if (splashScreenActivity.type != null) {
             splashScreenActivity.openMainWithNotification(splashScreenActivity.type, splashScreenActivity.keys, splashScreenActivity.title);
         } else {
@@ -44,7 +44,7 @@ public final class SplashNavigationTask implements Runnable {
                 // The token is copied into global state before main starts, so main can read it
                 // without logging in.
                 AppConfig.memberToken = splashScreenActivity.getService().getMemberToken();
-                splashScreenActivity.startActivity(new Intent(splashScreenActivity, MainActivity.class).addFlags(268468224));
+                splashScreenActivity.startActivity(new Intent(splashScreenActivity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             }
             AppConfig.openedFromNotification = openedFromNotification;
         }

@@ -26,6 +26,6 @@ public final class TutorialFinishListener implements View.OnClickListener {
         // This is the same key the splash checks. Renaming it on one side only would show the
         // tutorial on every launch.
         tutorialActivity.getService().prefs.edit().putBoolean("SharePrfUtils.MGEN_FirstTime", true).apply();
-        tutorialActivity.startActivity(new Intent(tutorialActivity, MainActivity.class).addFlags(268468224));
+        tutorialActivity.startActivity(new Intent(tutorialActivity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 }

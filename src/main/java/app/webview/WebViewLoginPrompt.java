@@ -31,6 +31,6 @@ public final class WebViewLoginPrompt implements DialogButtonListener {
     @Override // app.common.DialogButtonListener
     public void onPositive(AlertDialog alertDialog) {
         Intrinsics.checkNotNullParameter(alertDialog, "alertDialog");
-        this.activity.startActivity(new Intent(this.activity, LoginActivity.class).addFlags(268468224));
+        this.activity.startActivity(new Intent(this.activity, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 }

@@ -26,9 +26,7 @@ public final class LoginIntentCallback implements DialogButtonListener {
         Intrinsics.checkNotNullParameter(alertDialog, "alertDialog");
         try {
             BaseActivity baseActivity = this.activity;
-            // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, which clears the
-            // existing back stack.
-            baseActivity.startActivity(new Intent(baseActivity, LoginActivity.class).addFlags(268468224));
+            baseActivity.startActivity(new Intent(baseActivity, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             alertDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();

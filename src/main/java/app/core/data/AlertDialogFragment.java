@@ -2,6 +2,7 @@ package app.core.data;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -52,11 +53,11 @@ public final class AlertDialogFragment extends BaseDialogFragment {
     String buttonLabel = Intrinsics.areEqual(this.buttonText, "") ? this.getString(R.string.ok_text) : this.buttonText;
     ((Button)this.findCachedView(R.id.btnOk)).setText((CharSequence)buttonLabel);
     String note = this.noteText;
-    // txtNote is only made visible, filled and underlined (paint flag 8) along this branch.
+    // txtNote is only made visible, filled and underlined along this branch.
     if (!Intrinsics.areEqual(note, "")) {
       this.findCachedView(R.id.txtNote).setVisibility(View.VISIBLE);
       ((TextView)this.findCachedView(R.id.txtNote)).setText((CharSequence)this.noteText);
-      ((TextView)this.findCachedView(R.id.txtNote)).setPaintFlags(8);
+      ((TextView)this.findCachedView(R.id.txtNote)).setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
     }
 
     // Back presses and outside taps do not dismiss this dialog; closing goes through the click

@@ -76,7 +76,7 @@ public final class RewardListAdapter extends ListRecyclerAdapter<DefaultListPres
         this.adapterHome = adapter;
         getAdapterHome().setOnItemClickListener(this);
         View findViewById = view.findViewById(R.id.recycler_view_list);
-        ((RecyclerView) findViewById).setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(view.getContext(), 0, false));
+        ((RecyclerView) findViewById).setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(view.getContext(), androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false));
         ((RecyclerView) view.findViewById(R.id.recycler_view_list)).setAdapter(getAdapterHome());
         ((RecyclerView) view.findViewById(R.id.recycler_view_list)).setNestedScrollingEnabled(false);
         if (items instanceof ContentListItemModel) {

@@ -34,15 +34,14 @@ public final class CreditDebitPaymentObserver implements Observer {
             // type is always null here, so this branch never runs and the later path is the one
             // taken.
             if (Intrinsics.areEqual(type, "digital")) {
-                // Flag 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the main
-                // screen starts in a fresh task with the back stack cleared.
-                paymentsCreditDebitActivity.startActivity(new Intent(paymentsCreditDebitActivity, MainActivity.class).addFlags(268468224));
+                // The main screen starts in a fresh task with the back stack cleared.
+                paymentsCreditDebitActivity.startActivity(new Intent(paymentsCreditDebitActivity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 // Finishing is delayed 200 ms so the main screen is started before this activity
                 // goes away.
                 new Handler().postDelayed(new DigitalFinishTask(paymentsCreditDebitActivity), 200);
                 return;
             }
-            paymentsCreditDebitActivity.startActivity(new Intent(paymentsCreditDebitActivity, MainActivity.class).addFlags(268468224));
+            paymentsCreditDebitActivity.startActivity(new Intent(paymentsCreditDebitActivity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             new Handler().postDelayed(new FinishTask(paymentsCreditDebitActivity), 200);
             return;
         }

@@ -42,7 +42,7 @@ public final class PaymentResultObserver implements Observer {
             }
             // When extraType is 1, the back stack is cleared (NEW_TASK | CLEAR_TASK) and the user
             // returns to the main screen.
-            paymentsCreditDebitActivity.startActivity(new Intent(paymentsCreditDebitActivity, MainActivity.class).addFlags(268468224));
+            paymentsCreditDebitActivity.startActivity(new Intent(paymentsCreditDebitActivity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             // The 200 ms delay lets the main screen start before the exit runnable finishes this
             // activity.
             new Handler().postDelayed(new CreditDebitExitRunnable(paymentsCreditDebitActivity), 200);

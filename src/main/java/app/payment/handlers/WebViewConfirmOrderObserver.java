@@ -33,13 +33,12 @@ public final class WebViewConfirmOrderObserver implements Observer {
         if (response.isSuccess()) {
             Handler handler;
             Runnable runnable;
-            // 268468224 = FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
             if (Intrinsics.areEqual(null, "digital")) {
-                activity.startActivity(new Intent(activity, MainActivity.class).addFlags(268468224));
+                activity.startActivity(new Intent(activity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 handler = new Handler();
                 runnable = new WebViewDigitalFinishTask(activity);
             } else {
-                activity.startActivity(new Intent(activity, MainActivity.class).addFlags(268468224));
+                activity.startActivity(new Intent(activity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 handler = new Handler();
                 runnable = new WebViewDelayedFinishTask(activity);
             }

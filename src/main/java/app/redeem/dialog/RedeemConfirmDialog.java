@@ -123,7 +123,7 @@ public final class RedeemConfirmDialog extends BaseDialogFragment {
         PaymentTypeAdapter.OnPaymentClickListener onPaymentClickListener = paymentMethodClickListener;
         paymentTypeAdapter.onPaymentClickListener = onPaymentClickListener;
         paymentMethodAdapter = paymentTypeAdapter;
-        ((RecyclerView) findCachedView(R.id.inc_payment_chanel).findViewById(R.id.rl_payment_method)).setLayoutManager(new LinearLayoutManager(Objects.requireNonNull(getContext()), 1, false));
+        ((RecyclerView) findCachedView(R.id.inc_payment_chanel).findViewById(R.id.rl_payment_method)).setLayoutManager(new LinearLayoutManager(Objects.requireNonNull(getContext()), LinearLayoutManager.VERTICAL, false));
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.inc_payment_chanel).findViewById(R.id.rl_payment_method);
         PaymentTypeAdapter paymentTypeAdapter2 = paymentMethodAdapter;
         recyclerView.setAdapter(paymentTypeAdapter2);

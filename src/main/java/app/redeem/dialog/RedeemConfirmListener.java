@@ -44,9 +44,8 @@ public final class RedeemConfirmListener implements DialogButtonListener {
         RedeemConfirmDialog $activity = this.$payload;
         Context context = $payload.getContext();
         Intrinsics.checkNotNull(context);
-        // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so MainActivity starts a
-        // new task and the screens above it are dropped.
-        $activity.startActivity(new Intent(context, MainActivity.class).addFlags(268468224));
+        // MainActivity starts a new task and the screens above it are dropped.
+        $activity.startActivity(new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         // Posts the follow-up event 200 ms later on the current thread's looper, after the
         // activity switch has begun.
         new Handler().postDelayed(EventPostRunnable.INSTANCE, 200);

@@ -94,8 +94,7 @@ public final class PaymentTypeAdapter extends ListRecyclerAdapter<Object> implem
             Intrinsics.checkNotNullParameter(subListener, "<set-?>");
             subAdapter.onSubPaymentClickListener = subListener;
             RecyclerView subList = (RecyclerView) itemView.findViewById(R.id.rlSubPayment);
-            // Orientation 1 with no reversal lays the sub items out top to bottom.
-            subList.setLayoutManager(new LinearLayoutManager(itemView.getContext(), 1, false));
+            subList.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.VERTICAL, false));
             RecyclerView subListView = (RecyclerView) itemView.findViewById(R.id.rlSubPayment);
             PaymentMethodSubAdapter boundAdapter = this.adapter;
             if (boundAdapter == null) {

@@ -349,7 +349,7 @@ public final class SearchFragment extends BaseFragment implements OnItemClickLis
         categoryHistoryAdapter.setOnItemClickListener(this);
         RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.recycler_view_category);
         Intrinsics.checkNotNull(recyclerView2.getContext());
-        recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), 0, false));
+        recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), LinearLayoutManager.HORIZONTAL, false));
         EndlessScrollListener endlessScrollListener = this.endlessScrollListener;
         if (endlessScrollListener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("endlessScrollListener");
@@ -383,7 +383,7 @@ public final class SearchFragment extends BaseFragment implements OnItemClickLis
         rewardItemAdapter.setOnItemClickListener(this);
         RecyclerView recyclerView3 = (RecyclerView) findCachedView(R.id.recycler_view);
         Intrinsics.checkNotNull(recyclerView3.getContext());
-        recyclerView3.setLayoutManager(new LinearLayoutManager(recyclerView3.getContext(), 1, false));
+        recyclerView3.setLayoutManager(new LinearLayoutManager(recyclerView3.getContext(), LinearLayoutManager.VERTICAL, false));
         EndlessScrollListener endlessScrollListener3 = this.endlessScrollListener;
         if (endlessScrollListener3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("endlessScrollListener");

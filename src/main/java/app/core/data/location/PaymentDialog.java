@@ -104,7 +104,7 @@ public final class PaymentDialog extends BaseDialogFragment {
         Context context = this.getContext();
         // The dialog must be attached here; a null context ends in an exception.
         Intrinsics.checkNotNull(context);
-        paymentList.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        paymentList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         RecyclerView paymentListView = (RecyclerView) this._$_findCachedViewById(R.id.rl_payment_method);
         PaymentTypeAdapter adapter = this.paymentMethodAdapter;
         if (adapter == null) {

@@ -1,7 +1,7 @@
 package app.mcard.register.callbacks;
 
-import android.view.View;
 import android.os.CountDownTimer;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 

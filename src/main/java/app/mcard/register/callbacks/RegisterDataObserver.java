@@ -1,7 +1,8 @@
 package app.mcard.register.callbacks;
 
-import android.view.View;
 import android.text.InputFilter;
+import android.text.InputType;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -112,7 +113,7 @@ public final class RegisterDataObserver implements Observer {
                 UltimateEditText idCardText = (UltimateEditText) activity.findCachedView(R.id.edtIdCard);
                 AppConfig config = AppConfig.INSTANCE;
                 idCardText.setLang(AppConfig.digitsPattern);
-                ((EditText) ((UltimateEditText) activity.findCachedView(R.id.edtIdCard)).findCachedView(R.id.editText)).setInputType(2);
+                ((EditText) ((UltimateEditText) activity.findCachedView(R.id.edtIdCard)).findCachedView(R.id.editText)).setInputType(InputType.TYPE_CLASS_NUMBER);
                 ((EditText) ((UltimateEditText) activity.findCachedView(R.id.edtIdCard)).findCachedView(R.id.editText))
                         .setFilters(new InputFilter[]{new InputFilter.LengthFilter(13)});
             } else {
@@ -125,7 +126,7 @@ public final class RegisterDataObserver implements Observer {
                 UltimateEditText idCardText = (UltimateEditText) activity.findCachedView(R.id.edtIdCard);
                 AppConfig config = AppConfig.INSTANCE;
                 idCardText.setLang(AppConfig.alphaNumPattern);
-                ((EditText) ((UltimateEditText) activity.findCachedView(R.id.edtIdCard)).findCachedView(R.id.editText)).setInputType(1);
+                ((EditText) ((UltimateEditText) activity.findCachedView(R.id.edtIdCard)).findCachedView(R.id.editText)).setInputType(InputType.TYPE_CLASS_TEXT);
                 ((EditText) ((UltimateEditText) activity.findCachedView(R.id.edtIdCard)).findCachedView(R.id.editText))
                         .setFilters(new InputFilter[]{new InputFilter.LengthFilter(9), new InputFilter.AllCaps()});
             }

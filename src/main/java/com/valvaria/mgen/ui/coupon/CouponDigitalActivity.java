@@ -162,7 +162,7 @@ public final class CouponDigitalActivity extends ToolbarActivity implements OnIt
     public final void handleBackAction(int type) {
         if (type != 0) {
             if (type == 1) {
-                this.startActivity((new Intent((Context)this, MainActivity.class)).addFlags(268468224));
+                this.startActivity((new Intent((Context)this, MainActivity.class)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 (new Handler()).postDelayed((Runnable)CouponDigitalCloseRunnable.instance, 200L);
             }
         } else {

@@ -127,9 +127,8 @@ public final class LoginActivity extends ToolbarActivity {
 
     @Override
     public boolean onKeyDown(int panelKeyDownCallback, final KeyEvent keyEvent) {
-        // Code 4 is KeyEvent.KEYCODE_BACK. Back is handled here; every other key goes on to the
-        // superclass.
-        if (panelKeyDownCallback == 4) {
+        // Back is handled here; every other key goes on to the superclass.
+        if (panelKeyDownCallback == KeyEvent.KEYCODE_BACK) {
             if (this.finishOnBack) {
                 this.finish();
             }
@@ -137,6 +136,6 @@ public final class LoginActivity extends ToolbarActivity {
                 this.onBackPressed();
             }
         }
-        return panelKeyDownCallback == 4 || super.onKeyDown(panelKeyDownCallback, keyEvent);
+        return panelKeyDownCallback == KeyEvent.KEYCODE_BACK || super.onKeyDown(panelKeyDownCallback, keyEvent);
     }
 }

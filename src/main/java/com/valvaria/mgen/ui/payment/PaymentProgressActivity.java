@@ -106,13 +106,13 @@ public final class PaymentProgressActivity extends ToolbarActivity {
 
     @Override
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (i != 4) {
+        if (i != KeyEvent.KEYCODE_BACK) {
             return false;
         }
         // When logged out, the key is consumed without posting the finish event or closing this
         // screen.
         if (!AppConfig.loggedIn) {
-            startActivity(new Intent(this, LoginActivity.class).addFlags(268468224));
+            startActivity(new Intent(this, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             return true;
         }
         EventBus.post(new RxBusFinishPaymentFree(true));

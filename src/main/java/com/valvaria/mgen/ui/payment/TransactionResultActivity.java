@@ -75,8 +75,7 @@ public final class TransactionResultActivity extends ToolbarActivity {
 
     public final void backToApp() {
         Class<?> screen = this.getService().isLoggedIn() ? MainActivity.class : LoginActivity.class;
-        // 268468224 = FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        this.startActivity(new Intent(this, screen).addFlags(268468224));
+        this.startActivity(new Intent(this, screen).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         this.finish();
     }
 }

@@ -3,6 +3,7 @@ package com.valvaria.mgen.ui.register;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.Button;
@@ -386,7 +387,7 @@ public final class ConsentFormActivity extends ToolbarActivity implements View.O
                     ConsentFormActivity.this.getService().setLoggedIn(true);
                     AppConfig.loggedIn = true;
                     ConsentFormActivity.this.startActivity(new Intent(ConsentFormActivity.this, MainActivity.class)
-                            .addFlags(268468224));
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 } else {
                     ConsentFormActivity.this.showErrorDialog(response.getErrMessage(), null);
                 }
@@ -422,9 +423,8 @@ public final class ConsentFormActivity extends ToolbarActivity implements View.O
         String[] permissions = Permissions.permissions;
         boolean missingPermission = false;
         for (String permission : permissions) {
-            // 0 is PackageManager.PERMISSION_GRANTED; one missing permission is enough to ask
-            // again.
-            if (ContextCompat.checkSelfPermission(this, permission) != 0) {
+            // One missing permission is enough to ask again.
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 missingPermission = true;
                 break;
             }
@@ -574,7 +574,7 @@ public final class ConsentFormActivity extends ToolbarActivity implements View.O
         String[] requiredPermissions = Permissions.permissions;
         boolean allGranted = true;
         for (String permission : requiredPermissions) {
-            if (ContextCompat.checkSelfPermission(this, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 allGranted = false;
                 break;
             }

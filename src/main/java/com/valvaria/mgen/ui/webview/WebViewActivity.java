@@ -166,8 +166,8 @@ public final class WebViewActivity extends ToolbarActivity {
     @Override
     public boolean onKeyDown(int i2, KeyEvent keyEvent) {
         String str;
-        // Only KEYCODE_BACK (4) is handled. Every other key is passed on to the default handling.
-        if (i2 != 4) {
+        // Only KEYCODE_BACK is handled. Every other key is passed on to the default handling.
+        if (i2 != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(i2, keyEvent);
         }
         String str6 = this.backTag;
