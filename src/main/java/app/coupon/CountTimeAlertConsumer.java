@@ -30,7 +30,6 @@ public final class CountTimeAlertConsumer implements Observer {
         MyRewardFragment this$0 = this.fragment;
         BaseResponse baseResponse = (BaseResponse) obj;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        MyRewardFragment.Companion companion = MyRewardFragment.Companion;
         // Logs every response, including failures, with the fragment tag.
         Timber.d(MyRewardFragment.TAG + " -> " + baseResponse);
         if (baseResponse.isSuccess()) {
@@ -49,7 +48,6 @@ public final class CountTimeAlertConsumer implements Observer {
             // Error code 11 skips the confirmation and opens the digital coupon screen, the same
             // as a confirmed request.
             if (baseResponse.getErrCode() == 11) {
-                CouponDigitalActivity activityCompanion = CouponDigitalActivity.Companion;
                 Context context = this$0.getContext();
                 Intrinsics.checkNotNull(context);
                 CouponDigitalActivity.start(context, 0, MyRewardFragment.buildRequestKey(this$0, this$0.getItemModel()));

@@ -32,7 +32,6 @@ public final class CouponDialogConsumer implements Observer {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($alertDialog, "$alertDialog");
         if (baseResponse.isSuccess()) {
-            CouponDigitalActivity companion = CouponDigitalActivity.Companion;
             Context context = this$0.getContext();
             Intrinsics.checkNotNull(context);
             // On success, opens the digital coupon screen with a key built from the current item

@@ -32,7 +32,6 @@ public final class CouponDigitalActionClickListener implements android.view.View
         Bitmap bitmap;
         ImageView imageView;
         CouponDigitalActivity activity = this.activity;
-        CouponDigitalActivity companion = CouponDigitalActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Each toggle rebuilds its image from the stored barcode value; true picks the barcode
         // form and false the QR form.

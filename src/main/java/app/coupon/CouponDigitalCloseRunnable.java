@@ -14,7 +14,6 @@ public final class CouponDigitalCloseRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CouponDigitalActivity activity = CouponDigitalActivity.Companion;
         EventBus.post(new MainPosition(Integer.valueOf(3), "", ""));
     }
 }

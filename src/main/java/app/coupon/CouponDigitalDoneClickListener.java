@@ -20,7 +20,6 @@ public final class CouponDigitalDoneClickListener implements android.view.View.O
     @Override
     public final void onClick(View view) {
         CouponDigitalActivity activity = this.activity;
-        CouponDigitalActivity companion = CouponDigitalActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.handleBackAction(activity.type != null ? activity.type : 0);
     }

@@ -55,7 +55,6 @@ public final class CouponDigitalObserver implements Observer<DeMyRewardsDetailMo
     @Override
     public final void onChanged(DeMyRewardsDetailModel model) {
         CouponDigitalActivity activity = this.activity;
-        CouponDigitalActivity companion = CouponDigitalActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Timber.d(activity.getSimpleName() + " getMyRewardDetail -> " + model);
         Intrinsics.checkNotNullExpressionValue(model, "it");
@@ -176,7 +175,6 @@ public final class CouponDigitalObserver implements Observer<DeMyRewardsDetailMo
             Intrinsics.checkNotNullParameter(evenName, "evenName");
             Intrinsics.checkNotNullParameter(itemId, "itemId");
             Intrinsics.checkNotNullParameter(itemName, "itemName");
-            AppConfig instance = AppConfig.INSTANCE;
             EventProperties properties;
             if(!AppConfig.isTestMode) {
                 properties = new EventProperties();

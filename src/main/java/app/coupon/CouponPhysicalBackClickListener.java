@@ -22,7 +22,6 @@ public final class CouponPhysicalBackClickListener implements android.view.View.
     @Override
     public final void onClick(View view) {
         CouponPhysicalActivity activity = this.activity;
-        CouponPhysicalActivity companion = CouponPhysicalActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if(Intrinsics.areEqual(view, (Button)activity.findCachedView(R.id.btnMGenBackToHome))) {
             // The screen's type is passed unchanged, so the back action behaves according to it.

@@ -20,7 +20,6 @@ public final class CouponPhysicalClickListener implements android.view.View.OnCl
     @Override
     public final void onClick(View view) {
         CouponPhysicalActivity activity = this.activity;
-        CouponPhysicalActivity companion = CouponPhysicalActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // activity.type is passed as is; no default is applied here.
         activity.handleBackAction(activity.type);

@@ -14,7 +14,6 @@ public final class CouponPhysicalCloseRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CouponPhysicalActivity activity = CouponPhysicalActivity.Companion;
         EventBus.post(new MainPosition(3, "", ""));
     }
 }

@@ -50,7 +50,6 @@ public final class CouponPhysicalObserver implements Observer<DecryptionSummaryO
     @Override
     public void onChanged(DecryptionSummaryOfReward decryptionSummaryOfReward) {
         CouponPhysicalActivity activity = this.activity;
-        CouponPhysicalActivity companion = CouponPhysicalActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Context context;
         String event_page_name;
@@ -89,7 +88,6 @@ public final class CouponPhysicalObserver implements Observer<DecryptionSummaryO
             Intrinsics.checkNotNullParameter(event_page_name, "evenName");
             Intrinsics.checkNotNullParameter(event_property, "itemId");
             Intrinsics.checkNotNullParameter(event_property_name, "itemName");
-            AppConfig instance = AppConfig.INSTANCE;
             if(!AppConfig.isTestMode) {
                 properties = new EventProperties();
                 properties.addAttribute("item_id", event_property);

@@ -21,7 +21,6 @@ public final class CouponPhysicalToastObserver implements Observer<String> {
     @Override
     public final void onChanged(String message) {
         CouponPhysicalActivity activity = this.activity;
-        CouponPhysicalActivity companion = CouponPhysicalActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         String message2 = message;
         Intrinsics.checkNotNullExpressionValue(message2, "it");

@@ -23,7 +23,6 @@ public final class LogoutClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MyRewardFragment this$0 = this.fragment;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        AppConfig appConfig = AppConfig.INSTANCE;
         // Credentials are cleared before the login screen starts, so nothing opened from here sees
         // the old token.
         AppConfig.memberToken = "";

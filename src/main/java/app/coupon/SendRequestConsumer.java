@@ -51,7 +51,6 @@ public final class SendRequestConsumer implements Observer {
             if (myCouponViewModel != null) {
                 Context context = this$0.getContext();
                 Intrinsics.checkNotNull(context);
-                AppConfig appConfig = AppConfig.INSTANCE;
                 String paymentNumber = AppConfig.paymentNumber;
                 if (paymentNumber == null) {
                     // A missing payment number is sent as "0".

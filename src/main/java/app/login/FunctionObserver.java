@@ -21,7 +21,6 @@ public final class FunctionObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         Function1 function1 = this.callback;
-        int i2 = LoginActivity.closeFlag;
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }

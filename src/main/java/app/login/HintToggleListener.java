@@ -23,7 +23,6 @@ public final class HintToggleListener implements CompoundButton.OnCheckedChangeL
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         LoginActivity loginActivity = this.activity;
-        int i2 = LoginActivity.closeFlag;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         if (z) {
             ((EditText) ((UltimateEditText) loginActivity.findCachedView(R.id.edtUserName)).findCachedView(R.id.editText)).setHint(loginActivity.getString(R.string.mgen_check_passport_hint));

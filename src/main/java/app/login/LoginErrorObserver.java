@@ -22,7 +22,6 @@ public final class LoginErrorObserver implements Observer {
     public final void onChanged(Object obj) {
         LoginActivity loginActivity = this.activity;
         String str = (String) obj;
-        int i2 = LoginActivity.closeFlag;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         // A null message fails this check and throws before any dialog is shown.
         Intrinsics.checkNotNullExpressionValue(str, "it");

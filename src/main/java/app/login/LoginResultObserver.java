@@ -37,7 +37,6 @@ public final class LoginResultObserver implements Observer {
     public final void onChanged(Object obj) {
         LoginActivity loginActivity = this.activity;
         BaseResponseDataModel baseResponseDataModel = (BaseResponseDataModel) obj;
-        int i2 = LoginActivity.closeFlag;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         // The flag is cleared on every response so a value left from an earlier attempt cannot
         // carry over; only the 222 branch sets it again.

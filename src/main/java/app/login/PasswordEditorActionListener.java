@@ -25,7 +25,6 @@ public final class PasswordEditorActionListener implements TextView.OnEditorActi
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int i2, KeyEvent keyEvent) {
         LoginActivity loginActivity = this.activity;
-        int i3 = LoginActivity.closeFlag;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         // Action id 6 is EditorInfo.IME_ACTION_DONE; any other action returns false so default
         // handling runs.

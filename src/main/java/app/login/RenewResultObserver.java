@@ -29,7 +29,6 @@ public final class RenewResultObserver implements Observer {
     public final void onChanged(Object obj) {
         LoginActivity loginActivity = this.activity;
         BaseResponseDataModel baseResponseDataModel = (BaseResponseDataModel) obj;
-        int i2 = LoginActivity.closeFlag;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         if (!baseResponseDataModel.isSuccess()) {
             loginActivity.showErrorDialog(baseResponseDataModel.getErrMsg(), null);

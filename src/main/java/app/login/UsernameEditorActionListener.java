@@ -24,7 +24,6 @@ public final class UsernameEditorActionListener implements TextView.OnEditorActi
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int i2, KeyEvent keyEvent) {
         LoginActivity loginActivity = this.activity;
-        int i3 = LoginActivity.closeFlag;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         // Action id 5 is EditorInfo.IME_ACTION_NEXT; the focus goes to the inner EditText of the
         // password field, not its wrapper.

@@ -101,11 +101,9 @@ public final class HomeHolderFragment extends Fragment implements Marker {
                         HomeFragment.Companion companion = HomeFragment.Companion;
                         homeFragment = new HomeFragment();
                     } else {
-                        MyAccountFragment.Companion companion = MyAccountFragment.Companion;
                         homeFragment = new MyAccountFragment();
                     }
                 } else {
-                    SearchFragment companion = SearchFragment.Companion;
                     Intrinsics.checkNotNullParameter("", "title");
                     Intrinsics.checkNotNullParameter(string, "key");
                     SearchFragment searchFragment = new SearchFragment();

@@ -39,7 +39,6 @@ public final class NavigationStateObserver implements Consumer {
         // both the content and the highlight change.
         if (num != null && num.intValue() == 0) {
             FragmentTransaction beginTransaction = mainActivity.getSupportFragmentManager().beginTransaction();
-            HomeFragment.Companion companion = HomeFragment.Companion;
             beginTransaction.replace(R.id.fl_main_layout, new HomeFragment());
             beginTransaction.commit();
             ((BottomNavigation) mainActivity.getCachedView(R.id.navigationMain)).setSelectedItemId(R.id.navigationHome);
@@ -47,11 +46,9 @@ public final class NavigationStateObserver implements Consumer {
             ((BottomNavigation) mainActivity.getCachedView(R.id.navigationMain)).setSelectedItemId(R.id.navigationSearch);
         } else if (num != null && num.intValue() == 3) {
             FragmentTransaction beginTransaction2 = mainActivity.getSupportFragmentManager().beginTransaction();
-            MyRewardFragment.Companion companion2 = MyRewardFragment.Companion;
             beginTransaction2.replace(R.id.fl_main_layout, new MyRewardFragment());
             beginTransaction2.commit();
             ((BottomNavigation) mainActivity.getCachedView(R.id.navigationMain)).setSelectedItemId(R.id.navigationCoupon);
-            EventBus eventBus = EventBus.instance;
             // Posting RxBusMyCoupon(true) tells listeners that the coupon tab was opened from this
             // event.
             EventBus.post(new RxBusMyCoupon(true));

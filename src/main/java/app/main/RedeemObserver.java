@@ -35,7 +35,6 @@ public final class RedeemObserver implements Consumer {
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullParameter(str, "$title");
         Intrinsics.checkNotNullParameter(str2, "$keys");
-        AppConfig appConfig = AppConfig.INSTANCE;
         // The pending redirect flag is cleared before any branch runs, so it is never left set,
         // even when nothing is launched.
         AppConfig.hasNotification = false;

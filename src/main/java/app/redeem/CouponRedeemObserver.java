@@ -36,7 +36,6 @@ public final class CouponRedeemObserver implements Observer {
         String str2;
         RedemptionActivity activity = this.activity;
         BaseResponseDataModel it = (BaseResponseDataModel) obj;
-        int i = RedemptionActivity.NO_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Progress is hidden before branching, so success and failure both end it.
         activity.showProgress(false, false);
@@ -45,7 +44,6 @@ public final class CouponRedeemObserver implements Observer {
             Intrinsics.checkNotNullParameter(data, "<this>");
             DecryptionRedeemRewardModel decryptionRedeemRewardModel = (DecryptionRedeemRewardModel) new Gson().fromJson(AppUtils.decryptPayload(data), new DecryptionRedeemRewardModelTypeToken().getType());
             Timber.d(activity.getSimpleName() + " -> " + decryptionRedeemRewardModel);
-            CouponPhysicalActivity companion = CouponPhysicalActivity.Companion;
             // A missing model, barcode or encryption result becomes an empty string for the helper
             // start call.
             if (decryptionRedeemRewardModel == null || (str = decryptionRedeemRewardModel.getBarcode()) == null || (str2 = ModelEncodeKt.encryptPayload(str)) == null) {

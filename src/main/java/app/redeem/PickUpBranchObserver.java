@@ -24,7 +24,6 @@ public final class PickUpBranchObserver implements Observer {
     public final void onChanged(Object obj) {
         RedemptionActivity activity = this.activity;
         RedeemResult it = (RedeemResult) obj;
-        int i = RedemptionActivity.NO_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         PresenterRecyclerAdapter presenterRecyclerAdapter = activity.pickUpBranchAdapter;
         if (presenterRecyclerAdapter != null) {

@@ -38,8 +38,6 @@ public final class RedeemDetailClickAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object view) {
         RedeemDetailActivity redeemDetailActivity = this.activity;
-        // Reads the companion object, which initialises the activity class.
-        RedeemDetailActivity.Companion companion = RedeemDetailActivity.Companion;
         if (redeemDetailActivity.getService().isLoggedIn()) {
             String str = redeemDetailActivity.redeemParam;
             // A null or empty redeem parameter makes the click do nothing for a logged-in user.
@@ -49,7 +47,6 @@ public final class RedeemDetailClickAction extends Lambda implements Function1 {
                 String encrypted;
                 if (str2 != null) {
                     Gson gson = Strings.newGson(str2, "<this>");
-                    AppConfig appConfig = AppConfig.INSTANCE;
                     String userId = AppConfig.paymentNumber;
                     // Missing config values fall back to "0" for the user id, 0 for channel and
                     // language, and "" for the device id, so the payload is always built.

@@ -26,7 +26,6 @@ public final class RedeemDialogObserver implements Observer {
     public final void onChanged(Object obj) {
         RedeemDetailActivity activity = this.activity;
         RewardDetailResponse it = (RewardDetailResponse) obj;
-        RedeemDetailActivity.Companion launcher = RedeemDetailActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         RedeemFragment redeemFragment = new RedeemFragment();
         activity.mGenRedeem = redeemFragment;
@@ -35,7 +34,6 @@ public final class RedeemDialogObserver implements Observer {
         DialogFragment dialog = activity.mGenRedeem;
         if (dialog != null) {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            String redeemCode = RedeemFragment.redeemCode;
             dialog.show(supportFragmentManager, "tag_activities_dialog");
             return;
         }

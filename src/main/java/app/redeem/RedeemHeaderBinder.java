@@ -48,7 +48,6 @@ public final class RedeemHeaderBinder implements Observer {
     public final void onChanged(Object obj) {
         RedeemDetailActivity activity = this.activity;
         RedeemDetailModel it = (RedeemDetailModel) obj;
-        RedeemDetailActivity.Companion launcher = RedeemDetailActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
         Timber.d(activity.getSimpleName() + " cash-> " + it.cashDefault + " , " + it.cashSale + " , " + it.typeBurn);
@@ -147,7 +146,6 @@ public final class RedeemHeaderBinder implements Observer {
                 Intrinsics.checkNotNullParameter("Rewards", "evenName");
                 Intrinsics.checkNotNullParameter(itemId, "itemId");
                 Intrinsics.checkNotNullParameter(itemName, "itemName");
-                AppConfig appConfig = AppConfig.INSTANCE;
                 EventProperties eventProperties;
                 if (AppConfig.isTestMode) {
                     eventProperties = new EventProperties();

@@ -24,9 +24,7 @@ public final class RedeemInfoObserver implements Observer {
     public final void onChanged(Object obj) {
         RedeemDetailActivity activity = this.activity;
         DecryptionMGenCardModel it = (DecryptionMGenCardModel) obj;
-        RedeemDetailActivity.Companion launcher = RedeemDetailActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        AppConfig appConfig = AppConfig.INSTANCE;
         // Stored before the dialog observer is attached, so the dialog sees the current card
         // model.
         AppConfig.cardModel = it;

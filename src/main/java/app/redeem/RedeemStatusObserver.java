@@ -32,7 +32,6 @@ public final class RedeemStatusObserver implements Observer {
     public final void onChanged(Object obj) {
         RedeemDetailActivity activity = this.activity;
         BaseResponse it = (BaseResponse) obj;
-        RedeemDetailActivity.Companion launcher = RedeemDetailActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (it.isSuccess()) {
             RedeemViewModel viewModel = activity.getViewModel();

@@ -33,7 +33,6 @@ public final class RedemptionClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         RedemptionActivity activity = this.activity;
-        int i = RedemptionActivity.NO_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (Intrinsics.areEqual(view, (Button) activity.findCachedView(R.id.btn_cancel))) {
             activity.onBackPressed();

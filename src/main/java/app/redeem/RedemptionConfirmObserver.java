@@ -25,7 +25,6 @@ public final class RedemptionConfirmObserver implements Observer {
     public final void onChanged(Object obj) {
         RedemptionActivity activity = this.activity;
         BaseResponse it = (BaseResponse) obj;
-        int i = RedemptionActivity.NO_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (it.isSuccess()) {
             // The final 224 is a default-argument mask that leaves the trailing parameters at

@@ -37,7 +37,6 @@ public final class RedemptionDialogListener implements DialogButtonListener {
     public void onPositive(AlertDialog alertDialog) {
         RedemptionModel redemptionModel = this.activity.redemptionData;
         if (Intrinsics.areEqual(redemptionModel != null ? redemptionModel.rewardTypeCode : null, "digital")) {
-            AppConfig appConfig = AppConfig.INSTANCE;
             RedemptionModel idSource = this.activity.redemptionData;
             Integer rewardId = idSource != null ? Integer.valueOf(idSource.attribute) : null;
             RedemptionModel pointSource = this.activity.redemptionData;

@@ -28,7 +28,6 @@ public final class RedemptionEditorActionListener implements TextView.OnEditorAc
         }
         RedemptionActivity activity = this.activity;
         String valueOf = String.valueOf(textView != null ? textView.getText() : null);
-        int noValue = RedemptionActivity.NO_VALUE;
         Objects.requireNonNull(activity);
         activity.pickUpLabel = valueOf;
         RedemptionModel redemptionModel = activity.redemptionData;

@@ -41,7 +41,6 @@ public final class RedemptionHeaderUpdater implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         RedemptionActivity activity = this.activity;
-        int i = RedemptionActivity.NO_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Timber.d(activity.getSimpleName() + " -> " + activity.redemptionData);
         RedemptionModel redemptionModel = activity.redemptionData;

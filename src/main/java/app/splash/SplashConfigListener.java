@@ -21,7 +21,6 @@ public final class SplashConfigListener implements OnCompleteListener<Boolean> {
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task<Boolean> task) {
         SplashScreenActivity splashScreenActivity = this.activity;
-        SplashScreenActivity.Companion companion = SplashScreenActivity.Companion;
         Intrinsics.checkNotNullParameter(splashScreenActivity, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
         // Both branches load the keys, so a failed config update never blocks startup. Only the

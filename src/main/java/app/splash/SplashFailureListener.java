@@ -14,7 +14,6 @@ public final class SplashFailureListener implements OnFailureListener {
 
     @Override // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(Exception exc) {
-        SplashScreenActivity.Companion companion = SplashScreenActivity.Companion;
         Intrinsics.checkNotNullParameter(exc, "ex");
     }
 }

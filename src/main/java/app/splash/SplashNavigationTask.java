@@ -24,7 +24,6 @@ public final class SplashNavigationTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         SplashScreenActivity splashScreenActivity = this.activity;
-        SplashScreenActivity.Companion companion = SplashScreenActivity.Companion;
         Intrinsics.checkNotNullParameter(splashScreenActivity, "this$0");
         SharedPreferences prefs = splashScreenActivity.getService().prefs;
         boolean openedFromNotification = false;

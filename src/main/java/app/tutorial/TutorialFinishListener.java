@@ -21,7 +21,6 @@ public final class TutorialFinishListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         TutorialActivity tutorialActivity = this.activity;
-        boolean languageShown = TutorialActivity.languageDialogShown;
         Intrinsics.checkNotNullParameter(tutorialActivity, "this$0");
         // This is the same key the splash checks. Renaming it on one side only would show the
         // tutorial on every launch.

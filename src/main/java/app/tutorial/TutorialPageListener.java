@@ -34,7 +34,6 @@ public final class TutorialPageListener implements ViewPager.OnPageChangeListene
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
     public void onPageSelected(int position) {
         TutorialActivity tutorialActivity = this.activity;
-        boolean languageShown = TutorialActivity.languageDialogShown;
         if (position == 0) {
             ViewPager viewPager = (ViewPager) tutorialActivity.findCachedView(R.id.viewTutorial);
             viewPager.setCurrentItem(0);

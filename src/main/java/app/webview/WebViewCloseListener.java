@@ -20,7 +20,6 @@ public final class WebViewCloseListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         WebViewActivity webViewActivity = this.activity;
-        WebViewActivity.WebViewLauncher webViewLauncher = WebViewActivity.Companion;
         Intrinsics.checkNotNullParameter(webViewActivity, "this$0");
         webViewActivity.onBackPressed();
     }

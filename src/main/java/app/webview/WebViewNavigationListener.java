@@ -21,7 +21,6 @@ public final class WebViewNavigationListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         WebViewActivity webViewActivity = this.activity;
-        WebViewActivity.WebViewLauncher webViewLauncher = WebViewActivity.Companion;
         Intrinsics.checkNotNullParameter(webViewActivity, "this$0");
         if (((WebView) webViewActivity.findCachedView(R.id.webView)).canGoBack()) {
             ((WebView) webViewActivity.findCachedView(R.id.webView)).goBack();

@@ -15,7 +15,6 @@ public final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ComponentActivity activity = host;
-        int defaultFlag = ToolbarActivity.FROM_REDEEM_HISTORY;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Delegates to the activity's back behaviour, so any back override in the host applies
         // here too.

@@ -24,7 +24,6 @@ public final class LanguageConfirmClickListener  implements View.OnClickListener
         String str = dialog.selectedLanguage;
         // Falls back to the AppConfig value when no language was selected yet.
         if (str == null) {
-            AppConfig appConfig = AppConfig.INSTANCE;
             str = AppConfig.ordinalSuffix;
         }
         onLanguageConfirmedListener.onLanguageChosen(str);

@@ -16,7 +16,6 @@ public final class PointsObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         Integer it = (Integer) value;
-        HomeFragment.Companion companion = HomeFragment.Companion;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // Unboxing throws on a null count; the count is posted as a badge event.
         int count = it;

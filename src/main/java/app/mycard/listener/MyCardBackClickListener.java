@@ -20,7 +20,6 @@ public final class MyCardBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MyCardActivity myCardActivity = this.activity;
-        int i = MyCardActivity.classInitMarker;
         Intrinsics.checkNotNullParameter(myCardActivity, "this$0");
         myCardActivity.onBackPressed();
     }

@@ -41,7 +41,6 @@ public final class MyCardClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MyCardActivity myCardActivity = this.activity;
-        int i = MyCardActivity.classInitMarker;
         Intrinsics.checkNotNullParameter(myCardActivity, "this$0");
         boolean isPointHistory = Intrinsics.areEqual(view, (Button) myCardActivity.findCachedView(R.id.btn_my_point_history));
         if (isPointHistory) {
@@ -164,7 +163,6 @@ public final class MyCardClickListener implements View.OnClickListener {
                     }
                 } else if (Intrinsics.areEqual(view,
                         (TextView) myCardActivity.findCachedView(R.id.inc_mgen_membership_header).findViewById(R.id.tv_renew))) {
-                    AppConfig appConfig = AppConfig.INSTANCE;
                     // Renewal resets consent so the consent form starts over with no prior profile
                     // consent.
                     AppConfig.consentStatus = 1;

@@ -43,7 +43,6 @@ public final class MyCardDataObserver implements Observer {
     public final void onChanged(Object obj) {
         MyCardActivity myCardActivity = this.activity;
         DecryptionMGenCardDetailModel decryptionMGenCardDetailModel = (DecryptionMGenCardDetailModel) obj;
-        int i = MyCardActivity.classInitMarker;
         Intrinsics.checkNotNullParameter(myCardActivity, "this$0");
         String expiredText = "";
         // The progress indicator is hidden first so the screen does not stay blocked if a later
@@ -58,7 +57,6 @@ public final class MyCardDataObserver implements Observer {
         Intrinsics.checkNotNullParameter("MyCard", "evenName");
         Intrinsics.checkNotNullParameter("", "itemId");
         Intrinsics.checkNotNullParameter(cardName, "itemName");
-        AppConfig appConfig = AppConfig.INSTANCE;
         EventProperties eventProperties;
         // Both branches build the same properties, but only the case outside test mode also calls setNonInteractive()
         // on them before tracking.

@@ -22,7 +22,6 @@ public final class MyCardMessageObserver implements Observer {
     public final void onChanged(Object obj) {
         MyCardActivity myCardActivity = this.activity;
         String str = (String) obj;
-        int i = MyCardActivity.classInitMarker;
         Intrinsics.checkNotNullParameter(myCardActivity, "this$0");
         // A null message fails this check and throws instead of showing an empty dialog.
         Intrinsics.checkNotNullExpressionValue(str, "it");

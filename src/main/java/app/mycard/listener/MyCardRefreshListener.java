@@ -17,7 +17,6 @@ public final class MyCardRefreshListener implements SwipeRefreshLayout.OnRefresh
     @Override
     public final void onRefresh() {
         MyCardActivity myCardActivity = this.activity;
-        int i = MyCardActivity.classInitMarker;
         Intrinsics.checkNotNullParameter(myCardActivity, "this$0");
         ((SwipeRefreshLayout) myCardActivity.findCachedView(R.id.srl_membership)).setRefreshing(false);
         myCardActivity.getMyCardViewModel().getMyCardDetail();

@@ -21,7 +21,6 @@ public final class MyCardTextObserver implements Observer {
     public final void onChanged(Object obj) {
         MyCardActivity myCardActivity = this.activity;
         String str = (String) obj;
-        int i = MyCardActivity.classInitMarker;
         Intrinsics.checkNotNullParameter(myCardActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(str, "it");
         myCardActivity.showErrorAndReset(str);

@@ -32,7 +32,6 @@ public final class CouponBarcodeObserver implements Observer<BaseResponse> {
         // Progress is hidden first so both the success and the failure path leave no spinner.
         redeemConfirmDialog.showProgress(false);
         if (baseResponse.isSuccess()) {
-            CouponDigitalActivity couponDigitalActivity = CouponDigitalActivity.Companion;
             Context context = redeemConfirmDialog.getContext();
             Objects.requireNonNull(context);
             CouponDigitalActivity.start(context, 1, str);

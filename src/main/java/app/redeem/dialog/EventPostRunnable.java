@@ -11,7 +11,6 @@ public final class EventPostRunnable implements Runnable {
 
     @Override
     public final void run() {
-        EventBus eventBus = EventBus.instance;
         EventBus.post(new MainPosition(3, "", ""));
     }
 }

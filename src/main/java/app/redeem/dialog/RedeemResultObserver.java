@@ -50,7 +50,6 @@ public final class RedeemResultObserver implements Observer<BaseResponse> {
                 // Any exception while building or sending the digital request is only printed, so
                 // the dialog stays open without a shown error.
                 try {
-                    AppConfig appConfig = AppConfig.INSTANCE;
                     RedemptionModel redemptionModel2 = redeemConfirmDialog.rewardData;
                     Integer attribute;
                     if (redemptionModel2 == null) {

@@ -81,7 +81,6 @@ public final class SearchFragment extends BaseFragment implements OnItemClickLis
             adapter.clearItems();
             SearchFragment.this.endlessScrollListener.currentPage = 1;
             SearchViewModel searchViewModel = SearchFragment.this.getSearchViewModel();
-            AppConfig appConfig = AppConfig.INSTANCE;
             // A missing payment number is sent as an empty string so loadRewards never receives
             // null.
             String paymentNumber = AppConfig.paymentNumber;
@@ -143,7 +142,6 @@ public final class SearchFragment extends BaseFragment implements OnItemClickLis
                 }
             }
         } else {
-            AppConfig appConfig = AppConfig.INSTANCE;
             Iterator<Category> it2 = AppConfig.categories.iterator();
             while (true) {
                 if (it2.hasNext()) {
@@ -256,7 +254,6 @@ public final class SearchFragment extends BaseFragment implements OnItemClickLis
             // assigned last, the one on the reward list, is reset.
             endlessScrollListener.currentPage = 1;
             SearchViewModel searchViewModel = getSearchViewModel();
-            AppConfig appConfig = AppConfig.INSTANCE;
             String paymentNumber = AppConfig.paymentNumber;
             if (paymentNumber == null) {
                 paymentNumber = "";
@@ -425,7 +422,6 @@ public final class SearchFragment extends BaseFragment implements OnItemClickLis
         adapter.clearItems();
         this.searchText = String.valueOf(charSequence);
         SearchViewModel searchViewModel = getSearchViewModel();
-        AppConfig appConfig = AppConfig.INSTANCE;
         String paymentNumber = AppConfig.paymentNumber;
         if (paymentNumber == null) {
             paymentNumber = "";

@@ -28,7 +28,6 @@ public final class ConsentConfirmObserver implements Observer {
     public final void onChanged(Object p0) {
         ConsentFormActivity activity = this.activity;
         BaseResponseDataModel result = (BaseResponseDataModel) p0;
-        ConsentFormActivity.Companion companion = ConsentFormActivity.COMPANION;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ((Button) activity.findCachedView(R.id.btnConfirm)).setEnabled(false);
         DialogHelper.Dialogs dialogHelper;

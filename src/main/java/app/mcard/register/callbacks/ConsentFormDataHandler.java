@@ -46,7 +46,6 @@ public final class ConsentFormDataHandler extends Lambda implements Function1 {
             this$04.idCard = idCard;
             ConsentFormActivity.observeConsent(this.activity);
         } else if (it.getErrCode() == -11) {
-            AppConfig appConfig = AppConfig.INSTANCE;
             String str2 = AppConfig.paymentNumber;
             // With no saved member id, the -11 error is shown like any other.
             if (str2 != null) {

@@ -21,7 +21,6 @@ public final class ConsentFormFlowObserver implements Observer {
     public final void onChanged(Object p0) {
         // The function must not be null; the check below throws before invoke is reached.
         Function1 tmp0 = this.function;
-        ConsentFormActivity.Companion companion = ConsentFormActivity.COMPANION;
         Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }

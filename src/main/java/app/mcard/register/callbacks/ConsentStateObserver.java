@@ -20,7 +20,6 @@ public final class ConsentStateObserver implements Observer {
     @Override
     public final void onChanged(Object p0) {
         Function1 tmp0 = this.function;
-        ConsentFormActivity.Companion companion = ConsentFormActivity.COMPANION;
         Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }

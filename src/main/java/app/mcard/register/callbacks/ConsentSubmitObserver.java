@@ -30,7 +30,6 @@ public final class ConsentSubmitObserver implements Observer {
     public final void onChanged(Object p0) {
         ConsentFormActivity activity = this.activity;
         BaseResponseDataModel result = (BaseResponseDataModel) p0;
-        ConsentFormActivity.Companion companion = ConsentFormActivity.COMPANION;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Button button = (Button) activity.findCachedView(R.id.btnConfirm);
         int defaultValue = 0;
@@ -42,7 +41,6 @@ public final class ConsentSubmitObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("registerViewModel");
                 throw null;
             }
-            AppConfig config = AppConfig.INSTANCE;
             String memberCode = AppConfig.paymentNumber;
             String encoded;
             if (memberCode != null) {

@@ -14,7 +14,6 @@ public final class FunctionObserver implements Observer {
     @Override
     public void onChanged(Object obj) {
         Function1 callback2 = this.callback;
-        int defaultFlag = OtpMCardActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(callback2, "$tmp0");
         callback2.invoke(obj);
     }

@@ -23,7 +23,6 @@ public final class GenericLambdaObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Function1 tmp0 = this.callback;
-        int i = OtpMCardActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(obj);
     }

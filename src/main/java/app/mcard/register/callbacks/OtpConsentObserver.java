@@ -36,7 +36,6 @@ public final class OtpConsentObserver implements Observer {
     public void onChanged(Object obj) {
         OtpMCardActivity this$0 = this.activity;
         BaseResponseDataModel it = (BaseResponseDataModel) obj;
-        int defaultFlag = OtpMCardActivity.DEFAULT_FLAG;
 
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         String res = it.getData();
@@ -54,7 +53,6 @@ public final class OtpConsentObserver implements Observer {
         String valueOf = data.getMemberId().toString();
         Intrinsics.checkNotNullParameter(valueOf, "<this>");
         Gson gson = new Gson();
-        AppConfig appConfig = AppConfig.INSTANCE;
         // Only the member id is filled in the consent payload; the other three fields are null.
         String encode = gson.toJson(new EncryptionTermAndCondition(null, null, null, valueOf));
         Intrinsics.checkNotNullExpressionValue(encode, "encodeModel");
@@ -96,7 +94,6 @@ public final class OtpConsentObserver implements Observer {
         RegisterViewModel registerViewModel = this$0.registerViewModel;
         if (registerViewModel != null) {
             TakePhotoWithIdCardActivity.Companion companion = TakePhotoWithIdCardActivity.Companion;
-            TakePhotoWithIdCardActivity.Companion companion2 = TakePhotoWithIdCardActivity.Companion;
             // The id is encoded twice with the same input, once for the request and once for the
             // log line.
             String encode2 = ModelEncodeKt.encodeWithBase64(memberIdd, companion.getImage());

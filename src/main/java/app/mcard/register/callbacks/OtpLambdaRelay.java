@@ -22,7 +22,6 @@ public final class OtpLambdaRelay implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Function1 callback = this.callback;
-        int i = OtpMCardActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(obj);
     }

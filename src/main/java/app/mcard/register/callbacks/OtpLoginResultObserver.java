@@ -36,7 +36,6 @@ public final class OtpLoginResultObserver implements Observer {
         boolean isLogin = this.isLogin;
         OtpMCardActivity host = this.activity;
         BaseResponseDataModel it = (BaseResponseDataModel) obj;
-        int i = OtpMCardActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(host, "this$0");
         if (it.isSuccess()) {
             MemberProfile memberProfile = AppUtils.parseMemberProfile(it.getData());

@@ -24,7 +24,6 @@ public final class OtpPhoneObserver implements Observer {
         OtpMCardActivity this$0 = this.activity;
         BaseResponseDataModel it = (BaseResponseDataModel) obj;
 
-        int defaultFlag = OtpMCardActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         OtpModel otpModel = AppUtils.parseOtpModel(it.getData());
         ((TextView) this$0.findCachedView(R.id.tv_phone_no)).setText(otpModel.getPhoneNo());

@@ -25,7 +25,6 @@ public final class OtpResendClickListener implements View.OnClickListener {
         OTPViewModel oTPViewModel2;
         String str2;
         OtpMCardActivity this$0 = this.activity;
-        int defaultFlag = OtpMCardActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Editable text = ((PinView) this$0.findCachedView(R.id.pinView)).getText();
         if (text != null) {

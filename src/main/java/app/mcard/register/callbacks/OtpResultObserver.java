@@ -27,7 +27,6 @@ public final class OtpResultObserver implements Observer {
     public final void onChanged(Object obj) {
         OtpMCardActivity activity = this.activity;
         BaseResponse it = (BaseResponse) obj;
-        int i = OtpMCardActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         DialogHelper.Dialogs dialogs;
         int messageRes;

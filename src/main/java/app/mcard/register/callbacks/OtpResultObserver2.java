@@ -28,7 +28,6 @@ public final class OtpResultObserver2 implements Observer {
     public void onChanged(Object obj) {
         OtpMCardActivity this$0 = this.activity;
         BaseResponse it = (BaseResponse) obj;
-        int defaultFlag = OtpMCardActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         // On failure nothing is routed; the confirm control is re-enabled after a delay and the
@@ -63,7 +62,6 @@ public final class OtpResultObserver2 implements Observer {
                                 Intrinsics.throwUninitializedPropertyAccessException("registerViewModel");
                                 throw null;
                             }
-                            AppConfig appConfig = AppConfig.INSTANCE;
                             String str2 = AppConfig.jsonToEncode;
                             Intrinsics.checkNotNullParameter(str2, "encrypt");
                             // Registration is sent with the shared AppConfig key; the result
@@ -87,7 +85,6 @@ public final class OtpResultObserver2 implements Observer {
                         if (str.equals("updateprofile")) {
                             RegisterViewModel registerViewModel2 = this$0.registerViewModel;
                             if (registerViewModel2 != null) {
-                                EditProfileActivity editProfileActivity = EditProfileActivity.activityRef;
                                 String str3 = EditProfileActivity.defaultText;
                                 Intrinsics.checkNotNullParameter(str3, "encrypt");
                                 GetMemberUpdateCoroutineKt.launchGetMemberUpdate(registerViewModel2, str3);

@@ -36,7 +36,6 @@ public final class OtpSendObserver implements Observer {
     public final void onChanged(Object obj) {
         OtpMCardActivity activity = this.activity;
         BaseResponseDataModel it = (BaseResponseDataModel) obj;
-        int i = OtpMCardActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Button button = (Button) activity.findCachedView(R.id.btnConfirmOtp);
         button.setEnabled(false);
@@ -49,7 +48,6 @@ public final class OtpSendObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("registerViewModel");
                 throw null;
             }
-            AppConfig appconfig = AppConfig.INSTANCE;
             String PaymentNumber = AppConfig.paymentNumber;
             String encryptWithOffset;
             if (PaymentNumber != null) {

@@ -21,7 +21,6 @@ public final class OtpStartObserver implements Observer {
         String str = this.year;
         BaseResponse it = (BaseResponse) obj;
 
-        int defaultFlag = OtpMCardActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (it.isSuccess()) {
             // The card page's order is a new member's first card (GetDataOrder).

@@ -32,7 +32,6 @@ public final class ProvincePickerObserver implements Observer {
     public final void onChanged(Object obj) {
         RegisterMCardActivity host = this.activity;
         DistrictModel it = (DistrictModel) obj;
-        RegisterMCardActivity.ActivityLauncher activitylauncher = RegisterMCardActivity.launcher;
         Intrinsics.checkNotNullParameter(host, "this$0");
 
         SexPickerDialog newInstance = new SexPickerDialog();

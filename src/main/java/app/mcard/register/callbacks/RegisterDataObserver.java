@@ -43,7 +43,6 @@ public final class RegisterDataObserver implements Observer {
     public final void onChanged(Object p0) {
         RegisterMCardActivity activity = this.activity;
         RegisterMemberProfile member = (RegisterMemberProfile) p0;
-        RegisterMCardActivity.ActivityLauncher companion = RegisterMCardActivity.launcher;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null profile throws here before any view is touched.
         Intrinsics.checkNotNullExpressionValue(member, "it");
@@ -58,7 +57,6 @@ public final class RegisterDataObserver implements Observer {
         if (member.getAddress().length() != 0) {
             address = member.getAddress();
         } else {
-            ScanCardActivity.Companion scanCompanion = ScanCardActivity.COMPANION;
             address = ScanCardActivity.address;
         }
         addressText.setValue(address);
@@ -124,7 +122,6 @@ public final class RegisterDataObserver implements Observer {
                 ((EditText) ((UltimateEditText) activity.findCachedView(R.id.edtIdCard)).findCachedView(R.id.editText))
                         .setHint(activity.getString(R.string.mgen_check_passport_hint));
                 UltimateEditText idCardText = (UltimateEditText) activity.findCachedView(R.id.edtIdCard);
-                AppConfig config = AppConfig.INSTANCE;
                 idCardText.setLang(AppConfig.alphaNumPattern);
                 ((EditText) ((UltimateEditText) activity.findCachedView(R.id.edtIdCard)).findCachedView(R.id.editText)).setInputType(InputType.TYPE_CLASS_TEXT);
                 ((EditText) ((UltimateEditText) activity.findCachedView(R.id.edtIdCard)).findCachedView(R.id.editText))

@@ -23,7 +23,6 @@ public final class RegisterFinishObserver2 implements io.reactivex.functions.Con
     public final void accept(Object p0) {
         Activity activity = this.activity;
         RxBusFinishPaymentFree event = (RxBusFinishPaymentFree) p0;
-        RegisterMCardActivity.ActivityLauncher companion = RegisterMCardActivity.launcher;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (event.isFinish) {
             activity.finish();

@@ -29,7 +29,6 @@ public final class RegisterNavigationObserver implements Observer {
     public final void onChanged(Object p0) {
         RegisterMCardActivity activity = this.activity;
         BaseResponseDataModel result = (BaseResponseDataModel) p0;
-        RegisterMCardActivity.ActivityLauncher companion = RegisterMCardActivity.launcher;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.showProgress(false, false);
         // The data is converted before success is checked, so this runs even for failed results.

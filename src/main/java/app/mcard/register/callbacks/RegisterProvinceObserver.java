@@ -26,7 +26,6 @@ public final class RegisterProvinceObserver implements Observer {
     public final void onChanged(Object p0) {
         RegisterMCardActivity activity = this.activity;
         ProvinceModel province = (ProvinceModel) p0;
-        RegisterMCardActivity.ActivityLauncher companion = RegisterMCardActivity.launcher;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         (activity.provinceDialog = new SexPickerDialog()).show(activity.getSupportFragmentManager(), "tag_activities_ProvincePickerDialog");
         SexPickerDialog addressDialog = activity.provinceDialog;

@@ -26,7 +26,6 @@ public final class RegisterSubDistrictObserver implements Observer {
     public final void onChanged(Object p0) {
         RegisterMCardActivity activity = this.activity;
         DistrictItem district = (DistrictItem) p0;
-        RegisterMCardActivity.ActivityLauncher companion = RegisterMCardActivity.launcher;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         (activity.subDistrictDialog = new SexPickerDialog()).show(activity.getSupportFragmentManager(), "tag_activities_ProvincePickerDialog");
         SexPickerDialog subDistrictDialog = activity.subDistrictDialog;

@@ -14,7 +14,6 @@ public final class ScanCardObserver implements Observer {
     @Override
     public void onChanged(Object obj) {
         Function1 callback2 = this.callback;
-        ScanCardActivity.Companion companion = ScanCardActivity.companion;
         Intrinsics.checkNotNullParameter(callback2, "$tmp0");
         callback2.invoke(obj);
     }

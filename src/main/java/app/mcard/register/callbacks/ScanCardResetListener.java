@@ -26,7 +26,6 @@ public final class ScanCardResetListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ScanCardActivity this$0 = this.activity;
-        ScanCardActivity.Companion companion = ScanCardActivity.companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Progress stays visible until ImageCaptureCallback handles the capture result.
         this$0.showProgress(true, false);

@@ -23,7 +23,6 @@ public final class ScanLambdaObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Function1 tmp0 = this.callback;
-        ScanCardActivity.Companion companion = ScanCardActivity.companion;
         Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(obj);
     }

@@ -33,7 +33,6 @@ public final class ScanNavigateObserver implements Observer {
     public final void onChanged(Object obj) {
         ScanCardActivity host = this.activity;
         BaseResponseDataModel it = (BaseResponseDataModel) obj;
-        ScanCardActivity.Companion companion = ScanCardActivity.companion;
         Intrinsics.checkNotNullParameter(host, "this$0");
         // The OTP model is parsed and logged before the success check, so even a failed response
         // must carry data that can be parsed.

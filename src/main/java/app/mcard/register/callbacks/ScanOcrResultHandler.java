@@ -41,12 +41,10 @@ public final class ScanOcrResultHandler extends Lambda implements Function1 {
             if (ocrIdCardModel.getResult().getConfidence() >= 0.9f) {
                 Timber.d(Intrinsics.stringPlus("getOcrIdCard -> ", ocrIdCardModel.getResult()));
                 ScanCardActivity host = this.activity;
-                ScanCardActivity.Companion companion = ScanCardActivity.companion;
                 Objects.requireNonNull(host);
                 RegisterMCardActivity.ActivityLauncher activitylauncher =
                         RegisterMCardActivity.launcher;
                 ScanCardActivity activity = host;
-                AppConfig appconfig = AppConfig.INSTANCE;
                 String str = AppConfig.paymentNumber;
                 String p2 = "";
                 // Encryption gets an empty string when there is no payment number or the result is

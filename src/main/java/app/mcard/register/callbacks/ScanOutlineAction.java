@@ -40,7 +40,6 @@ public final class ScanOutlineAction extends Lambda implements Function1 {
         } else {
             ((RelativeLayout) this.activity.findCachedView(R.id.rl_btnTakePhoto)).setVisibility(android.view.View.GONE);
             ((TextView) this.activity.findCachedView(R.id.btn_foreigner)).setVisibility(android.view.View.VISIBLE);
-            AppConfig appconfig = AppConfig.INSTANCE;
             AppConfig.isForeigner = true;
         }
         return Unit.INSTANCE;

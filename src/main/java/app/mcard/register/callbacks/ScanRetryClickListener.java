@@ -31,14 +31,12 @@ public final class ScanRetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ScanCardActivity host = this.activity;
-        ScanCardActivity.Companion companion = ScanCardActivity.companion;
         Intrinsics.checkNotNullParameter(host, "this$0");
         ScanCardActivity.idCardNumber = "";
         ScanCardActivity.idCardName = "";
         ScanCardActivity.idCardAddress = "";
         ScanCardActivity.idCardBirthDate = "";
         ScanCardActivity.idCardIssueDate = "";
-        AppConfig appconfig = AppConfig.INSTANCE;
         // Sets the flag, so repeated clicks always stay in foreigner mode.
         AppConfig.isForeigner = true;
         RegisterMCardActivity.ActivityLauncher activitylauncher = RegisterMCardActivity.launcher;

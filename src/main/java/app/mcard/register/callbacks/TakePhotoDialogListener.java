@@ -19,7 +19,6 @@ public final class TakePhotoDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         TakePhotoWithIdCardActivity this$0 = this.activity;
-        TakePhotoWithIdCardActivity.Companion companion = TakePhotoWithIdCardActivity.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The field is replaced before show, so the tag comes from the new, not yet shown,
         // fragment.

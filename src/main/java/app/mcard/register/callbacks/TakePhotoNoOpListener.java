@@ -12,6 +12,5 @@ public final class TakePhotoNoOpListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        TakePhotoWithIdCardActivity.Companion companion = TakePhotoWithIdCardActivity.Companion;
     }
 }

@@ -24,7 +24,6 @@ public final class TakePhotoResultObserver implements Observer {
         TakePhotoWithIdCardActivity this$0 = this.activity;
         BaseResponseDataModel it = (BaseResponseDataModel) obj;
 
-        TakePhotoWithIdCardActivity.Companion companion = TakePhotoWithIdCardActivity.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The data is parsed before the success check, so it must parse even on an error response.
         OtpModel otpModel = AppUtils.parseOtpModel(it.getData());

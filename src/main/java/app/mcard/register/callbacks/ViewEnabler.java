@@ -14,7 +14,6 @@ public final class ViewEnabler implements Runnable {
     @Override
     public void run() {
         View view = this.view;
-        int defaultFlag = OtpMCardActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(view, "$view");
         view.setClickable(true);
     }

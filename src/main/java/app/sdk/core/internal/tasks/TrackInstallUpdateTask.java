@@ -32,7 +32,6 @@ public class TrackInstallUpdateTask extends SDKTask {
     public TaskResult execute() {
         try {
             Logger.debug(TAG + " execute() : executing task.");
-            AppStatusHolder holder = AppStatusHolder.INSTANCE;
             // Nothing is tracked, and the version is not stored, unless the app status has been
             // marked as tracked.
             if (!AppStatusHolder.status.isTracked) {

@@ -91,8 +91,6 @@ public final class MyCardActivity extends ToolbarActivity {
         // The progress indicator is shown after the detail request starts; the observers
         // registered below are the only place in this class that can react to its result.
         this.showProgress(true, false);
-        // unused read of HomeFragment's companion
-        HomeFragment.Companion homeCompanion = HomeFragment.Companion;
         // Observers are bound to this activity's lifecycle, so card data, messages and errors
         // arrive only while it is active.
         this.getMyCardViewModel().getCardDetail().observe(this, new MyCardDataObserver(this));

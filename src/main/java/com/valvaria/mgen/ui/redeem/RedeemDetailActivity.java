@@ -60,7 +60,6 @@ public final class RedeemDetailActivity extends ToolbarActivity {
         public void onCardSelected(String typeBanner, String keyBanner, String image, String title, int position) {
             RedeemDetailActivity activity = RedeemDetailActivity.this;
             Integer itemId = position;
-            AppConfig appConfig = AppConfig.INSTANCE;
             EventProperties properties;
             // Both branches send the same two properties, item_id and item_name; only the
             // non-interactive branch also calls setNonInteractive() on the properties before sending.
@@ -153,7 +152,6 @@ public final class RedeemDetailActivity extends ToolbarActivity {
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (scope, continuation) -> RedeemRewardDetailContinuationKt.getRewardDetail(viewModel3, type, param, loginFlag, continuation));
         }
-        HomeFragment.Companion homeCompanion = HomeFragment.Companion;
         // The progress indicator is shown after the load is started; hiding it is left to the
         // observers registered below.
         showProgress(true, false);

@@ -546,7 +546,6 @@ public final class ConsentFormActivity extends ToolbarActivity implements View.O
                         if (currentMember.getType() == 0) {
                             Timber.d("is migrate");
                             AppConfig.loggedIn = true;
-                            HomeFragment.Companion homeCompanion = HomeFragment.Companion;
                             LoginViewModel loginViewModel = this.loginViewModel;
                             loginViewModel.getMemberProfile(currentMember.getMemberId());
                             fetchMemberProfile(false);

@@ -334,7 +334,6 @@ public final class RegisterMCardActivity extends ToolbarActivity implements View
                 case 108399245:
                     if (str.equals("register") || str.equals("renew")) {
                         UltimateEditText ultimateEditText = (UltimateEditText) findCachedView(R.id.edtIdCard);
-                        ScanCardActivity.Companion companion = ScanCardActivity.Companion;
                         // register and renew prefill from the static fields of ScanCardActivity,
                         // so they show whatever the last scan left there.
                         ultimateEditText.setTextShow(ScanCardActivity.idCardNumber);
@@ -380,13 +379,11 @@ public final class RegisterMCardActivity extends ToolbarActivity implements View
         }
         registerViewModel5.getIsMGenLiveData().observe(this, new RegisterFinishObserver(this));
 
-        EventBus eventBus = EventBus.instance;
         // These subscriptions are made on every initViews call; no matching unsubscribe appears in
         // this class.
         EventBus.subscribe(RxBusFinishPaymentFree.class, new RegisterFinishObserver2(this));
         EventBus.subscribe(RxBusFinishRenewInMyCard.class, new RegisterDismissObserver(this));
 
-        EditProfileActivity editProfileActivity = EditProfileActivity.activityRef;
         // Clears the static birth-date display kept by the edit profile screen, so a stale value
         // is not shown there.
         EditProfileActivity.birthDateDisplay = null;

@@ -258,7 +258,6 @@ public final class WebViewActivity extends ToolbarActivity {
         @Override
         public void onPositive(AlertDialog alertDialog) {
             WebViewActivity webViewActivity = WebViewActivity.this;
-            WebViewLauncher webViewLauncher = WebViewActivity.Companion;
             webViewActivity.findCachedView(R.id.webView).setVisibility(View.VISIBLE);
             webViewActivity.goBackOrClose();
         }
@@ -288,10 +287,8 @@ public final class WebViewActivity extends ToolbarActivity {
             Logger.log("onLoadResource :: " + str);
             if (str != null) {
                 WebViewActivity webViewActivity = WebViewActivity.this;
-                WebViewLauncher webViewLauncher = WebViewActivity.Companion;
                 boolean z = false;
                 if (str.length() > 0) {
-                    AppConfig appConfig = AppConfig.INSTANCE;
                     // Payment callback: the data after the delimiter is handed to the payment screen
                     if (StringsKt.contains(str, new StringBuilder("payment/").append(AppConfig.ordinalSuffix).append(AppConfig.registerPaymentQuery).toString(), false)) {
                         try {
@@ -333,7 +330,6 @@ public final class WebViewActivity extends ToolbarActivity {
                     }
                 }
                 if (str.length() > 0) {
-                    AppConfig appConfig4 = AppConfig.INSTANCE;
                     // This is exact equality, so it only matches when nothing follows "?data=".
                     // MainActivity is started on top and this screen is not finished.
                     if (Intrinsics.areEqual(str, new StringBuilder().append(AppConfig.ordinalSuffix).append("lang").append(AppConfig.baseUrl).append("managecard/").append(AppConfig.ordinalSuffix).append("/?data=").toString())) {
