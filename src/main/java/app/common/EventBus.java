@@ -1,5 +1,6 @@
 package app.common;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
 
@@ -20,12 +21,12 @@ public final class EventBus {
 
     /**
      * Keeps only events that are instances of eventType, casts them and passes them to the
-     * consumer; errors are logged, and the subscription is never disposed here.
+     * consumer; errors are logged, and the caller disposes the returned subscription.
      */
-    public static final <T> void subscribe(Class<T> eventType, final Consumer<T> onNextConsumer) {
+    public static final <T> Disposable subscribe(Class<T> eventType, final Consumer<T> onNextConsumer) {
         EventErrorLogger errorLogger = EventErrorLogger.instance;
         FunctionConsumerBridge errorConsumer = new FunctionConsumerBridge(errorLogger);
-        bus.ofType(eventType).subscribe(onNextConsumer, errorConsumer);
+        return bus.ofType(eventType).subscribe(onNextConsumer, errorConsumer);
     }
 
     static {

@@ -44,6 +44,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 import com.google.gson.Gson;
+import io.reactivex.disposables.CompositeDisposable;
 import kotlin.jvm.internal.ClassReference;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
@@ -66,6 +67,7 @@ public final class MyRewardFragment extends BaseFragment implements OnItemClickL
     public RewardDialog kioskDialog;
     public MyRewardDetail itemModel;
     public Map<Integer, View> _$_findViewCache;
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     public MyRewardFragment() {
         super();
@@ -241,6 +243,7 @@ public final class MyRewardFragment extends BaseFragment implements OnItemClickL
     public void onDestroyView() {
         super.onDestroyView();
         this._$_findViewCache.clear();
+        this.subscriptions.clear();
     }
 
     @Override
@@ -305,8 +308,8 @@ public final class MyRewardFragment extends BaseFragment implements OnItemClickL
     public void setupViews() {
         // Subscribed once per view set-up. These event-bus messages refresh the list or recreate
         // the screen from elsewhere in the app.
-        EventBus.subscribe(RxBusMyCoupon.class, new DelayedRefreshConsumer(this));
-        EventBus.subscribe(RxBusIsRecallMyCoupon.class, new RecreateConsumer(this));
+        this.subscriptions.add(EventBus.subscribe(RxBusMyCoupon.class, new DelayedRefreshConsumer(this)));
+        this.subscriptions.add(EventBus.subscribe(RxBusIsRecallMyCoupon.class, new RecreateConsumer(this)));
         ((SwipeRefreshLayout)this._$_findCachedViewById(R.id.srl_my_coupon)).setOnRefreshListener(new RewardRefreshListener(this));
     }
 

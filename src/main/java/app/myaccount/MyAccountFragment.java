@@ -28,6 +28,8 @@ import com.valvaria.mgen.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import kotlin.jvm.internal.ClassReference;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,6 +45,7 @@ public final class MyAccountFragment extends BaseFragment {
     public MyAccountViewModel viewModel;
     public final View.OnClickListener clickListener = new SettingsClickListener(this);
     public Map<Integer, View> viewCache19;
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
     public MyAccountFragment() {
         super();
         // Insertion-ordered map from view id to view, used only as a lookup cache.
@@ -61,6 +64,12 @@ public final class MyAccountFragment extends BaseFragment {
         // The cache must be emptied when the view is destroyed; otherwise it would keep returning
         // views from the old layout.
         this.viewCache19.clear();
+    }
+
+    @Override
+    public void onDestroy() {
+        subscriptions.clear();
+        super.onDestroy();
     }
 
     public void onResume() {
@@ -178,8 +187,9 @@ public final class MyAccountFragment extends BaseFragment {
         if (myAccountViewModel != null) {
             (myAccountViewModel.getBadgeCount()).observe(this, new BadgeCountObserver(this));
             ((SwipeRefreshLayout) findCachedView(R.id.srl_my_account)).setOnRefreshListener(new SwipeRefreshListener(this));
-            // Subscribes again on every resume; this code shows no unsubscribe.
-            EventBus.subscribe(RxBusBadge.class, new ProfileUpdateHandler(this));
+            // Subscribes again on every resume, once the previous resume's subscription is gone.
+            subscriptions.clear();
+            subscriptions.add(EventBus.subscribe(RxBusBadge.class, new ProfileUpdateHandler(this)));
             Intrinsics.checkNotNullParameter(this, "fr");
             Handler handler = new Handler();
             HideFragmentRunnable runnable = new HideFragmentRunnable(this);

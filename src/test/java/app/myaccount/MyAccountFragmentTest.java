@@ -28,9 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.common.AppConfig;
+import app.common.EventBus;
 import app.core.data.LanguageDialog;
+import app.encrypt.model.RxBusBadge;
 import standin.AppReset;
 import standin.backend.Backend;
 
@@ -59,6 +62,24 @@ public class MyAccountFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment holder = MainActivity.pagerAdapter.getFragment(4);
         return (MyAccountFragment) holder.getChildFragmentManager().findFragmentById(R.id.holderFrame);
+    }
+
+    private static int badgeRequests(AppTestSupport.ServerLog log) {
+        int count = 0;
+        for (int i = 0; i < log.lines.size(); i++) {
+            count += log.lines.get(i).contains("Notice/Notice_Badge") ? 1 : 0;
+        }
+        return count;
+    }
+
+    /** The badge requests one badge event sends, counted once the requests before it are done. */
+    private static int badgeRequestsForAnEvent(AppTestSupport.ServerLog log) throws InterruptedException {
+        Thread.sleep(300);
+        int before = badgeRequests(log);
+        EventBus.post(new RxBusBadge(true));
+        waitUntil(() -> badgeRequests(log) > before);
+        Thread.sleep(300);
+        return badgeRequests(log) - before;
     }
 
     private static String text(MyAccountFragment tab, int row, int id) {
@@ -111,5 +132,21 @@ public class MyAccountFragmentTest {
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         MainActivity english = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
         assertEquals("Language", text(accountTab(english), R.id.inc_tab_language, R.id.tv_title));
+    }
+
+    @Test
+    public void aBadgeEventAfterAReturnToTheAppAsksForTheBadgeOnce() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        accountTab(controller.get());
+        AppTestSupport.ServerLog log = new AppTestSupport.ServerLog();
+        try {
+            int once = badgeRequestsForAnEvent(log);
+            int before = badgeRequests(log);
+            controller.pause().resume();
+            waitUntil(() -> badgeRequests(log) > before);
+            assertEquals(once, badgeRequestsForAnEvent(log));
+        } finally {
+            log.close();
+        }
     }
 }

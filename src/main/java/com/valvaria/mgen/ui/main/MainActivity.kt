@@ -51,6 +51,7 @@ import app.main.NavigationSelectListener
 import app.main.NavigationStateObserver
 import app.main.RedeemObserver
 import app.main.setTokenCoroutine
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -59,6 +60,7 @@ class MainActivity : AppCompatActivity() {
     lateinit var myAccountItem: BottomNavigationItemView
     lateinit var badgeView: View
     private val viewCache = mutableMapOf<Int, View>()
+    private val subscriptions = CompositeDisposable()
 
     val settingsLazy: Lazy<PrefsManager> = inject()
 
@@ -118,7 +120,7 @@ class MainActivity : AppCompatActivity() {
             // Both branches build the navigation with an empty param. With extras present, the
             // title and param reach the app only through the notification event subscription.
             setupNavigation("")
-            EventBus.subscribe(RxBusCallApiByNotification::class.java, RedeemObserver(this, dataTitle, dataParam) as Consumer<RxBusCallApiByNotification>)
+            subscriptions.add(EventBus.subscribe(RxBusCallApiByNotification::class.java, RedeemObserver(this, dataTitle, dataParam) as Consumer<RxBusCallApiByNotification>))
         }
 
         // Only the tab at position 0 (Home) is shown at start. Every other tab's fragment stays
@@ -153,7 +155,7 @@ class MainActivity : AppCompatActivity() {
         (getCachedView(
                 R.id.rl_center
         ) as RelativeLayout).setOnClickListener(MyCardClickListener(this))
-        EventBus.subscribe(MainPosition::class.java, NavigationStateObserver(this) as Consumer<MainPosition>)
+        subscriptions.add(EventBus.subscribe(MainPosition::class.java, NavigationStateObserver(this) as Consumer<MainPosition>))
 
         val inflater = LayoutInflater.from(this)
         // Passing false with the parent means the parent supplies layout params only. The badge is
@@ -166,7 +168,7 @@ class MainActivity : AppCompatActivity() {
         myAccountItem = (getCachedView(R.id.navigationMain) as BottomNavigation)
                 .findViewById<BottomNavigationItemView>(R.id.navigationMyAccount)!!
 
-        EventBus.subscribe(BadgeModel::class.java, BadgeObserver(this) as Consumer<BadgeModel>)
+        subscriptions.add(EventBus.subscribe(BadgeModel::class.java, BadgeObserver(this) as Consumer<BadgeModel>))
         viewModelLazy.value.state.observe(this, ErrorObserver(this))
 
         //Request permission
@@ -192,6 +194,11 @@ class MainActivity : AppCompatActivity() {
                         this,
                         R.color.gray_light_toolbar
                 ) else -1
+    }
+
+    override fun onDestroy() {
+        subscriptions.clear()
+        super.onDestroy()
     }
 
     override fun onPause() {

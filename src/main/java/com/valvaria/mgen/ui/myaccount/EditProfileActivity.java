@@ -44,6 +44,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 import androidx.lifecycle.ViewModelKt;
+import io.reactivex.disposables.CompositeDisposable;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -66,6 +67,7 @@ public final class EditProfileActivity extends ToolbarActivity implements View.O
   public SexPickerDialog subDistrictDialog;
 
   public Map<Integer, View> viewCache5 = new LinkedHashMap();
+  private final CompositeDisposable subscriptions = new CompositeDisposable();
 
   /**
    * Stays empty until a date is picked. After that it holds year-month-day.
@@ -285,7 +287,15 @@ public final class EditProfileActivity extends ToolbarActivity implements View.O
     ((TextView)this.findCachedView(R.id.txtBirthday)).setOnClickListener(this);
 
     this.editProfileViewModel.otpResult.observe(this, new UpdateProfileResultListener(this));
-    EventBus.subscribe(RxBusFinishEditProfile.class, new FinishOnSuccessListener(this));
+    // The previous resume's subscription goes first, so one event finishes the screen once.
+    subscriptions.clear();
+    subscriptions.add(EventBus.subscribe(RxBusFinishEditProfile.class, new FinishOnSuccessListener(this)));
+  }
+
+  @Override
+  public void onDestroy() {
+    subscriptions.clear();
+    super.onDestroy();
   }
 
   @Override

@@ -28,6 +28,7 @@ import com.valvaria.mgen.R;
 import app.core.base.ToolbarActivity;
 import app.common.AppConfig;
 import app.common.EventBus;
+import io.reactivex.disposables.CompositeDisposable;
 import app.dialog.picker.YearPickerDialog;
 import app.encrypt.model.EncryptionGenerateAndActiveExpiredModel;
 import app.encrypt.model.EncryptionGenerateInqueryAndActiveModel;
@@ -120,6 +121,7 @@ public final class PaymentsCreditDebitActivity extends ToolbarActivity implement
     };
     
     public Map<Integer, View> viewCache8 = new LinkedHashMap<>();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
     
     /**
      * The type extra selects the flow: 0 for an order, 1 for a redeem, 2 for renewing an expired
@@ -137,6 +139,12 @@ public final class PaymentsCreditDebitActivity extends ToolbarActivity implement
         return R.layout.activity_mgen_payment_credit_method;
     }
     
+    @Override
+    public void onDestroy() {
+        this.subscriptions.clear();
+        super.onDestroy();
+    }
+
     @Override
     public void initViews() {
         String title = this.getString(R.string.credit_debit_title);
@@ -182,7 +190,7 @@ public final class PaymentsCreditDebitActivity extends ToolbarActivity implement
         this.paymentViewModel.getRewardResponse().observe(this, new PaymentResultObserver(this));
         this.paymentViewModel.getRewardMessage().observe(this, new ShowMessageObserver(this));
         // This subscription lets a renew finished elsewhere close or update this screen.
-        EventBus.subscribe(RxBusFinishRenewInMyCard.class, new PaymentFinishConsumer(this));
+        this.subscriptions.add(EventBus.subscribe(RxBusFinishRenewInMyCard.class, new PaymentFinishConsumer(this)));
     }
     
     /**

@@ -19,6 +19,7 @@ import com.valvaria.mgen.R;
 
 import app.common.AppConfig;
 import app.common.EventBus;
+import io.reactivex.disposables.CompositeDisposable;
 import app.core.base.ToolbarActivity;
 import app.core.base.selectable.BaseResponseDataModel;
 import app.core.util.AppUtils;
@@ -54,10 +55,17 @@ public final class WebViewPaymentActivity extends ToolbarActivity {
     public String extraType;
     /** The redeem's confirm-order JSON (PaymentConfirmOrderMgenModel), else "". */
     public String extraParam;
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     @Override
     public int getLayoutId() {
         return R.layout.activity_web_view_payment;
+    }
+
+    @Override
+    public void onDestroy() {
+        this.subscriptions.clear();
+        super.onDestroy();
     }
 
     @Override
@@ -79,7 +87,7 @@ public final class WebViewPaymentActivity extends ToolbarActivity {
         this.paymentViewModel.getConfirmRewardLiveData().observe(this, new WebViewConfirmOrderObserver(this));
         this.paymentViewModel.getRewardMessage().observe(this, new WebViewMessageObserver(this));
         this.paymentViewModel.getInQueryAndActiveLiveData().observe(this, new ActivationObserver(this));
-        EventBus.subscribe(RxBusFinishRenewInMyCard.class, new WebViewCloseObserver(this));
+        this.subscriptions.add(EventBus.subscribe(RxBusFinishRenewInMyCard.class, new WebViewCloseObserver(this)));
         WebView webView = (WebView) this.findCachedView(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);

@@ -28,6 +28,7 @@ import app.core.base.ToolbarActivity;
 import app.core.util.AppUtils;
 import app.common.AppConfig;
 import app.common.EventBus;
+import io.reactivex.disposables.CompositeDisposable;
 import app.dialog.picker.DatePickerDialog;
 import app.dialog.picker.SexPickerDialog;
 import app.dialog.picker.SexPickerListDialog;
@@ -91,6 +92,7 @@ public final class RegisterMCardActivity extends ToolbarActivity implements View
     public SexPickerDialog provinceDialog, districtDialog, subDistrictDialog;
 
     public Map<Integer, View> viewCache;
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     public final SexPickerDialog.OnSexSelectedListener provinceListener = new SexPickerDialog.OnSexSelectedListener() {
         @Override
@@ -263,6 +265,12 @@ public final class RegisterMCardActivity extends ToolbarActivity implements View
     }
 
     @Override
+    public void onDestroy() {
+        this.subscriptions.clear();
+        super.onDestroy();
+    }
+
+    @Override
     public void initViews() {
         Intrinsics.checkNotNullParameter(this, "<set-?>");
         String string = getString(R.string.mgen_register);
@@ -379,10 +387,9 @@ public final class RegisterMCardActivity extends ToolbarActivity implements View
         }
         registerViewModel5.getIsMGenLiveData().observe(this, new RegisterFinishObserver(this));
 
-        // These subscriptions are made on every initViews call; no matching unsubscribe appears in
-        // this class.
-        EventBus.subscribe(RxBusFinishPaymentFree.class, new RegisterFinishObserver2(this));
-        EventBus.subscribe(RxBusFinishRenewInMyCard.class, new RegisterDismissObserver(this));
+        // These subscriptions are made on every initViews call and released in onDestroy.
+        this.subscriptions.add(EventBus.subscribe(RxBusFinishPaymentFree.class, new RegisterFinishObserver2(this)));
+        this.subscriptions.add(EventBus.subscribe(RxBusFinishRenewInMyCard.class, new RegisterDismissObserver(this)));
 
         // Clears the static birth-date display kept by the edit profile screen, so a stale value
         // is not shown there.

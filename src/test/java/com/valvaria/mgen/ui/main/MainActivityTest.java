@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.common.AppConfig;
@@ -107,6 +108,15 @@ public class MainActivityTest {
         assertEquals("3", ((TextView) main.badgeView.findViewById(R.id.tvBadge)).getText().toString());
         EventBus.post(new BadgeModel(0));
         assertNull(main.badgeView.getParent());
+    }
+
+    @Test
+    public void aClosedMainScreenNoLongerTakesTheBadge() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity closed = controller.get();
+        controller.pause().stop().destroy();
+        EventBus.post(new BadgeModel(3));
+        assertNull(closed.badgeView.getParent());
     }
 
     @Test
