@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -191,10 +190,10 @@ public final class RedeemFragment extends BaseDialogFragment {
             List<AttributeItem> attributes;
             AttributeItem attributes2;
             Integer pattern2;
-            // Any null along the chain shows the qty string with a null argument instead of
-            // throwing, though CollectionsKt.first still throws on an empty list.
-            if (redeemItem3 != null && (items = redeemItem3.getItems()) != null && (items2 = CollectionsKt.first(items)) != null
-                    && (attributes = items2.getAttributes()) != null && (attributes2 = CollectionsKt.first(attributes)) != null) {
+            // Any null or empty list along the chain shows the qty string with a null argument
+            // instead of throwing.
+            if (redeemItem3 != null && (items = redeemItem3.getItems()) != null && (items2 = CollectionsKt.firstOrNull(items)) != null
+                    && (attributes = items2.getAttributes()) != null && (attributes2 = CollectionsKt.firstOrNull(attributes)) != null) {
                 pattern2 = attributes2.getQuantity();
             } else {
                 pattern2 = null;
@@ -261,8 +260,8 @@ public final class RedeemFragment extends BaseDialogFragment {
                 }
                 adapterProp.notifyDataSetChanged();
                 List<ProductGroup> items11 = reward.getItems();
-                // The first group and its first attribute are the default selection; an empty
-                // attribute list throws at first() in the variantId step.
+                // The first group and its first attribute are the default selection; a group
+                // without attributes takes its stock from the reward, as a reward without groups does.
                 List<AttributeItem> attr = CollectionsKt.first(items11).getAttributes();
                 this.setAttributeVisibility(attr);
                 this.setAttributeItems(attr);
@@ -274,19 +273,19 @@ public final class RedeemFragment extends BaseDialogFragment {
                 List<ProductGroup> item13 = reward.getItems();
                 List<AttributeItem> itemAttribute = CollectionsKt.first(item13).getAttributes();
 
-                this.variantId = CollectionsKt.first(itemAttribute).getVariantId();
+                this.variantId = attr.isEmpty() ? 0 : CollectionsKt.first(itemAttribute).getVariantId();
 
                 List<ProductGroup> item14 = reward.getItems();
                 List<AttributeItem> itemAttribute2 = CollectionsKt.first(item14).getAttributes();
 
-                this.quantity = CollectionsKt.first(itemAttribute2).getQuantity();
+                this.quantity = attr.isEmpty() ? reward.getQuantity() : CollectionsKt.first(itemAttribute2).getQuantity();
                 // The price per unit comes from the reward, not the variant, so switching
                 // attributes keeps the price.
                 this.unitPoints = reward.getBurnPoint();
 
                 List<ProductGroup> item15 = reward.getItems();
                 List<AttributeItem> itemAttribute3 = CollectionsKt.first(item15).getAttributes();
-                String label = String.valueOf(CollectionsKt.first(itemAttribute3).getAttributeLabel());
+                String label = attr.isEmpty() ? "" : String.valueOf(CollectionsKt.first(itemAttribute3).getAttributeLabel());
 
                 this.attributeLabel = label;
             }
@@ -305,21 +304,16 @@ public final class RedeemFragment extends BaseDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("redeemDetailViewModel");
             throw null;
         }
-        // Observers are tied to the activity lifecycle and are added each time the view is created
-        // again.
+        // Observers are tied to the view's lifecycle, so they go with the view they were added for.
         SingleLiveEvent redeemCheck = redeemViewModel4.getCheckRedeemLiveData();
-        FragmentActivity requireActivity8 = requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity8, "requireActivity()");
-        redeemCheck.observe(requireActivity8, new RedeemDialogOpenObserver(this));
+        redeemCheck.observe(getViewLifecycleOwner(), new RedeemDialogOpenObserver(this));
         RedeemViewModel redeemViewModel5 = this.redeemViewModel;
         if (redeemViewModel5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("redeemDetailViewModel");
             throw null;
         }
         SingleLiveEvent messageEvent = redeemViewModel5.getErrorLiveData();
-        FragmentActivity requireActivity4 = requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity4, "requireActivity()");
-        messageEvent.observe(requireActivity4, new RedeemFragmentMessageObserver(this));
+        messageEvent.observe(getViewLifecycleOwner(), new RedeemFragmentMessageObserver(this));
             return;
         }
         // Only reached when propertyAdapter is null after it was just assigned, so in practice
@@ -420,10 +414,10 @@ public final class RedeemFragment extends BaseDialogFragment {
                 // The first attribute is shown as selected, and the request takes its variant,
                 // label and stock until another attribute is clicked.
                 attributeAdapter.selectedIndex = 0;
-                AttributeItem firstAttribute = rewardItem2.getItems().get(position).getAttributes().get(0);
-                RedeemFragment.this.variantId = firstAttribute.getVariantId();
-                RedeemFragment.this.attributeLabel = String.valueOf(firstAttribute.getAttributeLabel());
-                RedeemFragment.this.quantity = firstAttribute.getQuantity();
+                AttributeItem firstAttribute = CollectionsKt.firstOrNull(rewardItem2.getItems().get(position).getAttributes());
+                RedeemFragment.this.variantId = firstAttribute == null ? 0 : firstAttribute.getVariantId();
+                RedeemFragment.this.attributeLabel = firstAttribute == null ? "" : String.valueOf(firstAttribute.getAttributeLabel());
+                RedeemFragment.this.quantity = firstAttribute == null ? rewardItem2.getQuantity() : firstAttribute.getQuantity();
                 ((TextView) RedeemFragment.this.findCachedView(R.id.inc_redeem_top).findViewById(R.id.tv_qty)).setText(RedeemFragment.this.getString(R.string.rewards_qty, RedeemFragment.this.quantity));
                 RedeemFragment.this.productId = item.getProductId();
                 RedeemFragment.this.redeemCount = 1;

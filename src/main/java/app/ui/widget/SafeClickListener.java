@@ -17,9 +17,9 @@ public final class SafeClickListener implements View.OnClickListener {
 
     public SafeClickListener(int i2, Function1 function1, int i3) {
         Intrinsics.checkNotNullParameter(function1, "onSafeCLick");
-        // Bit 0 of the mask selects the default interval of 1 ms.
+        // Bit 0 of the mask selects the default interval of 1000 ms.
         if ((i3 & 1) != 0) {
-            i2 = 1;
+            i2 = 1000;
         }
         this.intervalMillis = i2;
         this.onSafeClick = function1;

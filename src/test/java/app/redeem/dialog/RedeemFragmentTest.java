@@ -10,10 +10,16 @@ import static com.valvaria.mgen.ui.redeem.RedeemTestSupport.redeemDialog;
 import static com.valvaria.mgen.ui.redeem.RedeemTestSupport.row;
 import static com.valvaria.mgen.ui.redeem.RedeemTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
 
 import com.valvaria.mgen.AppTestSupport;
 import com.valvaria.mgen.R;
@@ -24,16 +30,22 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import app.core.util.AppUtils;
 import standin.AppReset;
+import standin.backend.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class RedeemFragmentTest {
 
+    private Backend backend;
+
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.startBackend();
+        backend = AppTestSupport.startBackend();
     }
 
     @After
@@ -104,5 +116,52 @@ public class RedeemFragmentTest {
 
         redeemDialog(detail("RW-SHOP-02", "Wireless earbuds")).findCachedView(R.id.btnRedeem).performClick();
         waitUntilWithClock(() -> "This reward is out of stock.".equals(dialogMessage()));
+    }
+
+    @Test
+    public void aRewardWithoutGroupsOrAGroupWithoutAttributesTakesTheRewardsStock() throws Exception {
+        loggedIn("1000001", "TL-1000001");
+        backend.store.find("reward_options", "RewardCode", "RW-FOOD-02").remove("Item");
+        RedeemFragment plain = redeemDialog(detail("RW-FOOD-02", "Dinner set for two"));
+        assertEquals(10, plain.quantity);
+        assertEquals(View.GONE, plain.findCachedView(R.id.tv_property).getVisibility());
+
+        backend.store.find("reward_options", "RewardCode", "RW-SHOP-03").getAsJsonArray("Item")
+                .get(0).getAsJsonObject().add("Attribute", new JsonArray());
+        RedeemFragment redeem = redeemDialog(detail("RW-SHOP-03", "MGEN T-shirt"));
+        assertEquals(0, redeem.variantId);
+        assertEquals(11, redeem.quantity);
+        assertEquals(View.GONE, redeem.findCachedView(R.id.recycler_view_attribute).getVisibility());
+        RecyclerView groups = (RecyclerView) redeem.findCachedView(R.id.recycler_view_property);
+        waitUntilWithClock(() -> groups.findViewHolderForAdapterPosition(1) != null);
+        row(groups, 1).findViewById(R.id.rd_category).performClick();
+        assertEquals(21, redeem.variantId);
+        waitUntilWithClock(() -> groups.findViewHolderForAdapterPosition(0) != null);
+        row(groups, 0).findViewById(R.id.rd_category).performClick();
+        assertEquals(0, redeem.variantId);
+        assertEquals("", redeem.attributeLabel);
+        assertEquals(11, redeem.quantity);
+    }
+
+    @Test
+    public void aSecondTapWithinASecondSendsNoSecondCheck() throws Exception {
+        loggedIn("1000001", "TL-1000001");
+        RedeemFragment redeem = redeemDialog(detail("RW-SHOP-03", "MGEN T-shirt"));
+        View button = redeem.findCachedView(R.id.btnRedeem);
+        button.performClick();
+        RedeemFragment.redeemCode = null;
+        ShadowSystemClock.advanceBy(Duration.ofMillis(300));
+        button.performClick();
+        assertNull(RedeemFragment.redeemCode);
+    }
+
+    @Test
+    public void aClosedRedeemDialogLeavesNoObserverOnItsScreen() throws Exception {
+        loggedIn("1000001", "TL-1000001");
+        RedeemFragment redeem = redeemDialog(detail("RW-SHOP-03", "MGEN T-shirt"));
+        redeem.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(redeem.redeemViewModel.getCheckRedeemLiveData().hasObservers());
+        assertFalse(redeem.redeemViewModel.getErrorLiveData().hasObservers());
     }
 }

@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -40,6 +41,9 @@ public final class AppTestSupport {
 
     /** Starts the backend stand-in (its store as found is kept for restoreStore) and sets the API address and payload key as the splash does. */
     public static Backend startBackend() throws Exception {
+        // A device's clock has run since boot; the test's starts near 0, where the one-second
+        // guard of a safe click (SafeClickListener) would drop the first tap.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         backend = Backend.start();
         synchronized (backend.store) {
             seed = backend.store.root.deepCopy();
